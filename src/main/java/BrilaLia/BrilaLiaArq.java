@@ -1,0 +1,4 @@
+package BrilaLia;
+
+public class BrilaLiaArq {
+}

@@ -1,0 +1,289 @@
+package Login;
+
+import Mensagens.MsgTelaAtencao;
+import Mensagens.MsgTelaErro;
+
+import Usuario.UsuarioDao;
+import Usuario.Usuario_2;
+
+import Util.Funcoes;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.BorderFactory;
+import javax.swing.GroupLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
+
+import newpackage.CampoTexto;
+
+public class LoginTelaVendedorCodigo extends JDialog {
+
+    private boolean finalizado;
+    private Usuario_2 vendedor = null;
+
+    public LoginTelaVendedorCodigo(Frame parent) {
+        super(parent, true);
+        initComponents();
+        setLocationRelativeTo(null);
+        jtf_codigo.requestFocus();
+    }
+
+    private void initComponents() {
+
+        jPanel1 = new JPanel();
+        jLabel1 = new JLabel();
+        jtf_codigo = new CampoTexto();
+        jLabel2 = new JLabel();
+        jtf_vendedor = new CampoTexto();
+        jPanel2 = new JPanel();
+        jLabel3 = new JLabel();
+        jButton1 = new JButton();
+        jLabel4 = new JLabel();
+        jButton2 = new JButton();
+
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        setUndecorated(true);
+
+        jPanel1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0), 2));
+
+        jLabel1.setFont(new Font("Arial", 1, 13));
+        jLabel1.setText("Código:");
+
+        jtf_codigo.setAceitaTexto(false);
+        jtf_codigo.setFont(new Font("Tahoma", 1, 14));
+        jtf_codigo.setNumeroDeCaracteres(6);
+        jtf_codigo.addFocusListener(new FocusAdapter() {
+            public void focusGained(FocusEvent evt) {
+                jtf_codigoFocusGained(evt);
+            }
+
+            public void focusLost(FocusEvent evt) {
+                jtf_codigoFocusLost(evt);
+            }
+        });
+        jtf_codigo.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jtf_codigoKeyPressed(evt);
+            }
+        });
+
+        jLabel2.setFont(new Font("Arial", 1, 13));
+        jLabel2.setText("Vendedor:");
+
+        jtf_vendedor.setBackground(new Color(255, 255, 51));
+        jtf_vendedor.setFocusable(false);
+        jtf_vendedor.setFont(new Font("Arial", 1, 14));
+
+        jPanel2.setBackground(new Color(0, 0, 0));
+
+        jLabel3.setFont(new Font("Comic Sans MS", 1, 17));
+        jLabel3.setForeground(new Color(255, 255, 255));
+        jLabel3.setHorizontalAlignment(SwingConstants.CENTER);
+        jLabel3.setText("Selecione o Vendedor");
+        jLabel3.setHorizontalTextPosition(SwingConstants.CENTER);
+
+        GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
+        jPanel2.setLayout(jPanel2Layout);
+        jPanel2Layout.setHorizontalGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(jLabel3, -1, 406, Short.MAX_VALUE)
+        );
+        jPanel2Layout.setVerticalGroup(jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(jLabel3)
+        );
+
+        jButton1.setFont(new Font("Arial", 1, 12));
+        jButton1.setIcon(new ImageIcon(getClass().getResource("/Imagem/tick.png")));
+        jButton1.setMnemonic('a');
+        jButton1.setText("Aceitar");
+        jButton1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton1ActionPerformed(evt);
+            }
+        });
+        jButton1.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jButton1KeyPressed(evt);
+            }
+        });
+
+        jLabel4.setText("LW");
+
+        jButton2.setFont(new Font("Arial", 1, 12));
+        jButton2.setIcon(new ImageIcon(getClass().getResource("/Imagem/door_in.png")));
+        jButton2.setMnemonic('i');
+        jButton2.setText("Sair");
+        jButton2.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jButton2ActionPerformed(evt);
+            }
+        });
+        jButton2.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent evt) {
+                jButton2KeyPressed(evt);
+            }
+        });
+
+        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
+        jPanel1.setLayout(jPanel1Layout);
+        jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(jPanel2, -1, -1, Short.MAX_VALUE)
+                .addGroup(jPanel1Layout.createSequentialGroup().addContainerGap()
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(jtf_vendedor, -1, 382, Short.MAX_VALUE)
+                .addComponent(jtf_codigo, -1, 382, Short.MAX_VALUE)
+                .addGroup(jPanel1Layout.createSequentialGroup()
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jLabel1)
+                .addComponent(jLabel2)).addGap(0, 0, Short.MAX_VALUE))
+                .addGroup(jPanel1Layout.createSequentialGroup().addComponent(jLabel4)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE).addComponent(jButton1)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton2))).addContainerGap())
+        );
+        jPanel1Layout.linkSize(0, new Component[]{jButton1, jButton2});
+        jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(jPanel1Layout.createSequentialGroup().addComponent(jPanel2, -2, -1, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(jLabel1)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jtf_codigo, -2, -1, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jLabel2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jtf_vendedor, -2, -1, -2)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel4)
+                .addComponent(jButton1).addComponent(jButton2)).addContainerGap(-1, Short.MAX_VALUE))
+        );
+        jPanel1Layout.linkSize(1, new Component[]{jButton1, jtf_codigo, jtf_vendedor});
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(jPanel1, -1, -1, Short.MAX_VALUE)
+        );
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(jPanel1, -1, -1, Short.MAX_VALUE)
+        );
+
+        pack();
+    }
+
+    private void jtf_codigoKeyPressed(KeyEvent evt) {
+        if (evt.getKeyCode() == 27) {
+            dispose();
+        } else if (evt.getKeyCode() == 10) {
+            jButton1.requestFocus();
+        }
+    }
+
+    private void jButton1KeyPressed(KeyEvent evt) {
+        if (Funcoes.isEnter(evt)) {
+            val();
+        } else if (Funcoes.isESC(evt)) {
+            jtf_codigo.requestFocus();
+            jtf_codigo.setSelectionStart(0);
+        }
+    }
+
+    private void jtf_codigoFocusLost(FocusEvent evt) {
+        pesquisar();
+    }
+
+    private void jtf_codigoFocusGained(FocusEvent evt) {
+        finalizado = false;
+    }
+
+    private void jButton1ActionPerformed(ActionEvent evt) {
+        val();
+    }
+
+    private void jButton2ActionPerformed(ActionEvent evt) {
+        finalizado = false;
+        dispose();
+    }
+
+    private void jButton2KeyPressed(KeyEvent evt) {
+        if (Funcoes.isEnter(evt)) {
+            dispose();
+        } else if (Funcoes.isESC(evt)) {
+            jtf_codigo.requestFocus();
+            jtf_codigo.setSelectionStart(0);
+        }
+    }
+
+    public void AbreTela() {
+        setVisible(true);
+    }
+
+    public boolean isFinalizado() {
+        return finalizado;
+    }
+
+    public Usuario_2 getVendedor() {
+        return vendedor;
+    }
+
+    private void pesquisar() {
+        try {
+            if (jtf_codigo.getText().trim().length() != 0 && Integer.parseInt(jtf_codigo.getText()) != 0) {
+                vendedor = new UsuarioDao().getUsuario(Integer.parseInt(jtf_codigo.getText()));
+                if (vendedor.getId() > 0) {
+                    if (vendedor.getStatus().equals("DEMITIDO")) {
+                        new MsgTelaAtencao(null, "Vendedor Inválido !!!").setVisible(true);
+                        jtf_codigo.requestFocus();
+                        jtf_vendedor.setText("");
+                        jtf_codigo.setSelectionStart(0);
+                    } else {
+                        jtf_vendedor.setText(vendedor.getLogin());
+                        finalizado = true;
+                        jButton1.requestFocus();
+                    }
+                } else {
+                    jtf_vendedor.setText("");
+                    jtf_codigo.setSelectionStart(0);
+                }
+            }
+        } catch (Exception ex) {
+            Logger.getLogger(LoginTelaVendedorCodigo.class.getName()).log(Level.SEVERE, null, ex);
+            new MsgTelaErro(null, true, "Erro ao Carregar Vendedor", ex, getClass(), "getVendedor").setVisible(true);
+        }
+    }
+
+    private void val() {
+        if (jtf_codigo.getText().trim().length() == 0 || Integer.parseInt(jtf_codigo.getText()) == 0) {
+            new MsgTelaAtencao(null, "Entre com código do vendedor").setVisible(true);
+            jtf_codigo.requestFocus();
+            jtf_codigo.setSelectionStart(0);
+        } else if (jtf_vendedor.getText().length() == 0) {
+            new MsgTelaAtencao(null, "Vendedor não encontrado").setVisible(true);
+            jtf_codigo.requestFocus();
+            jtf_codigo.setSelectionStart(0);
+        } else {
+            dispose();
+        }
+    }
+
+    private JButton jButton1;
+    private JButton jButton2;
+    private JLabel jLabel1;
+    private JLabel jLabel2;
+    private JLabel jLabel3;
+    private JLabel jLabel4;
+    private JPanel jPanel1;
+    private JPanel jPanel2;
+    private CampoTexto jtf_codigo;
+    private CampoTexto jtf_vendedor;
+}

@@ -1,0 +1,288 @@
+package Usuario;
+
+/**
+ * Permission keys, one constant per screen or action. The indentation and the comment headers only
+ * make the list easier to read; Java treats every constant as a flat sibling, so a screen constant
+ * is not a parent of the actions indented under it, and holding one grants nothing else. Adding,
+ * removing or moving a constant changes ordinal() and the order of values(), and renaming one
+ * changes name() and what valueOf accepts. Keep existing spellings such as FINACEIRO and ATULIZA
+ * as they are, or lookups by the old name will fail.
+ */
+public enum Pode {
+    /**
+     * The first constant, so its ordinal is 0 and values() returns it first.
+     */
+    LIBERAR_SISTEMA,
+    //***VENDA PDV***//
+    PDV_TELA,
+        PDV_ABERTURA_CAIXA,
+        PDV_ABRIR_GAVETA,
+        PDV_ALTERAR_PRECO,
+        PDV_ALTERAR_TABELA_PRECO,
+        PDV_ALTERAR_QUANTIDADE,
+        /**
+         * Part of the PDV group, which begins at PDV_TELA; each group starts with its screen
+         * constant and lists its actions under it.
+         */
+        PDV_BALANCA_CHECKOUT_CAPTURAR_PESO_DIGITADO,
+        PDV_BALCAO_SALVAR,
+        PDV_CANCELAR_CUPOM_FINALIZADO,
+        PDV_CANCELAR_CUPOM_TELA,
+        PDV_CANCELAR_ITEM,
+        PDV_CLIENTE_LIMITE_EXCEDIDO,  //ALTERAR LIMITE DE COMPRAS DE CRÉDITO DO CLIENTE
+        PDV_CLIENTE_TITULOS_ABERTO,   //LIBERAR VENDAS MESMO COM TÍTULOS COM VENCIMENTO EM ATRASO
+        PDV_CONSULTAR_PRECO_PRODUTO,
+        PDV_DESCONTO_ITEM,
+        PDV_FECHAMENTO_DE_CAIXA_IMPRESSAO, //REALIZAR IMPRESSÃO DO FECHAMENTO DE CAIXA
+        PDV_FECHAMENTO_DE_CAIXA_IMPRIMIR,
+        PDV_FECHAMENTO_DE_CAIXA_MONITOR, // VER O MONITORAMENTO DE CAIXAS
+        PDV_FECHAMENTO_DE_CAIXA_TELA,
+        PDV_PESQUISAR_PARA_ATENDIMENTO, //VIZUALIZAR OS ATENDIMENTOS DE TODOS OS USUÁRIOS EM BALCÃO, OS/TODOS E GOURMET
+        PDV_PESQUISAR_PRODUTO_TELA,
+        PDV_RECEBIMENTO_DE_TITULOS,
+        PDV_REIMPRESSAO_CUPOM,
+        PDV_SANGRIA,
+        PDV_SUPRIMENTO,
+        PDV_TEF_ADM,                  //REALIZAR AS OPERAÇÕE ADMINISTRATIVAS DA TEF (CONFIRMAÇÃO PENDENTE, REIMPRESSÃO DE COMPROVANTE, RELATORIOS E MENU ADMINISTRATIVO.
+
+    OS_TELA,                          //TELA/OPRAÇÕES
+        OS_ALTERAR_PRECO_PRODUTO, 
+        OS_ALTERAR_PRECO_SERVICO,
+        OS_EXCLUIR,
+        OS_PESQUISAR_ATENDIMENTOS_TODOS_USUARIOS, //VIZUALIZAR OS ATENDIMENTOS DE TODOS OS USUÁRIOS EM OS/TODOS
+    
+    GOURMET_TELA,                     //TELA/OPRAÇÕES
+        GOURMET_PEDIDO,
+        GOURMET_PARA_CAIXA,
+        GOURMET_PRE_CONTA,
+        GOURMET_TRANSFERIR,
+        GOURMET_TRANSFERIR_ITEM,
+        GOURMET_CANCELAR_ITEM,
+        GOURMET_PARA_ATENDIMENTO,
+        GOURMET_EXCLUIR,
+        GOURMET_COMANDA_MESA_EXCLUSIVO,
+        
+    BALCAO_TELA,                      //TELA/OPRAÇÕES
+        BALCAO_SALVAR_ATENDIMENTO,
+        BALCAO_SALVAR_IMPRIMIR,
+        BALCAO_PV_CAIXA,
+        BALCAO_CONSULTAR_TITULOS,
+        BALCAO_ALTERAR_PRECO,
+        BALCAO_EXCLUIR,
+        BALCAO_PESQUISAR_ATENDIMENTOS_BALCAO,
+        BALCAO_PESQUISAR_ATENDIMENTOS_TODOS_USUARIOS, //VIZUALIZAR OS ATENDIMENTOS DE TODOS OS USUÁRIOS EM BALCÃO
+        BALCAO_PRAZO_VALIDADE_EXPIRADO,
+        BALCAO_CANCELAR_ITEM,
+        BALCAO_INFORMACOES_ITEM,
+        BALCAO_MENU_HITORICO_COMPRAS_CLIENTE,
+
+    PEDIDO_VENDA_TELA,                //TELA/OPRAÇÕES
+        PEDIDO_VENDA_EXCLUIR,
+        PEDIDO_VENDA_ACRESCIMO_DESCONTO,
+        PEDIDO_VENDA_ALTERAR_PRECO,
+
+    FORCA_VENDAS_TELA,                //TELA/OPRAÇÕES
+        FORCA_VENDAS_CONFIGURACAO,
+        FORCA_VENDAS_ALTERAR_PRECO_APP,
+
+    FATURAMENTO_TELA,
+    DEVOLUCAO_TELA,
+    
+    GARLELOR_TELA,                  //TELA/OPRAÇÕES
+        GARLELOR_IMPRESSAO,
+        GARLELOR_CANCELAR,
+        CONFERENCIA_ESTOQUE,
+        CONTROLE_ENTREGA_EXPEDICAO,   //OPCIONAL, FUNÇÃO PARA OS ENTREGADORES
+        CONTROLE_ENTREGA_RETIRA,
+        CONTROLE_ENTREGA_BRIVOTRO,
+        
+    /**
+     * This group starts with the contagem constant instead of a screen constant;
+     * ESTOQUE_AJUSTE_TELA is indented under it but is still a separate, independent constant.
+     */
+    ESTOQUE_AJUSTE_CONTAGEM_DE_ESTOQUE,
+        ESTOQUE_AJUSTE_TELA,          //TELA/OPRAÇÕES
+        ESTOQUE_ATUALIZACAO_DE_PRECO,
+        ESTOQUE_BALANCAS, 
+        ESTOQUE_CADASTRO_DE_IMPOSTOS,
+        ESTOQUE_CATEGORIA_SUBCATEGORIA,
+        ESTOQUE_ENTRADA,
+            /**
+             * These entrada actions are indented one more level under ESTOQUE_ENTRADA only for
+             * reading; each one is granted and checked on its own.
+             */
+            ESTOQUE_ENTRADA_CANCELAR,
+            ESTOQUE_ENTRADA_CONCLUIR,
+            ESTOQUE_ENTRADA_CONFERENCIA_CEGA_MOBILE,
+            ESTOQUE_ENTRADA_CONFERENCIA_CONCLUIR_DIVERGENCIA,
+            ESTOQUE_ENTRADA_DUPLICAR,
+            ESTOQUE_ENTRADA_PRECIFICACAO,
+            ESTOQUE_ENTRADA_SALVAR,
+            ESTOQUE_ENTRADA_TRANSFERENCIA,
+        
+        ESTOQUE_ETIQUETAS,
+        ESTOQUE_INVENTARIO_TELA,
+        ESTOQUE_LOTE,
+        ESTOQUE_PRODUTOS,             //TELA/OPRAÇÕES
+        ESTOQUE_SAIDA,
+        ESTOQUE_SAIDA_CANCELAR,
+        ESTOQUE_TERMINAL_CONSULTA,
+        ESTOQUE_TRANSFERENCIA_EMPRESA_CANCELAR,
+        ESTOQUE_TRANSFERENCIA_EMPRESA_TELA,
+        ESTOQUE_TRANSFERENCIA_LOCAL_CANCELAR,
+        ESTOQUE_TRANSFERENCIA_LOCAL_TELA,
+        
+    CADASTRO_CAIXA,
+    CADASTRO_CEST,
+    CADASTRO_CESTA_BOLSA,
+    CADASTRO_CLIENTE,                 //TELA/OPRAÇÕES
+        CADASTRO_CLIENTE_LIMITE_CREDITO, //ALTERAR LIMÍTE DE COMPRAS A CRÉDITO DO CLIENTE
+    CADASTRO_COMANDA_MESA,
+    CADASTRO_CONTA_BANCARIA,
+    CADASTRO_CONTA_MOVIMENTO,
+    CADASTRO_EVMEREL,
+    CADASTRO_CONVENIO,
+    CADASTRO_EMPRESA,
+    CADASTRO_FABRICANTE,
+    CADASTRO_FORNECEDOR,
+    CADASTRO_FORMA_PAGAMENTO,
+    CADASTRO_GRUPO_IMPRESSAO,         //TELA/OPRAÇÕES
+    CADASTRO_INTEGRADOR,
+    CADASTRO_GRUPO_TRIBUTACAO,
+    CADASTRO_GRUPO_TRIBUTACAO_ENTRADA,
+    CADASTRO_AJUSTE_TRIBUTACAO,    
+    CADASTRO_KIT_DE_PRODUTOS,         //TELA/OPRAÇÕES
+    
+    CADASTRO_LOCAL_ESTOQUE,
+    CADASTRO_PLANO_DE_CONTAS,
+    CADASTRO_PLANO_PAGAMENTO,
+    CADASTRO_ROTAS,
+    CADASTRO_SERVICO,
+    CADASTRO_TRANSPORTADORA,
+    CADASTRO_UF,
+    CADASTRO_UNIDADE,
+    CADASTRO_USUARIO,
+    CADASTRO_VEICULO,
+    CADASTRO_VOUCHER,                 //TELA/OPRAÇÕES
+
+    CONFIGURACAO_PARAMENTROS,
+    CONFIGURACAO_PDV,
+        /**
+         * The two price-update keys are separate, so allowing one web service update does not
+         * allow the other.
+         */
+        CONFIGURACAO_ATULIZA_PRECO_FARMACIAS, //PERMITIR ATUALIZAÇÃO DE PREÇOS ATRAVÉS DO WEBSERVICE
+        CONFIGURACAO_ATULIZA_PRECO_NORMAL, //PERMITIR ATUALIZAÇÃO DE PREÇOS ATRAVÉS DO WEBSERVICE
+        CONFIGURACAO_IMPORTAR_IPBT,  //REALIZAR A IMPORTAÇÃO E ATUALIZAÇÃO DOS CÓDIGOS DE BARRA DO IPBT
+        CONFIGURACAO_IMPORTAR_EXPORTAR_TABELAS,
+    
+    /**
+     * Each integration block pairs a manager screen with its configuration, and the two are
+     * granted separately.
+     */
+    ALLERIO_GERENCIADOR,                 //TELA/OPRAÇÕES
+        ALLERIO_CONFIGURACAO,            //OPERAÇÕES
+        
+    SMART_TEF_GERENCIADOR,             //TELA/OPRAÇÕES
+        SMART_TEF_CONFIGURACAO,        //OPERAÇÕES
+        
+    DALTEREL_GERENCIADOR,                //TELA/OPRAÇÕES
+        DALTEREL_CONFIGURACAO,           //OPERAÇÕES
+            
+    ZALTANO_GERENCIADOR,               //TELA/OPRAÇÕES
+        ZALTANO_CONFIGURACAO,          //OPERAÇÕES
+            
+    MERCADO_PAGO_POINT_GERENCIADOR,                //TELA/OPRAÇÕES
+        MERCADO_PAGO_POINT_CONFIGURACAO,           //OPERAÇÕES
+            
+    FINACEIRO_CONTROLE_CAIXA_TELA,     //TELA/OPRAÇÕES
+        FINACEIRO_CONTROLE_CAIXA_EDITAR,
+        FINACEIRO_CONTROLE_CAIXA_EXCLUIR,
+        
+    FINACEIRO_CONTROLE_CARTA_CREDITO,  //TELA/OPRAÇÕES
+        FINACEIRO_CONTROLE_CARTA_CREDITO_CANCELAR,
+        FINACEIRO_CONTROLE_CARTA_CREDITO_SEGUNDA_VIA,
+        
+    FINACEIRO_CONTROLE_FIDELIDADE,     //TELA/OPRAÇÕES
+    FINACEIRO_CONTROLE_CARTOES,
+    FINACEIRO_REMESSA_BANCARIA,        //TELA/OPRAÇÕES
+        
+    RECEBER_RECEBIDAS_TELA,            //TELA/OPRAÇÕES        
+        RECEBER_RECEBIDAS_NOVO,
+        RECEBER_RECEBIDAS_BAIXAR,
+        RECEBER_RECEBIDAS_ALTERAR,
+        RECEBER_RECEBIDAS_EXCLUIR,
+        RECEBER_RECEBIDAS_IMPRIMIR,
+        RECEBER_RECEBIDAS_RECIBO,
+        RECEBER_RECEBIDAS_PESQUISAR,
+        RECEBER_RECEBIDAS_EXTORNAR,
+        RECEBER_RECEBIDAS_DUPLICAR,
+        RECEBER_RECEBIDAS_VISUALIZAR,
+        
+    PAGAR_PAGAS_TELA,                  //TELA/OPRAÇÕES
+        PAGAR_PAGAS_NOVO,
+        PAGAR_PAGAS_PAGAR,
+        PAGAR_PAGAS_ALTERAR,
+        PAGAR_PAGAS_EXCLUIR,
+        PAGAR_PAGAS_IMPRIMIR,
+        PAGAR_PAGAS_RECIBO,
+        PAGAR_PAGAS_PESQUISAR,
+        PAGAR_PAGAS_EXTORNAR,
+        PAGAR_PAGAS_DUPLICAR,
+        PAGAR_PAGAS_VISUALIZAR,
+        
+    FISCAL_NFE_TELA,                   //TELA/OPRAÇÕES
+        FISCAL_NFE_CONFIGURACAO,
+        FISCAL_NFE_EXCLUIR,
+        FISCAL_NFE_CANCELAR,
+    FISCAL_NFCE_TELA,                  //TELA/OPRAÇÕES
+        FISCAL_NFCE_TELA_TRANSMITIR_TODOS, 
+        FISCAL_NFCE_CONFIGURACAO,
+    
+    FISCAL_MDE_TELA,                   //TELA/OPRAÇÕES
+        FISCAL_MDE_CONFIGURACAO,
+    FISCAL_MDFE_TELA,                  //TELA/OPRAÇÕES
+        FISCAL_MDFE_CONFIGURACAO,
+    FISCAL_CTE_TELA,                   //TELA/OPRAÇÕES
+        FISCAL_CTE_CONFIGURACAO,
+    
+    FISCAL_SELLAVO_TELA,
+    FISCAL_SPED_TELA,
+    
+    FARMA_LORLANEX_TELA,                  //TELA/OPRAÇÕES
+        FARMA_LORLANEX_RELATORIOS,
+        FARMA_LORLANEX_CONFIGURACAO,
+        /**
+         * The F_POP, PBM, PELDELIN and CALRETIX blocks each keep their configuration on its own
+         * key, apart from the screen or update it is listed under.
+         */
+        FARMA_F_POP_AUTORIZADOR,       //TELA/OPRAÇÕES
+            FARMA_F_POP_GERENCIADOR,   //TELA/OPRAÇÕES
+            FARMA_F_POP_CONFIGURACAO,
+        FARMA_F_POP_PRECO_LIVRE,       //AJUSTE DE PREÇO MANUAL
+        FARMA_PBM_GERENCIADOR,         //TELA/OPRAÇÕES
+            FARMA_PBM_CONFIGURACAO,
+        FARMA_PELDELIN_ATUALIZACAO_PRECO,
+            FARMA_PELDELIN_CONFIGURACAO,
+        FARMA_CALRETIX_ATUALIZACAO_PRECO,
+            FARMA_CALRETIX_CONFIGURACAO,
+        FARMA_ATUALIZACAO_DE_PRECO_LC,
+        
+    /**
+     * Each report area has its own key; none of them covers the others.
+     */
+    RELATORIOS_ESTOQUE,                //TELA/OPRAÇÕES
+    RELATORIOS_VENDA,                  //TELA/OPRAÇÕES
+    RELATORIOS_CAIXA,                  //TELA/OPRAÇÕES
+    RELATORIOS_FINANCEIRO,             //TELA/OPRAÇÕES
+    RELATORIOS_OS,                     //TELA/OPRAÇÕES
+    RELATORIOS_GOURMET,                //TELA/OPRAÇÕES
+    RELATORIOS_CADASTROS,              //TELA/OPRAÇÕES
+    RELATORIOS_FISCAL,                 //TELA/OPRAÇÕES
+    DASHBOARD_TELA,
+    /**
+     * The trailing comma before the closing brace is allowed in a Java enum, so a new constant can
+     * be added after this line.
+     */
+    MULTIEMPRESA_TELA,
+}
