@@ -60,7 +60,7 @@ public class AlleRioImpressao {
 
         String url;
         // VISUALIZAR
-        url = System.getProperty("user.dir") + "\\rel\\LCPAY_PAGAMENTO_LISTAGEM.jasper";
+        url = System.getProperty("user.dir") + "/rel/LCPAY_PAGAMENTO_LISTAGEM.jasper";
 
         // Each call opens a new connection through GenericDAO, and this method does not close it.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -294,7 +294,7 @@ public class AlleRioImpressao {
                 param.put("sistema", CyroDor_2.getSite() + " " + CyroDor_2.getVersao());
                 // The report folder comes from Funcoes.getLocalRel(), not from user.dir as in the
                 // listing.
-                String url = Funcoes.getLocalRel() + "\\LC_PAY_QRCODE_BOBINA_58.jasper";
+                String url = Funcoes.getLocalRel() + "/LC_PAY_QRCODE_BOBINA_58.jasper";
                 JasperPrint fillReport = JasperFillManager.fillReport(url, param, new GenericDAO().getConnection());
                 // Passing false prints straight to the default system printer with no print
                 // dialog. The configured port is ignored in this branch.
@@ -306,7 +306,7 @@ public class AlleRioImpressao {
                 param.put("valor", valor);
                 param.put("qrCode", qrCode);
                 param.put("sistema", CyroDor_2.getSite() + " " + CyroDor_2.getVersao());
-                String url = Funcoes.getLocalRel() + "\\LC_PAY_QRCODE_BOBINA_80.jasper";
+                String url = Funcoes.getLocalRel() + "/LC_PAY_QRCODE_BOBINA_80.jasper";
                 JasperPrint fillReport = JasperFillManager.fillReport(url, param, new GenericDAO().getConnection());
                 JasperPrintManager.printReport(fillReport, false);
             } else if (modelo.equalsIgnoreCase("Tanca Tp-650")) {

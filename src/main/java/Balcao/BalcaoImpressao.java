@@ -160,7 +160,7 @@ public class BalcaoImpressao {
                 parametros.put("podeRemoverCabecalho", CyroDor_2.getConfig().getBalcao_comp_remove_cabecalho());
                 // The report path is built with a backslash separator under the working directory,
                 // so the program must be started from the folder that contains "rel".
-                String url = System.getProperty("user.dir") + "\\rel\\BALCAO_CUPOM_A4.jasper";
+                String url = System.getProperty("user.dir") + "/rel/BALCAO_CUPOM_A4.jasper";
                 // The report reads the sale by id, so the sale must already be saved before this
                 // is called.
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -2099,7 +2099,7 @@ public class BalcaoImpressao {
         parametros.put("pode_imprimir_fabricante", CyroDor_2.getConfig().getBalcao_comp_imprimir_fabricante());
         parametros.put("podeRemoverCabecalho", CyroDor_2.getConfig().getBalcao_comp_remove_cabecalho());
         parametros.put("titulo", titulo);
-        String url = System.getProperty("user.dir") + "\\rel\\BALCAO_CUPOM_A4.jasper";
+        String url = System.getProperty("user.dir") + "/rel/BALCAO_CUPOM_A4.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         String nome = Funcoes.formatoCodigo9(id_balcao) + " ATENDIMENTO DE BALCAO.pdf";
         JasperExportManager.exportReportToPdfFile(fillReport, caminho + "\\" + nome);
@@ -2129,11 +2129,11 @@ public class BalcaoImpressao {
             parametros.put("url_logo", CyroDor_2.getLogo().getImage());
             // The subreport folder path here ends with a backslash and is built directly, not
             // taken from Funcoes.getLocalRel.
-            parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+            parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
             parametros.put("dt_inicial", dataInicial);
             parametros.put("dt_final", dataFinal);
             parametros.put("cliente", clienteNome);
-            String url = System.getProperty("user.dir") + "\\rel\\BALCAO_TELA_CLIENTE_HISTORICO_COMPRA.jasper";
+            String url = System.getProperty("user.dir") + "/rel/BALCAO_TELA_CLIENTE_HISTORICO_COMPRA.jasper";
             JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
             JasperViewer jasperViewer = new JasperViewer(fillReport, false);
             jasperViewer.setTitle("BALCAO_TELA_CLIENTE_HISTORICO_COMPRA");

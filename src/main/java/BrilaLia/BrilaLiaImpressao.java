@@ -14,7 +14,7 @@ import net.sf.jasperreports.view.JasperViewer;
 
 public class BrilaLiaImpressao {
     
-    private String url_sub = System.getProperty("user.dir")+"\\rel\\";
+    private String url_sub = System.getProperty("user.dir")+"/rel/";
             
     public void brilaLiaVisualizar(int id_forcavendapedido) throws Exception{                        
         
@@ -26,7 +26,7 @@ public class BrilaLiaImpressao {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("id_forcavendapedido", id_forcavendapedido);
         
-        String url = System.getProperty("user.dir")+"\\rel\\FORCA_VENDA_VISUALIZAR_PEDIDO.jasper";        
+        String url = System.getProperty("user.dir")+"/rel/FORCA_VENDA_VISUALIZAR_PEDIDO.jasper";        
                         
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros,new GenericDAO().getConnection());
         

@@ -20,7 +20,7 @@ public class BrivotroImpressao extends GenericDAO {
     public BrivotroImpressao() {
         // url_sub is handed to every report, so subreports resolve from the same rel folder. The
         // backslash separators assume Windows paths.
-        this.url_sub = System.getProperty("user.dir") + "\\rel\\";
+        this.url_sub = System.getProperty("user.dir") + "/rel/";
     }
 
     /**
@@ -33,7 +33,7 @@ public class BrivotroImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
-        String url = System.getProperty("user.dir") + "\\rel\\" + "BRIVOTRO_CARGA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + "BRIVOTRO_CARGA.jasper";
         // The report runs its own query on this connection, so the data it shows depends on the
         // parameters passed in the map.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
@@ -58,7 +58,7 @@ public class BrivotroImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
-        String url = System.getProperty("user.dir") + "\\rel\\" + "BRIVOTRO_CARGA_BOBINA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + "BRIVOTRO_CARGA_BOBINA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer jasperViewer = new JasperViewer(fillReport, false);
         jasperViewer.setTitle("BRIVOTRO_CARGA_BOBINA");
@@ -77,7 +77,7 @@ public class BrivotroImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
-        String url = System.getProperty("user.dir") + "\\rel\\" + "BRIVOTRO_MAPA_SEPARACAO_CARGA_A4.jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + "BRIVOTRO_MAPA_SEPARACAO_CARGA_A4.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer jasperViewer = new JasperViewer(fillReport, false);
         jasperViewer.setTitle("BRIVOTRO_MAPA_SEPARACAO_CARGA_A4");
@@ -96,7 +96,7 @@ public class BrivotroImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
-        String url = System.getProperty("user.dir") + "\\rel\\" + "BRIVOTRO_MAPA_SEPARACAO_CARGA_BOBINA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + "BRIVOTRO_MAPA_SEPARACAO_CARGA_BOBINA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer jasperViewer = new JasperViewer(fillReport, false);
         jasperViewer.setTitle("BRIVOTRO_MAPA_SEPARACAO_CARGA_BOBINA");
@@ -119,7 +119,7 @@ public class BrivotroImpressao extends GenericDAO {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("status", status);
-        String url = System.getProperty("user.dir") + "\\rel\\" + "BRIVOTRO_LISTAGEM.jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + "BRIVOTRO_LISTAGEM.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer jasperViewer = new JasperViewer(fillReport, false);
         jasperViewer.setTitle("BRIVOTRO_LISTAGEM");

@@ -14,7 +14,7 @@ public class CestDao extends GenericDAO{
      /**
       * The id is assigned by the database. Duplicate cest or ncm values are not rejected here.
       */
-     public void inserir(Cest cest) throws Exception{
+     public void inserir(Cest_2 cest) throws Exception{
 
         PreparedStatement stmt = this.getConnection().prepareStatement("insert into cest (cest,ncm,descricao) values ( ?, ?, ?);");
         stmt.setString(1, cest.getCest());
@@ -24,7 +24,7 @@ public class CestDao extends GenericDAO{
         stmt.close();
     }
 
-    public void alterar(Cest cest) throws Exception{
+    public void alterar(Cest_2 cest) throws Exception{
 
         PreparedStatement stmt = this.getConnection().prepareStatement("update cest set cest = ?,ncm = ?,descricao = ? where id = ? ;");
         stmt.setString(1, cest.getCest());
@@ -39,9 +39,9 @@ public class CestDao extends GenericDAO{
      * Returns an empty Cest when the id is missing. The int is concatenated into the SQL rather
      * than bound.
      */
-    public Cest getCest(int id) throws Exception {
+    public Cest_2 getCest(int id) throws Exception {
 
-        Cest cest = new Cest();
+        Cest_2 cest = new Cest_2();
 
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from cest where id = " + id);
         ResultSet rs = stmt.executeQuery();
@@ -59,9 +59,9 @@ public class CestDao extends GenericDAO{
      * Grouping by cest collapses duplicate codes to one row. Which duplicate's id, ncm and
      * descricao come back depends on the database.
      */
-    public Cest getCestCodigo(String codigoCest) throws Exception {
+    public Cest_2 getCestCodigo(String codigoCest) throws Exception {
 
-        Cest cest = new Cest();
+        Cest_2 cest = new Cest_2();
 
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from cest where cest = ? group by cest;");
         stmt.setString(1, codigoCest);
@@ -81,9 +81,9 @@ public class CestDao extends GenericDAO{
      * Several cest rows can share one ncm; the loop keeps the last row read, and the row order is
      * not fixed by the query.
      */
-    public Cest getCestNcm(String ncm) throws Exception{
+    public Cest_2 getCestNcm(String ncm) throws Exception{
 
-       Cest cest = new Cest();
+       Cest_2 cest = new Cest_2();
        PreparedStatement stmt = this.getConnection().prepareStatement("select * from cest where ncm = ?;");
        stmt.setString(1, ncm);
        ResultSet rs = stmt.executeQuery();
@@ -101,13 +101,13 @@ public class CestDao extends GenericDAO{
     /**
      * Unfiltered and unordered: every row is returned in whatever order the database gives.
      */
-    public ArrayList<Cest> getLista() throws Exception {
+    public ArrayList<Cest_2> getLista() throws Exception {
 
-      ArrayList<Cest> lista = new ArrayList<>();
+      ArrayList<Cest_2> lista = new ArrayList<>();
       PreparedStatement stmt = this.getConnection().prepareStatement("select * from cest;");
       ResultSet rs = stmt.executeQuery();
       while(rs.next()){
-          Cest cest = new Cest();
+          Cest_2 cest = new Cest_2();
           cest.setId(rs.getInt("id"));
           cest.setCest(rs.getString("cest"));
           cest.setNcm(rs.getString("ncm"));
@@ -123,9 +123,9 @@ public class CestDao extends GenericDAO{
    * Despite the name, no active flag is checked; the grouping returns one row per distinct cest
    * code.
    */
-  public ArrayList<Cest> getListaAtivo() throws Exception{
+  public ArrayList<Cest_2> getListaAtivo() throws Exception{
 
-      ArrayList<Cest> lista = new ArrayList<>();
+      ArrayList<Cest_2> lista = new ArrayList<>();
 
       // executar o sql select usando o executeQuery
 
@@ -134,7 +134,7 @@ public class CestDao extends GenericDAO{
 
       // percorrer o resultado e adiciona-lo à ArrayList
       while(rs.next()){
-          Cest cest = new Cest();
+          Cest_2 cest = new Cest_2();
 
           cest.setId(rs.getInt("id"));
           cest.setCest(rs.getString("cest"));
@@ -159,15 +159,15 @@ public class CestDao extends GenericDAO{
    * The same prefix is matched against both codes, so an empty string returns every row with a
    * non-null cest or ncm.
    */
-  public ArrayList<Cest> getListaPesquisa(String cestNcm) throws Exception{
+  public ArrayList<Cest_2> getListaPesquisa(String cestNcm) throws Exception{
 
-    ArrayList<Cest> lista = new ArrayList<>();
+    ArrayList<Cest_2> lista = new ArrayList<>();
     PreparedStatement stmt = this.getConnection().prepareStatement("select * from cest where cest like ? or ncm like ?;");
     stmt.setString(1, cestNcm + "%");
     stmt.setString(2, cestNcm + "%");
     ResultSet rs = stmt.executeQuery();
     while(rs.next()){
-        Cest cest = new Cest();
+        Cest_2 cest = new Cest_2();
 
         cest.setId(rs.getInt("id"));
         cest.setCest(rs.getString("cest"));

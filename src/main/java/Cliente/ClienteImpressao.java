@@ -31,8 +31,8 @@ public class ClienteImpressao extends GenericDAO {
 
         // Passes the folder so the layout can find its subreports; the trailing separator is part
         // of the value.
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");   // Subreportes
-        String url = System.getProperty("user.dir") + "\\rel\\" + "REL_CADASTROS_LISTAGEM_CLIENTE.jasper";    // Carrega layout
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");   // Subreportes
+        String url = System.getProperty("user.dir") + "/rel/" + "REL_CADASTROS_LISTAGEM_CLIENTE.jasper";    // Carrega layout
 
         // This report fills from a new GenericDAO connection, while the others use this object's
         // own connection.
@@ -58,7 +58,7 @@ public class ClienteImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("id_cliente", id_cliente);
-        String url = System.getProperty("user.dir") + "\\rel\\" + "REL_CLIENTE_FIXA_PACIENTE_OTICA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + "REL_CLIENTE_FIXA_PACIENTE_OTICA.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, this.getConnection());
 
@@ -74,7 +74,7 @@ public class ClienteImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\" + "REL_CADASTRO_FICHA_CLIENTE.jasper";    // Carrega layout
+        String url = System.getProperty("user.dir") + "/rel/" + "REL_CADASTRO_FICHA_CLIENTE.jasper";    // Carrega layout
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, this.getConnection());
 

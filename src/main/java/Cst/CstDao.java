@@ -2,7 +2,7 @@ package Cst;
 
 import Conecxao.GenericDAO;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -14,7 +14,7 @@ public class CstDao extends GenericDAO {
      * Inserts a new row, leaving id to the database. The eight placeholders follow the column list
      * in order, so a new column must go in both the list and the setters at the matching index.
      */
-    public void inserir(Cst cst) throws Exception {
+    public void inserir(Cst_2 cst) throws Exception {
         PreparedStatement stmt = this.getConnection().prepareStatement("insert into cst (codigotributario,descricao,codigofiscal,icms,ativo,tabela,pode_nfe,pode_cte) values ( ?, ?, ?, ?, ?, ?, ?, ?);");
         stmt.setString(1, cst.getCodigo_tributario());
         stmt.setString(2, cst.getDescricao());
@@ -36,7 +36,7 @@ public class CstDao extends GenericDAO {
      * Overwrites every editable column of the row whose id matches, and the id is bound last at
      * index 9. An id that matches no row updates nothing and raises no error.
      */
-    public void alterar(Cst cst) throws Exception {
+    public void alterar(Cst_2 cst) throws Exception {
         PreparedStatement stmt = this.getConnection().prepareStatement("update cst set codigotributario = ?,descricao = ?,codigofiscal = ?,icms = ?,ativo = ?,tabela = ?,pode_nfe = ?,pode_cte = ? where id = ?;");
         stmt.setString(1, cst.getCodigo_tributario());
         stmt.setString(2, cst.getDescricao());
@@ -71,8 +71,8 @@ public class CstDao extends GenericDAO {
      * fields to tell "not found" apart. The id is an int, so concatenating it into the SQL can
      * only yield digits and a sign.
      */
-    public Cst getCst(int id) throws Exception {
-        Cst cst = new Cst();
+    public Cst_2 getCst(int id) throws Exception {
+        Cst_2 cst = new Cst_2();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where id = '" + id + "';");
         ResultSet rs = stmt.executeQuery();
         if (rs.next()) {
@@ -97,8 +97,8 @@ public class CstDao extends GenericDAO {
      * database returns is read, with no order given. With no match, an empty Cst is returned,
      * never null.
      */
-    public Cst getCstCodigoTrib(String codigoTrib) throws Exception {
-        Cst cst = new Cst();
+    public Cst_2 getCstCodigoTrib(String codigoTrib) throws Exception {
+        Cst_2 cst = new Cst_2();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where codigotributario = ?;");
         stmt.setString(1, codigoTrib);
         ResultSet rs = stmt.executeQuery();
@@ -118,16 +118,16 @@ public class CstDao extends GenericDAO {
         return cst;
     }
 
-    public ArrayList<Cst> getListaAtivoCRT() throws Exception {
-        ArrayList<Cst> lista = new ArrayList<>();
+    public ArrayList<Cst_2> getListaAtivoCRT() throws Exception {
+        ArrayList<Cst_2> lista = new ArrayList<>();
         // The tabela filter depends on the open session's company CRT: CRT "1" or "4" selects rows
         // with tabela 'B', any other value selects 'A'. For example, a company with CRT "3" sees
         // only tabela 'A' rows. getCrt() is called twice and must not return null, or equals
         // throws before the query runs.
-        PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where ativo = '1' and pode_nfe = 'SIM' and tabela = '" + (CyroDor.getEmpresaSistema().getCrt().equals("1") || CyroDor.getEmpresaSistema().getCrt().equals("4") ? "B" : "A") + "' order by tabela,codigotributario;");
+        PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where ativo = '1' and pode_nfe = 'SIM' and tabela = '" + (CyroDor_2.getEmpresaSistema().getCrt().equals("1") || CyroDor_2.getEmpresaSistema().getCrt().equals("4") ? "B" : "A") + "' order by tabela,codigotributario;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Cst cst = new Cst();
+            Cst_2 cst = new Cst_2();
             cst.setId(rs.getInt("id"));
             cst.setCodigo_tributario(rs.getString("codigotributario"));
             cst.setDescricao(rs.getString("descricao"));
@@ -144,15 +144,15 @@ public class CstDao extends GenericDAO {
         return lista;
     }
 
-    public ArrayList<Cst> getListaAtivoCteCRT() throws Exception {
-        ArrayList<Cst> lista = new ArrayList<>();
+    public ArrayList<Cst_2> getListaAtivoCteCRT() throws Exception {
+        ArrayList<Cst_2> lista = new ArrayList<>();
         // Same CRT rule as getListaAtivoCRT, with CRT "1" or "4" giving tabela 'B' and anything
         // else 'A', but the row must be allowed for pode_cte = 'SIM' instead of pode_nfe. Keep the
         // two CRT conditions in step if either changes.
-        PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where ativo = '1' and pode_cte = 'SIM' and tabela = '" + (CyroDor.getEmpresaSistema().getCrt().equals("1") || CyroDor.getEmpresaSistema().getCrt().equals("4") ? "B" : "A") + "' order by tabela,codigotributario;");
+        PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where ativo = '1' and pode_cte = 'SIM' and tabela = '" + (CyroDor_2.getEmpresaSistema().getCrt().equals("1") || CyroDor_2.getEmpresaSistema().getCrt().equals("4") ? "B" : "A") + "' order by tabela,codigotributario;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Cst cst = new Cst();
+            Cst_2 cst = new Cst_2();
             cst.setId(rs.getInt("id"));
             cst.setCodigo_tributario(rs.getString("codigotributario"));
             cst.setDescricao(rs.getString("descricao"));
@@ -173,12 +173,12 @@ public class CstDao extends GenericDAO {
      * Unlike getListaAtivoCRT, this list ignores the company CRT and returns both tabela values,
      * sorted by tabela then codigotributario.
      */
-    public ArrayList<Cst> getListaCstAtivo() throws Exception {
-        ArrayList<Cst> lista = new ArrayList<>();
+    public ArrayList<Cst_2> getListaCstAtivo() throws Exception {
+        ArrayList<Cst_2> lista = new ArrayList<>();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst where ativo = '1' and pode_nfe = 'SIM' order by tabela,codigotributario;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Cst cst = new Cst();
+            Cst_2 cst = new Cst_2();
             cst.setId(rs.getInt("id"));
             cst.setCodigo_tributario(rs.getString("codigotributario"));
             cst.setDescricao(rs.getString("descricao"));
@@ -199,12 +199,12 @@ public class CstDao extends GenericDAO {
      * Returns every row regardless of ativo, pode_nfe or pode_cte, for screens that must show
      * inactive codes too.
      */
-    public ArrayList<Cst> getListaCst() throws Exception {
-        ArrayList<Cst> lista = new ArrayList<>();
+    public ArrayList<Cst_2> getListaCst() throws Exception {
+        ArrayList<Cst_2> lista = new ArrayList<>();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from cst order by tabela,codigotributario;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Cst cst = new Cst();
+            Cst_2 cst = new Cst_2();
             cst.setId(rs.getInt("id"));
             cst.setCodigo_tributario(rs.getString("codigotributario"));
             cst.setDescricao(rs.getString("descricao"));

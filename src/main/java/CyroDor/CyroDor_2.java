@@ -35,12 +35,12 @@ public class CyroDor_2 {
     private static Usuario_2 usuario=new Usuario_2();
     private static String IDPC;
     /**
-     * These paths are fixed once, at class load, from the working directory and use backslash
-     * separators. Changing the working directory later does not update them.
+     * These paths are fixed once, at class load, from the working directory.
+     * Changing the working directory later does not update them.
      */
-    private static String logoSoftHouse=System.getProperty("user.dir")+"\\lib\\lc_logoSofthouse.gif";
-    private static String logoSoftHouseBrasao=System.getProperty("user.dir")+"\\lib\\lc_logoSofthouseBrasao.gif";
-    private static String logoTelaPrincipal=System.getProperty("user.dir")+"\\lib\\lc_logoPrincipal.gif";
+    private static String logoSoftHouse=System.getProperty("user.dir")+"/lib/lc_logoSofthouse.gif";
+    private static String logoSoftHouseBrasao=System.getProperty("user.dir")+"/lib/lc_logoSofthouseBrasao.gif";
+    private static String logoTelaPrincipal=System.getProperty("user.dir")+"/lib/lc_logoPrincipal.gif";
     private static final String versao="V3.2.0";
     private static final String build="2003/2026";
     private static final String site="www.softhouse.example";

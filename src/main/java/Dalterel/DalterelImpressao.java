@@ -44,7 +44,7 @@ public class DalterelImpressao {
 
         // The report path is built from the working directory with Windows separators, so the
         // .jasper file must sit under rel in the folder the application was started from.
-        String url = System.getProperty("user.dir") + "\\rel\\SHIPAY_PAGAMENTO_LISTAGEM.jasper";
+        String url = System.getProperty("user.dir") + "/rel/SHIPAY_PAGAMENTO_LISTAGEM.jasper";
         // The report runs its own query over this connection, filtered by the id_empresa, date,
         // carteira_digital and status parameters; parameter names must match those declared in the
         // report.

@@ -225,7 +225,7 @@ public class CarneTela extends javax.swing.JDialog {
 
         // The compiled report is found from the working directory with Windows separators, so the
         // program has to be started from the folder that holds rel.
-        String url = System.getProperty("user.dir")+"\\rel\\CARNE_COMPLETO_MODELO_2.jasper";
+        String url = System.getProperty("user.dir")+"/rel/CARNE_COMPLETO_MODELO_2.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport,false); 
         ver.setTitle("Acme Software - EMISSÃO DE CARNÊ DE PAGAMENTO"); 
@@ -242,7 +242,7 @@ public class CarneTela extends javax.swing.JDialog {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
         // Same as carneeCompleto except for the report file, MODELO_3 instead of MODELO_2.
-        String url = System.getProperty("user.dir")+"\\rel\\CARNE_COMPLETO_MODELO_3.jasper";
+        String url = System.getProperty("user.dir")+"/rel/CARNE_COMPLETO_MODELO_3.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport,false); 
         ver.setTitle("Acme Software - EMISSÃO DE CARNÊ DE PAGAMENTO"); 

@@ -33,8 +33,8 @@ public class DorvoNexImpressao extends GenericDAO {
                 parametros.put("empresa",CyroDor_2.getEmpresaSistema().getFantasia());
                 parametros.put("url_logo",CyroDor_2.getLogo().getImage());
                 // Paths use backslash separators and are resolved from the working directory.
-                parametros.put("url_sub", System.getProperty("user.dir")+"\\rel\\");                
-            String url = System.getProperty("user.dir") +"\\rel\\PEDIDO_VENDA_COMPROVANTE.jasper";
+                parametros.put("url_sub", System.getProperty("user.dir")+"/rel/");                
+            String url = System.getProperty("user.dir") +"/rel/PEDIDO_VENDA_COMPROVANTE.jasper";
              JasperPrint fillReport = JasperFillManager.fillReport(url, parametros,this.getConnection());
              
             // Passing false means closing the viewer does not exit the whole application.

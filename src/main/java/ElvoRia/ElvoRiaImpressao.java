@@ -42,11 +42,11 @@ public class ElvoRiaImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor.getEmpresaSistema().getFantasia());
         // Subreports and the main report are read from rel under the working directory, using
         // Windows path separators.
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         //LOGO
         parametros.put("url_logo", CyroDor.getLogo().getImage());
         //caminho do relatorio
-        String url = System.getProperty("user.dir") + "\\rel\\CONTROLE_CAIXA_LIVRO_CAIXA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/CONTROLE_CAIXA_LIVRO_CAIXA.jasper";
     
 
         // The report fills over a separate GenericDAO connection.

@@ -34,7 +34,7 @@ public class EmpresaDao extends GenericDAO
      * Inserts a new row and then writes the resulting id back into the given object, so callers
      * can keep using the same instance.
      */
-    public void inserir(Empresa empresa) throws Exception
+    public void inserir(Empresa_2 empresa) throws Exception
     {
         // The parameter indexes below follow this column list one to one. Adding, removing or
         // reordering a column means renumbering every setter after it.
@@ -79,7 +79,7 @@ public class EmpresaDao extends GenericDAO
      * Overwrites every column of the row matching empresa.getId(), logo included. The object
      * therefore has to be fully loaded first, or the unset fields replace the stored values.
      */
-    public void alterar(Empresa empresa) throws Exception
+    public void alterar(Empresa_2 empresa) throws Exception
     {
         PreparedStatement stmt =
         getConnection().prepareStatement("update empresa set id_estados = ?,id_cidades = ?,id_localestoquevenda = ?,id_lansalix = ?,cnpj = ?,ie = ?,im = ?,fantasia = ?,razao_social = ?,endereco = ?,numero = ?,bairro = ?,cep = ?,telefone = ?,email = ?,juros_diario = ?,multa = ?,crt = ?,regime_tributario = ?,cnae = ?,cnae_secundario = ?,tipo_empresa = ?,datahora_alteracao = ?,codigo_revenda = ?,logo = ?,ativo = ?,pode_rtc = ? where id = ?;");
@@ -121,12 +121,12 @@ public class EmpresaDao extends GenericDAO
      * Never returns null. When no row matches, the result is a blank Empresa whose fields keep
      * their defaults, so callers must check the id rather than test for null.
      */
-    public Empresa getEmpresa(int id) throws Exception
+    public Empresa_2 getEmpresa(int id) throws Exception
     {
         PreparedStatement stmt =
         getConnection().prepareStatement("select * from empresa where id = '"+ id +"' ;");
         ResultSet rs = stmt.executeQuery();
-        Empresa empresa = new Empresa();
+        Empresa_2 empresa = new Empresa_2();
         // If more than one row came back, each one would overwrite the same object and the last
         // would win.
         while(rs.next())
@@ -173,15 +173,15 @@ public class EmpresaDao extends GenericDAO
      * Returns every row, active or not. This is the only read method that does not build the logo
      * icon, and it loads no LansaLix.
      */
-    public ArrayList<Empresa>getListaEmpresa() throws Exception
+    public ArrayList<Empresa_2>getListaEmpresa() throws Exception
     {
-        ArrayList<Empresa>lista = new ArrayList<>();
+        ArrayList<Empresa_2>lista = new ArrayList<>();
         PreparedStatement stmt = 
         getConnection().prepareStatement("select * from empresa;");
         ResultSet rs = stmt.executeQuery();
         while(rs.next())
         {
-            Empresa empresa = new Empresa();
+            Empresa_2 empresa = new Empresa_2();
             empresa.setId(rs.getInt("id"));
             empresa.setId_estados(rs.getInt("id_estados"));
             empresa.setId_cidades(rs.getInt("id_cidades"));
@@ -226,15 +226,15 @@ public class EmpresaDao extends GenericDAO
      * Only rows whose ativo column holds the text '1' are returned. Any other value, including
      * null, is left out.
      */
-    public ArrayList<Empresa>getListaEmpresaAtivo() throws Exception
+    public ArrayList<Empresa_2>getListaEmpresaAtivo() throws Exception
     {
-        ArrayList<Empresa>lista = new ArrayList<>();
+        ArrayList<Empresa_2>lista = new ArrayList<>();
         PreparedStatement stmt = 
         getConnection().prepareStatement("select * from empresa where ativo = '1';");
         ResultSet rs = stmt.executeQuery();
         while(rs.next())
         {
-            Empresa empresa = new Empresa();
+            Empresa_2 empresa = new Empresa_2();
             empresa.setId(rs.getInt("id"));
             empresa.setId_estados(rs.getInt("id_estados"));
             empresa.setId_cidades(rs.getInt("id_cidades"));
@@ -278,9 +278,9 @@ public class EmpresaDao extends GenericDAO
      * Search by exact id or by name prefix. Each returned row also carries its LansaLix, which
      * no other read method loads.
      */
-    public ArrayList<Empresa>getListaEmpresaPesquisar(String idNomeFantasiaRazaoSocial) throws Exception
+    public ArrayList<Empresa_2>getListaEmpresaPesquisar(String idNomeFantasiaRazaoSocial) throws Exception
     {
-        ArrayList<Empresa>lista = new ArrayList<>();
+        ArrayList<Empresa_2>lista = new ArrayList<>();
         PreparedStatement stmt = 
         getConnection().prepareStatement("select * from empresa where id = ? or fantasia like ? or razao_social like ?;");
         // The same text is compared to the id as a string and used as a prefix for both names. For
@@ -293,7 +293,7 @@ public class EmpresaDao extends GenericDAO
         ResultSet rs = stmt.executeQuery();
         while(rs.next())
         {
-            Empresa empresa = new Empresa();
+            Empresa_2 empresa = new Empresa_2();
             empresa.setId(rs.getInt("id"));
             empresa.setId_estados(rs.getInt("id_estados"));
             empresa.setId_cidades(rs.getInt("id_cidades"));
@@ -339,13 +339,13 @@ public class EmpresaDao extends GenericDAO
      * Same shape as getEmpresa, but the row must also be active. An inactive or missing id gives
      * back a blank Empresa instead of null.
      */
-    public Empresa getEmpresaSelecionado(String id) throws Exception
+    public Empresa_2 getEmpresaSelecionado(String id) throws Exception
     {
         PreparedStatement stmt = 
         getConnection().prepareStatement("select * from empresa where id = ? and ativo = '1';");
         stmt.setString(1, id);
         ResultSet rs = stmt.executeQuery();
-        Empresa empresa = new Empresa();
+        Empresa_2 empresa = new Empresa_2();
         while(rs.next())
         {
             empresa.setId(rs.getInt("id"));

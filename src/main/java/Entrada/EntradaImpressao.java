@@ -37,7 +37,7 @@ public class EntradaImpressao extends GenericDAO {
         // The path is resolved from the working directory and joined with backslashes, so the
         // report is found only when the program is started from the folder that holds rel, on a
         // file system that treats backslash as a separator.
-        String url = System.getProperty("user.dir") + "\\rel\\ENTRADA_VISUALIZAR.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ENTRADA_VISUALIZAR.jasper";
 
         // Each fill asks a new GenericDAO for its own connection.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -71,7 +71,7 @@ public class EntradaImpressao extends GenericDAO {
             parametros.put("id_entrada", ""+pagar.getDocumento());    
             parametros.put("empresa", ""+CyroDor_2.getEmpresaSistema().getFantasia());
 
-            String url = System.getProperty("user.dir") + "\\rel\\ENTRADA_VISUALIZAR.jasper";    
+            String url = System.getProperty("user.dir") + "/rel/ENTRADA_VISUALIZAR.jasper";    
 
             JasperPrint jp = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 

@@ -292,8 +292,8 @@ public class EtiquetaImpressao extends GenericDAO {
 
         // The compiled report is looked up under the working directory with Windows path
         // separators, so the program must be started from the folder that contains rel.
-        String url = System.getProperty("user.dir") + "\\rel"
-                + "\\ETIQUETA_PIMACO_6080_6180_6280_62580.jasper";
+        String url = System.getProperty("user.dir") + "/rel"
+                + "/ETIQUETA_PIMACO_6080_6180_6280_62580.jasper";
 
         fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         // false keeps the application running when the viewer window is closed.
@@ -315,8 +315,8 @@ public class EtiquetaImpressao extends GenericDAO {
 
         JasperPrint fillReport;
         HashedMap parametros = new HashedMap();
-        String url = System.getProperty("user.dir") + "\\rel"
-                + "\\ETIQUETA_PIMACO_6080_6180_6280_62580_PRECO_1_2.jasper";
+        String url = System.getProperty("user.dir") + "/rel"
+                + "/ETIQUETA_PIMACO_6080_6180_6280_62580_PRECO_1_2.jasper";
 
         fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);

@@ -158,7 +158,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         // The .jasper path is built from the working directory with Windows separators, so the rel
         // folder must sit under the directory the program was started from.
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_104X30_1_COLUNA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_104X30_1_COLUNA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         // With false as the second argument, closing the viewer does not end the application.
@@ -176,7 +176,7 @@ public class EtiquetaImpressao extends GenericDAO {
         criaTabelaTemporaria(lista);
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_ARGOX.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_ARGOX.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -196,7 +196,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_TERMICA_80x30_1_COLUNA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_TERMICA_80x30_1_COLUNA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -219,7 +219,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_TERMICA_80x30_1_COLUNA_PRECO_UNICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_TERMICA_80x30_1_COLUNA_PRECO_UNICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -236,7 +236,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_A4_4_COLUNAS_80x30.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_A4_4_COLUNAS_80x30.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -258,7 +258,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_A4_38x22_5_COLUNAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_A4_38x22_5_COLUNAS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -279,7 +279,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_A4_195X99_3_COLUNAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_A4_195X99_3_COLUNAS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -300,7 +300,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_A4_97X28_2_COLUNAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_A4_97X28_2_COLUNAS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -325,7 +325,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_GENERICA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_GENERICA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         if (isVisualizarPDF) {
@@ -355,7 +355,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_2_100X30_1_COLUNA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_2_100X30_1_COLUNA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -372,7 +372,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_3_100X30_1_COLUNA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_3_100X30_1_COLUNA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -389,7 +389,7 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        String url = System.getProperty("user.dir") + "\\rel\\ETIQUETA_40X17_2_COLUNAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/ETIQUETA_40X17_2_COLUNAS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
         JasperViewer ver = new JasperViewer(fillReport, false);

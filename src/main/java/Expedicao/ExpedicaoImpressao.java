@@ -28,7 +28,7 @@ public class ExpedicaoImpressao extends GenericDAO {
 
         // The path uses backslash separators, so it resolves only on Windows file systems. The
         // working directory must be the folder that contains rel.
-        String url = System.getProperty("user.dir") + "\\rel\\EXPEDICAO_NO_ATO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/EXPEDICAO_NO_ATO.jasper";
         JasperPrint fillReport;
         // The report runs its own query through this connection. Uncommitted work on the
         // connection is visible to it.
@@ -51,7 +51,7 @@ public class ExpedicaoImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\EXPEDICAO_RETIRA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/EXPEDICAO_RETIRA.jasper";
         JasperPrint fillReport;
         fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -74,8 +74,8 @@ public class ExpedicaoImpressao extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         // The subreport folder is passed as a parameter so the main report can find its subreports
         // at run time. It ends with a separator so that file names can be appended directly.
-        parametros.put("url_sub",System.getProperty("user.dir") + "\\rel\\");
-        String url = System.getProperty("user.dir") + "\\rel\\EXPEDICAO_PRODUTO_SALDO.jasper";
+        parametros.put("url_sub",System.getProperty("user.dir") + "/rel/");
+        String url = System.getProperty("user.dir") + "/rel/EXPEDICAO_PRODUTO_SALDO.jasper";
         JasperPrint fillReport;
         fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);

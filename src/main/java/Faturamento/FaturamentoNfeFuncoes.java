@@ -43,7 +43,7 @@ public class FaturamentoNfeFuncoes {
 
         HashMap mapa = new HashMap();
         mapa.put("Logo", CyroDor_2.getLogo().getImage());
-        mapa.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        mapa.put("url_sub", System.getProperty("user.dir") + "/rel/");
         mapa.put("situacao", nfe.getSituacao());
 
         // The XML is read as ISO-8859-1 and each /nfeProc/NFe/infNFe/det item becomes one report

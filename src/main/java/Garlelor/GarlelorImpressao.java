@@ -27,7 +27,7 @@ import org.apache.commons.collections.map.HashedMap;
 
 public class GarlelorImpressao extends GenericDAO {
 
-    private String url_sub =  System.getProperty("user.dir") +"\\rel\\";
+    private String url_sub =  System.getProperty("user.dir") +"/rel/";
     
     public void pedidoDeVenda(int id_venda) throws Exception
     {
@@ -38,7 +38,7 @@ public class GarlelorImpressao extends GenericDAO {
         parametros.put("url_sub", url_sub);
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia()+"" );
         
-        String url =  Funcoes.getLocalRel()+ "\\RETAGUARDA_PEDIDO_VENDA.jasper";
+        String url =  Funcoes.getLocalRel()+ "/RETAGUARDA_PEDIDO_VENDA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, this.getConnection());              
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("GARLELOR_PEDIDO_VENDA");
@@ -57,7 +57,7 @@ public class GarlelorImpressao extends GenericDAO {
         parametros.put("url_sub", url_sub);
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia()+"" );
         
-        String url =  Funcoes.getLocalRel()+ "\\RECIBO_ENTREGA.jasper";
+        String url =  Funcoes.getLocalRel()+ "/RECIBO_ENTREGA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, this.getConnection());              
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("RECIBO_ENTREGA");
@@ -83,17 +83,17 @@ public class GarlelorImpressao extends GenericDAO {
         int largura;
         
         if (tipoA4Bobina.equals("A4")) {
-            arquivoJasper = "\\DANFE_NFCE_A4.jasper";
+            arquivoJasper = "/DANFE_NFCE_A4.jasper";
             largura = 890;
             Funcoes.getGerarQRCODE(qrFile, nfce.getAut_qrcode(), 500);
         } else if(tipoA4Bobina.equals("BOBINA")){
-            arquivoJasper = "\\DANFE_NFCE_BOBINA.jasper";
+            arquivoJasper = "/DANFE_NFCE_BOBINA.jasper";
             largura = 600;
             Funcoes.getGerarQRCODE(qrFile, nfce.getAut_qrcode(), 500);
         }
         
         else{
-            arquivoJasper = "\\DANFE_NFCE_BOBINA_57.jasper";
+            arquivoJasper = "/DANFE_NFCE_BOBINA_57.jasper";
             largura = 500;
             Funcoes.getGerarQRCODE(qrFile, nfce.getAut_qrcode(), 500);
         }
@@ -136,7 +136,7 @@ public class GarlelorImpressao extends GenericDAO {
         parametros.put("campo_9", CyroDor_2.getConfig().getOs_objeto_nome9());
         parametros.put("campo_10", CyroDor_2.getConfig().getOs_objeto_nome10());
 
-        String url = System.getProperty("user.dir") + "\\rel\\OS_COMPROVANTE.jasper";
+        String url = System.getProperty("user.dir") + "/rel/OS_COMPROVANTE.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, this.getConnection());        
         JasperViewer jasperViewer = new JasperViewer(fillReport,false);
         jasperViewer.setTitle("OS_COMPROVANTE");

@@ -9,7 +9,7 @@ import Produto.ProdutoDao;
 import Produto.ProdutoPesquisarTela;
 import Produto.Produto;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.Funcoes;
 
@@ -78,7 +78,7 @@ public class GrupoImpressaoTela extends JDialog {
         initComponents();
         setLocationRelativeTo(null);
         // The session title is appended to the fixed window title.
-        this.setTitle("GRUPO DE IMPRESSÃO"+CyroDor.getTitulo());
+        this.setTitle("GRUPO DE IMPRESSÃO"+CyroDor_2.getTitulo());
         modeloImpressora = (DefaultTableModel) jTable1.getModel();
         modeloGrupoImpressao = (DefaultTableModel) jTable2.getModel();       
         // The printer table is filled as soon as the dialog opens, so a printer can be

@@ -64,4 +64,21 @@ public class InicializacaoDao  extends GenericDAO{
         stmt.close();
         return false;
     }
+
+    /**
+     * Id of the user with this login and password who is not dismissed (DEMITIDO), or 0 when none matches.
+     */
+    public int getIdUsuarioLogin(String login, String senha) throws Exception {
+        int id = 0;
+        PreparedStatement stmt = getConnection().prepareStatement("select id from usuario where login = ? and senha = ? and (status is null or status <> 'DEMITIDO');");
+        stmt.setString(1, login);
+        stmt.setString(2, senha);
+        ResultSet rs = stmt.executeQuery();
+        if (rs.next()) {
+            id = rs.getInt("id");
+        }
+        rs.close();
+        stmt.close();
+        return id;
+    }
 }

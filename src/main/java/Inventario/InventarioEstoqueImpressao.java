@@ -21,7 +21,7 @@ public class InventarioEstoqueImpressao extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("id_empresa", id_empresa);
         parametros.put("id_inventario", id_inventario);
-        String url = System.getProperty("user.dir") + "\\rel\\INVENTARIO_ESTOQUE_VISUALIZAR.jasper";
+        String url = System.getProperty("user.dir") + "/rel/INVENTARIO_ESTOQUE_VISUALIZAR.jasper";
         
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         Funcoes.abreRelatorio(fillReport, true, false, "INVENTARIO_ESTOQUE_VISUALIZAR");

@@ -22,7 +22,7 @@ public class LorlanexImpressao extends GenericDAO {
      * Base folder passed as the url_sub parameter to the reports that include subreports. The
      * backslash separators build a Windows-style path.
      */
-    private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+    private String url_sub = System.getProperty("user.dir") + "/rel/";
     private LorlanexConfigDao lorlanexConfigDao = new LorlanexConfigDao();
 
     /**
@@ -40,9 +40,9 @@ public class LorlanexImpressao extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         String url = "";
         if (isValidadoAceito.equals("SIM")) {
-            url = System.getProperty("user.dir") + "\\rel\\SNGPC_REL_INVENTARIO_ATUAL.jasper";
+            url = System.getProperty("user.dir") + "/rel/SNGPC_REL_INVENTARIO_ATUAL.jasper";
         } else {
-            url = System.getProperty("user.dir") + "\\rel\\SNGPC_REL_INVENTARIO_ATUAL_NAO_VALIDADO_ACEITO.jasper";
+            url = System.getProperty("user.dir") + "/rel/SNGPC_REL_INVENTARIO_ATUAL_NAO_VALIDADO_ACEITO.jasper";
         }
 
         // A new GenericDAO is created only to get a connection, while other methods in this class
@@ -67,7 +67,7 @@ public class LorlanexImpressao extends GenericDAO {
          
         String url = "";
          
-            url = System.getProperty("user.dir") + "\\rel\\SNGPC_REL_INVENTARIO_COMPLETO.jasper";
+            url = System.getProperty("user.dir") + "/rel/SNGPC_REL_INVENTARIO_COMPLETO.jasper";
          
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -88,7 +88,7 @@ public class LorlanexImpressao extends GenericDAO {
          parametros.put("url_sub",url_sub);
         String url = "";
          
-            url = System.getProperty("user.dir") + "\\rel\\REL_LORLANEX_HISTORICO_PRODUTO.jasper";
+            url = System.getProperty("user.dir") + "/rel/REL_LORLANEX_HISTORICO_PRODUTO.jasper";
          
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -109,7 +109,7 @@ public class LorlanexImpressao extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         String url = "";
 
-        url = System.getProperty("user.dir") + "\\rel\\REL_LORLANEX_STATUS_TRANSMISSAO.jasper";
+        url = System.getProperty("user.dir") + "/rel/REL_LORLANEX_STATUS_TRANSMISSAO.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         Funcoes.abreRelatorio(fillReport, true, false,"REL_LORLANEX_STATUS_TRANSMISSAO");
@@ -134,7 +134,7 @@ public class LorlanexImpressao extends GenericDAO {
         
         String url = "";
         
-            url = System.getProperty("user.dir") + "\\rel\\REL_LORLANEX_BMPO.jasper";
+            url = System.getProperty("user.dir") + "/rel/REL_LORLANEX_BMPO.jasper";
         
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         
@@ -170,7 +170,7 @@ public class LorlanexImpressao extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         String url = "";
        
-            url = System.getProperty("user.dir") + "\\rel\\REL_LORLANEX_RMNRA_RMNRB2.jasper";
+            url = System.getProperty("user.dir") + "/rel/REL_LORLANEX_RMNRA_RMNRB2.jasper";
         
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());

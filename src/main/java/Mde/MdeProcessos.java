@@ -343,7 +343,7 @@ public class MdeProcessos {
     public void danfe(MdeXml mdeXmle) throws Exception{
         HashMap mapa = new HashMap();
         mapa.put("Logo", null);
-        mapa.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        mapa.put("url_sub", System.getProperty("user.dir") + "/rel/");
         // The XML is read as UTF-8 and must be the plain nfeProc document for the XPath to match.
         JRXmlDataSource xml = new JRXmlDataSource(new ByteArrayInputStream(mdeXmle.getXml().getBytes("UTF-8")),"/nfeProc/NFe/infNFe/det");
         JasperPrint jp = JasperFillManager.fillReport("./rel/danfeR.jasper",mapa, xml);

@@ -26,7 +26,7 @@ public class MdfeImpressao {
     /**
      * Sub-report folder passed to the report. It is built with backslash separators.
      */
-    private String url_sub = (System.getProperty("user.dir")+"\\rel\\");
+    private String url_sub = (System.getProperty("user.dir")+"/rel/");
     public void damdfe(String mdfeProc) throws Exception {
         final Map<String, Object> param = new HashMap<>();            
         param.put("Logo", CyroDor_2.getLogo().getImage());
@@ -54,7 +54,7 @@ public class MdfeImpressao {
     public byte[] gerarPDF(String xml) throws Exception {
         Map<String, Object> param = new HashMap<>();
         param.put("Logo", CyroDor_2.getLogo().getImage());
-        param.put("url_sub", (System.getProperty("user.dir")+"\\rel\\"));
+        param.put("url_sub", (System.getProperty("user.dir")+"/rel/"));
 
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             // Bloqueia DOCTYPE para evitar entidades externas

@@ -219,7 +219,7 @@ public class NfceImpressao {
             // All three graphic layouts write this same relative file, so two prints must not run
             // at the same time.
             File qrFile = new File("qrcodeNfce.jpeg");
-            String arquivoJasper = "\\DANFE_NFCE_BOBINA_57.jasper";
+            String arquivoJasper = "/DANFE_NFCE_BOBINA_57.jasper";
             Funcoes.getGerarQRCODE(qrFile, urlQRCode, 700);
 
             Map<String, Object> param = new HashMap<>();
@@ -227,7 +227,7 @@ public class NfceImpressao {
             param.put("QR_CODE", qrFile.getPath());
             param.put("url_consulta", CyroDor_2.getNfceConfig().getDanfe_urlconsulta());
             // Subreport folder under the working directory, built with Windows separators.
-            param.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+            param.put("url_sub", System.getProperty("user.dir") + "/rel/");
             param.put("pode_imprimir_localizacao", CyroDor_2.getConfig().getPdv_comp_imprimir_localizacao());
 
             String url = Funcoes.getLocalRel() + arquivoJasper;
@@ -250,14 +250,14 @@ public class NfceImpressao {
         try {
             String urlQRCode = NfceFuncoes.getURlQRCodeDanfe(nfce);
             File qrFile = new File("qrcodeNfce.jpeg");
-            String arquivoJasper = "\\DANFE_NFCE_BOBINA_80.jasper";
+            String arquivoJasper = "/DANFE_NFCE_BOBINA_80.jasper";
             Funcoes.getGerarQRCODE(qrFile, urlQRCode, 700);
 
             Map<String, Object> param = new HashMap<>();
             param.put("id_nfce", nfce.getId());
             param.put("QR_CODE", qrFile.getPath());
             param.put("url_consulta", CyroDor_2.getNfceConfig().getDanfe_urlconsulta());
-            param.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+            param.put("url_sub", System.getProperty("user.dir") + "/rel/");
             param.put("pode_imprimir_localizacao", CyroDor_2.getConfig().getPdv_comp_imprimir_localizacao());
 
             String url = Funcoes.getLocalRel() + arquivoJasper;
@@ -278,7 +278,7 @@ public class NfceImpressao {
         try {
             String urlQRCode = NfceFuncoes.getURlQRCodeDanfe(nfce);
             File qrFile = new File("qrcodeNfce.jpeg");
-            String arquivoJasper = "\\DANFE_NFCE_A4.jasper";
+            String arquivoJasper = "/DANFE_NFCE_A4.jasper";
             // The A4 layout uses a larger QR image than the receipt layouts, 890 instead of 700.
             Funcoes.getGerarQRCODE(qrFile, urlQRCode, 890);
 
@@ -286,7 +286,7 @@ public class NfceImpressao {
             param.put("id_nfce", nfce.getId());
             param.put("QR_CODE", qrFile.getPath());
             param.put("url_consulta", CyroDor_2.getNfceConfig().getDanfe_urlconsulta());
-            param.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+            param.put("url_sub", System.getProperty("user.dir") + "/rel/");
             param.put("pode_imprimir_localizacao", CyroDor_2.getConfig().getPdv_comp_imprimir_localizacao());
 
             String url = Funcoes.getLocalRel() + arquivoJasper;

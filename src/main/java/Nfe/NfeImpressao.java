@@ -35,7 +35,7 @@ public class NfeImpressao {
 		HashMap mapa = new HashMap();
 		mapa.put("Logo", CyroDor_2.getLogo().getImage());
 		// Uses a backslash separator, so subreport lookups assume a Windows path layout.
-		mapa.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+		mapa.put("url_sub", System.getProperty("user.dir") + "/rel/");
 		mapa.put("situacao", nfe.getSituacao());
 		// Records are the det item nodes, so an XML without the nfeProc wrapper, as before
 		// authorization, yields no items.
@@ -55,9 +55,9 @@ public class NfeImpressao {
 		parametros.put("sistema", CyroDor_2.getRodape());
 		parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
 		parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-		parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+		parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
 		parametros.put("id_nfe", id_nfe);
-		String url = System.getProperty("user.dir") + "\\rel\\danfeR_PRE_VISUALIZAR.jasper";
+		String url = System.getProperty("user.dir") + "/rel/danfeR_PRE_VISUALIZAR.jasper";
 		// Filled from the database by note id instead of XML; a new connection is opened for the
 		// fill.
 		JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -76,7 +76,7 @@ public class NfeImpressao {
 		parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 		// The correction-letter id goes in under the id_nfe parameter name the report expects.
 		parametros.put("id_nfe", id_nfe_cce);
-		String url = System.getProperty("user.dir") + "\\rel\\DANFE_NFE_CCE.jasper";
+		String url = System.getProperty("user.dir") + "/rel/DANFE_NFE_CCE.jasper";
 		JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 		JasperViewer ver = new JasperViewer(fillReport, false);
 		ver.setTitle("LC CC-e (Carta de Correção Eletrônica)");
@@ -89,7 +89,7 @@ public class NfeImpressao {
 	public byte[] gerarPDF(String xmlString) throws Exception {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("Logo", CyroDor_2.getLogo().getImage());
-		param.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+		param.put("url_sub", System.getProperty("user.dir") + "/rel/");
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		// Rejects any DOCTYPE so the parsed text cannot pull in external entities.
 		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);

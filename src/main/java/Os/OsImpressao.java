@@ -182,7 +182,7 @@ public class OsImpressao extends GenericDAO {
             // The path is user.dir followed by a backslash-separated relative path. The report
             // must sit in a rel folder under the working directory, and the separators follow the
             // Windows style.
-            String url = System.getProperty("user.dir") + "\\rel\\OS_COMPROVANTE.jasper";
+            String url = System.getProperty("user.dir") + "/rel/OS_COMPROVANTE.jasper";
             JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
             // The false argument is JasperViewer's exit-on-close flag. Closing this window
             // disposes only the viewer and leaves the application running.
@@ -1666,7 +1666,7 @@ public class OsImpressao extends GenericDAO {
         parametros.put("campo_10", CyroDor_2.getConfig().getOs_objeto_nome10());
         // Same location rule as the A4 report: a rel folder under user.dir, with backslash
         // separators.
-        String url = System.getProperty("user.dir") + "\\rel\\OS_RECIBO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/OS_RECIBO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, this.getConnection());
         // false keeps the application running when this viewer is closed.
         JasperViewer jasperViewer = new JasperViewer(fillReport, false);

@@ -23,7 +23,7 @@ public class PagarImpressao extends GenericDAO {
         parametros.put("sql", sql);
         parametros.put("empresa", CyroDor.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor.getLogo().getImage());
-        String url = System.getProperty("user.dir") + "\\rel\\PAGAR_LISTAGEM_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/PAGAR_LISTAGEM_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("PAGAR_LISTAGEM_SINTETICO");
@@ -46,7 +46,7 @@ public class PagarImpressao extends GenericDAO {
         parametros.put("valor", Funcoes.formatoReal(pagar.getValor_pag()));
         parametros.put("data_rec", Funcoes.formataData(pagar.getData_pag(), "B", true));
         parametros.put("doc", pagar.getTipo() + "-" + pagar.getId() + "/" + pagar.getDocumento());
-        String url = System.getProperty("user.dir") + "\\rel\\C_PAGAR_RECIBO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/C_PAGAR_RECIBO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("C_PAGAR_RECIBO");

@@ -7,8 +7,8 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 public class PaisDao extends GenericDAO{
- public Pais getPais(int id) throws Exception{
-  Pais pais = new Pais();
+ public Pais_2 getPais(int id) throws Exception{
+  Pais_2 pais = new Pais_2();
   PreparedStatement stmt;
   // Looks up a single country by id. If no row matches, it returns an empty Pais rather than null.
   stmt = (PreparedStatement) this.getConnection().prepareStatement("select * from pais where id = '"+id+"';");
@@ -26,13 +26,13 @@ public class PaisDao extends GenericDAO{
   /**
    * Returns every country row. The list is empty, not null, when the table has no rows.
    */
-  public ArrayList<Pais> getLista() throws Exception{
-  ArrayList<Pais> lista = new ArrayList<Pais>();
+  public ArrayList<Pais_2> getLista() throws Exception{
+  ArrayList<Pais_2> lista = new ArrayList<Pais_2>();
   PreparedStatement stmt;
   stmt = (PreparedStatement) this.getConnection().prepareStatement("select * from pais;");
   ResultSet rs = stmt.executeQuery();
    while (rs.next()) {
-    Pais pais = new Pais();
+    Pais_2 pais = new Pais_2();
     pais.setId(rs.getInt("id"));
     pais.setCodigo(rs.getString("codigo"));
     pais.setNome(rs.getString("nome"));

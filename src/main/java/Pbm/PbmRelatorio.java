@@ -29,7 +29,7 @@ public class PbmRelatorio extends GenericDAO {
                 
         // The report path is built from the working directory, so the program must be started from
         // the folder that holds "rel".
-        String url = System.getProperty("user.dir") + "\\rel\\REL_PBM_VISUALIZAR_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_PBM_VISUALIZAR_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, super.getConnection());
         // Passing false makes closing the viewer dispose only that window instead of ending the
         // application.

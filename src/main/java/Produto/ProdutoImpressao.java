@@ -76,7 +76,7 @@ public class ProdutoImpressao extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("sql", sql.toString());
 
-        String url = (System.getProperty("user.dir") + "\\rel\\LIST_ESTOQUE.jasper");
+        String url = (System.getProperty("user.dir") + "/rel/LIST_ESTOQUE.jasper");
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -114,7 +114,7 @@ public class ProdutoImpressao extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("sql", sql.toString());
 
-        String url = (System.getProperty("user.dir") + "\\rel\\LIST_ESTOQUE1.jasper");
+        String url = (System.getProperty("user.dir") + "/rel/LIST_ESTOQUE1.jasper");
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -152,7 +152,7 @@ public class ProdutoImpressao extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("sql", sql.toString());
 
-        String url = (System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_PRODUTO_CLASSIFICACAO_TRIBUTARIA.jasper");
+        String url = (System.getProperty("user.dir") + "/rel/REL_ESTOQUE_PRODUTO_CLASSIFICACAO_TRIBUTARIA.jasper");
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 

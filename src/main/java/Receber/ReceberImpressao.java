@@ -52,7 +52,7 @@ public class ReceberImpressao {
      * working directory with Windows separators, so the templates are found only when the program
      * is started from its install folder.
      */
-    private String url_sub = System.getProperty("user.dir")+ "\\rel\\";
+    private String url_sub = System.getProperty("user.dir")+ "/rel/";
     private MiraDexDao miraDexDao = new MiraDexDao();
     private Extenso extenso = new Extenso();
     /**
@@ -75,7 +75,7 @@ public class ReceberImpressao {
         parametros.put("limite",sql.isEmpty()?"limit 0,30":"");
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-        String url = System.getProperty("user.dir")+ "\\rel\\RECEBER_LISTAGEM_SINTETICO.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/RECEBER_LISTAGEM_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         Funcoes.abreRelatorio(fillReport, true, false,"RECEBER_LISTAGEM_SINTETICO");        
     }
@@ -90,7 +90,7 @@ public class ReceberImpressao {
         // The payments list goes in as a parameter object, not as a query, so the template
         // receives exactly what PagamentoDao returned.
         parametros.put("pagamentos",new PagamentoDao().getPagamentos(id_saida, tipo));
-        String url = System.getProperty("user.dir")+ "\\rel\\SAIDA_VISUALIZAR_RECEBER.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/SAIDA_VISUALIZAR_RECEBER.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());        
         // The false flag keeps the viewer from exiting the JVM when it is closed.
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -120,7 +120,7 @@ public class ReceberImpressao {
             // Payments are looked up with the sale's own status. In the single-view method the
             // caller supplies that value.
             parametros.put("pagamentos",new PagamentoDao().getPagamentos(vn.getId(), vn.getStatus()));
-            String url = System.getProperty("user.dir")+ "\\rel\\SAIDA_VISUALIZAR_RECEBER.jasper";
+            String url = System.getProperty("user.dir")+ "/rel/SAIDA_VISUALIZAR_RECEBER.jasper";
             JasperPrint jp = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
             // The first filled report becomes the container, and the pages of each later report
             // are appended to it. Page size and margins therefore come from the first report.
@@ -166,7 +166,7 @@ public class ReceberImpressao {
         // SQL IN list. An empty list gives "" here, and substring(1,0) throws
         // StringIndexOutOfBoundsException. The list must hold at least one title.
         parametros.put("id_receber", id.substring(1,id.length()));
-        String url = System.getProperty("user.dir")+ "\\rel\\C_RECEBER_RECIBO.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/C_RECEBER_RECIBO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("C_RECEBER_RECIBO");
@@ -209,7 +209,7 @@ public class ReceberImpressao {
         parametros.put("desconto", desconto);
         parametros.put("valor_rec", valorRec);
         parametros.put("subtotal", subtotal);
-        String url = System.getProperty("user.dir")+ "\\rel\\C_RECEBER_RECIBO_AGRUPADO.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/C_RECEBER_RECIBO_AGRUPADO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         if(isPreVisualizar){
             JasperViewer ver = new JasperViewer(fillReport, false);
@@ -261,7 +261,7 @@ public class ReceberImpressao {
                      parametros.put("data_rec", Funcoes.formataData(receber.getData_rec(), "B", true)==null?"___/___/_____":"");
                      // Document label in the form tipo-id/documento.
                      parametros.put("doc",receber.getTipo()+"-"+receber.getId()+"/"+receber.getDocumento());                   
-        String url = System.getProperty("user.dir")+ "\\rel\\C_RECEBER_RECIBO.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/C_RECEBER_RECIBO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
                     listajasper.add(fillReport);    
          }
@@ -355,7 +355,7 @@ public class ReceberImpressao {
         parametros.put("obs", observacao);
         parametros.put("id_receber", id.substring(1,id.length()));
         parametros.put("empresa", ""+CyroDor_2.getEmpresaSistema().getFantasia());
-        String url = System.getProperty("user.dir")+ "\\rel\\RECEBER_NOTA_PROMISSORIA.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/RECEBER_NOTA_PROMISSORIA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("RECEBER_NOTA_PROMISSORIA");
@@ -380,7 +380,7 @@ public class ReceberImpressao {
         parametros.put("lista", g);
         parametros.put("id_receber", id.substring(1,id.length()));
         parametros.put("empresa", ""+CyroDor_2.getEmpresaSistema().getFantasia());
-        String url = System.getProperty("user.dir")+ "\\rel\\RECEBER_DUPLICATA_MERCANTIL.jasper";
+        String url = System.getProperty("user.dir")+ "/rel/RECEBER_DUPLICATA_MERCANTIL.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("RECEBER_DUPLICATA_MERCANTIL");
@@ -414,7 +414,7 @@ public class ReceberImpressao {
         parametros.put("multa", multa);
         parametros.put("desconto", desconto);
         parametros.put("subtotal", subtotal);
-        String url = System.getProperty("user.dir") + "\\rel\\C_RECEBER_RECIBO_PAGAMENTO_A4.jasper";
+        String url = System.getProperty("user.dir") + "/rel/C_RECEBER_RECIBO_PAGAMENTO_A4.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         // The viewer title is the grouped one, although the template is the A4 payment receipt.

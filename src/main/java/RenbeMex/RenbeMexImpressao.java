@@ -28,12 +28,12 @@ public class RenbeMexImpressao extends GenericDAO{
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         // Paths are built with backslash separators under the working directory, so the rel folder
         // must sit beside the directory the program was started from.
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         parametros.put("url_logo", CyroDor_2.getLogo()
                 .getImage());
         
         // CARREGA O RELATORIO A SER IMPRESSO (PATH + NOME)
-        String url = System.getProperty("user.dir") + "\\rel\\CARTOES_PAGAMENTO_LISTAGEM.jasper";
+        String url = System.getProperty("user.dir") + "/rel/CARTOES_PAGAMENTO_LISTAGEM.jasper";
         // The connection comes from a new GenericDAO instance rather than this one and is not
         // closed here.
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros,new GenericDAO().getConnection());         

@@ -20,7 +20,7 @@ public class TransferenciaImpressao extends GenericDAO {
 	/**
 	 * Built with Windows path separators and never read in this class.
 	 */
-	private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+	private String url_sub = System.getProperty("user.dir") + "/rel/";
 
 	/**
 	 * Opens the transfer report on the DAO's connection. The report file path comes from
@@ -35,7 +35,7 @@ public class TransferenciaImpressao extends GenericDAO {
 		parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 		parametros.put("empresa", "" + CyroDor_2.getEmpresaSistema().getFantasia());
 		
-		String url = Funcoes.getLocalRel() + "\\TRANSFERENCIA_VISUALIZAR.jasper";
+		String url = Funcoes.getLocalRel() + "/TRANSFERENCIA_VISUALIZAR.jasper";
 		JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 		JasperViewer ver = new JasperViewer(fillReport, false);
 		ver.setTitle("TRANSFERENCIA_VISUALIZAR");

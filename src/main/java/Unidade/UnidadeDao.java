@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class UnidadeDao extends GenericDAO {
 
-    public void inserir(Unidade unidade) throws Exception{
+    public void inserir(Unidade_2 unidade) throws Exception{
         // The id is left out so the database supplies it; the five placeholders follow the column
         // order written here, and the setters below must keep that order.
         PreparedStatement stmt = getConnection().prepareStatement("insert into unidade (descricao,nome,fator_conversao,datahora_alteracao,ativo) values ( ?, ?, ?, ?, ?);");
@@ -28,7 +28,7 @@ public class UnidadeDao extends GenericDAO {
         stmt.close();
     }
 
-    public void alterar(Unidade unidade) throws Exception{
+    public void alterar(Unidade_2 unidade) throws Exception{
         // The sixth placeholder is the id in the where clause; if no row has that id, the update
         // changes nothing and no error is raised.
         PreparedStatement stmt = getConnection().prepareStatement("update unidade set descricao = ?,nome = ?,fator_conversao = ?,datahora_alteracao = ?,ativo = ? where id = ?;");
@@ -44,8 +44,8 @@ public class UnidadeDao extends GenericDAO {
         stmt.close();
     }
     
-    public Unidade getUnidade(int id) throws Exception{
-        Unidade unidade = new Unidade();
+    public Unidade_2 getUnidade(int id) throws Exception{
+        Unidade_2 unidade = new Unidade_2();
         // The id is an int, so only digits are put into this query text.
         PreparedStatement stmt = getConnection().prepareStatement("select * from unidade where id ='"+id+"';");
         
@@ -70,8 +70,8 @@ public class UnidadeDao extends GenericDAO {
     /**
      * The parameter is matched against the descricao column, not nome.
      */
-    public Unidade getUnidadeDescricao(String nome) throws Exception{
-        Unidade unidade = new Unidade();
+    public Unidade_2 getUnidadeDescricao(String nome) throws Exception{
+        Unidade_2 unidade = new Unidade_2();
         PreparedStatement stmt = getConnection().prepareStatement("select * from unidade where descricao = ?;"); 
         stmt.setString(1, nome);
         
@@ -93,8 +93,8 @@ public class UnidadeDao extends GenericDAO {
         return unidade;
     }
     
-    public ArrayList<Unidade> getListaUnidadeAtivo() throws Exception{
-        ArrayList<Unidade> lista = new ArrayList<>();
+    public ArrayList<Unidade_2> getListaUnidadeAtivo() throws Exception{
+        ArrayList<Unidade_2> lista = new ArrayList<>();
         // Active rows come sorted by description, then by conversion factor, so units with the
         // same description are listed from smallest factor to largest.
         PreparedStatement stmt = getConnection().prepareStatement("select * from unidade where ativo = 1  order by descricao,fator_conversao;");
@@ -102,7 +102,7 @@ public class UnidadeDao extends GenericDAO {
         ResultSet rs = stmt.executeQuery();
         
         while (rs.next()){
-            Unidade unidade = new Unidade();
+            Unidade_2 unidade = new Unidade_2();
             
             unidade.setId( rs.getInt("id") );
             unidade.setDescricao( rs.getString("descricao") );
@@ -118,15 +118,15 @@ public class UnidadeDao extends GenericDAO {
         return lista;
     }
     
-    public ArrayList<Unidade> getLista() throws Exception{
-        ArrayList<Unidade> lista = new ArrayList<>();
+    public ArrayList<Unidade_2> getLista() throws Exception{
+        ArrayList<Unidade_2> lista = new ArrayList<>();
         // No order clause, so the list order is whatever the database returns and may vary.
         PreparedStatement stmt = getConnection().prepareStatement("select * from unidade;");
         
         ResultSet rs = stmt.executeQuery();
         
         while (rs.next()){
-            Unidade unidade = new Unidade();
+            Unidade_2 unidade = new Unidade_2();
             
             unidade.setId( rs.getInt("id") );
             unidade.setDescricao( rs.getString("descricao") );

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class UsuarioDao extends GenericDAO{
 
-    public void inserir(Usuario usuario) throws Exception{
+    public void inserir(Usuario_2 usuario) throws Exception{
         PreparedStatement stmt = getConnection().prepareStatement("insert into usuario "
                 + "(id_funcao,id_empresa,cpf,rg,ctps,nome,endereco,telefone,celular,salario,login,senha,desconto_permitidocr,desconto_permitido,comissao,pode_fp,pode_brilalia,pode_brilalia_rota,senha_fp,data_nascimento,data_admissao,data_demissao,data_afastamento,obs,permissoes,datahora_alteracao,status) values "
                 + "( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);");
@@ -43,7 +43,7 @@ public class UsuarioDao extends GenericDAO{
         stmt.close();
     }
     
-    public void alterar(Usuario usuario) throws Exception{
+    public void alterar(Usuario_2 usuario) throws Exception{
         PreparedStatement stmt = getConnection().prepareStatement("update usuario set "
                 + "id_funcao = ?,id_empresa = ?,cpf = ?,rg = ?,ctps = ?,nome = ?,endereco = ?,telefone = ?,celular = ?,salario = ?,login = ?,senha = ?,desconto_permitidocr = ?,desconto_permitido = ?,comissao = ?,pode_fp = ?,pode_brilalia = ?,pode_brilalia_rota = ?,senha_fp = ?,data_nascimento = ?,data_admissao = ?,data_demissao = ?,data_afastamento = ?,obs = ?,permissoes = ?,datahora_alteracao = ?,status = ? where id = ?;");
         stmt.setInt(1,usuario.getId_funcao());
@@ -78,8 +78,8 @@ public class UsuarioDao extends GenericDAO{
         stmt.close();
     }
     
-    public Usuario getUsuario(int id) throws Exception{
-        Usuario usuario = new Usuario();
+    public Usuario_2 getUsuario(int id) throws Exception{
+        Usuario_2 usuario = new Usuario_2();
         PreparedStatement stmt = getConnection().prepareStatement("select * from usuario where id  = '"+id+"';");
         ResultSet rs = stmt.executeQuery();
         if(rs.next()){
@@ -117,15 +117,15 @@ public class UsuarioDao extends GenericDAO{
         return usuario;
     }
     
-    public ArrayList<Usuario> getPesquisar(String idNomeLogin) throws Exception{
-        ArrayList<Usuario> lista = new ArrayList<Usuario>();
+    public ArrayList<Usuario_2> getPesquisar(String idNomeLogin) throws Exception{
+        ArrayList<Usuario_2> lista = new ArrayList<Usuario_2>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from usuario where (nome like ? or login like ? or id = ?) order by status,id_funcao,nome;");
         stmt.setString(1,idNomeLogin+"%");
         stmt.setString(2,idNomeLogin+"%");
         stmt.setString(3,idNomeLogin+"%");
         ResultSet rs = stmt.executeQuery();
         while(rs.next()){
-            Usuario usuario = new Usuario();
+            Usuario_2 usuario = new Usuario_2();
             usuario.setId(rs.getInt("id"));
             usuario.setId_funcao(rs.getInt("id_funcao"));
             usuario.setId_empresa(rs.getInt("id_empresa"));
@@ -161,12 +161,12 @@ public class UsuarioDao extends GenericDAO{
         return lista;
     }
     
-    public ArrayList<Usuario> getListaUsuarioSistema() throws Exception{
-        ArrayList<Usuario> lista = new ArrayList<Usuario>();
+    public ArrayList<Usuario_2> getListaUsuarioSistema() throws Exception{
+        ArrayList<Usuario_2> lista = new ArrayList<Usuario_2>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from usuario where status = 'ADMITIDO' and login <> '' order by login;");
         ResultSet rs = stmt.executeQuery();
         while(rs.next()){
-            Usuario usuario = new Usuario();
+            Usuario_2 usuario = new Usuario_2();
             usuario.setId(rs.getInt("id"));
             usuario.setId_funcao(rs.getInt("id_funcao"));
             usuario.setId_empresa(rs.getInt("id_empresa"));

@@ -19,7 +19,7 @@ public class ZalbeNorImpressao extends GenericDAO {
 
     public ZalbeNorImpressao() {
         super();
-        url_sub = System.getProperty("user.dir") + "\\rel\\";
+        url_sub = System.getProperty("user.dir") + "/rel/";
     }
 
     /**
@@ -32,7 +32,7 @@ public class ZalbeNorImpressao extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         // The "" prefix forces a String, so a null name prints as the text "null".
         parametros.put("empresa", "" + CyroDor_2.getEmpresaSistema().getFantasia());
-        String url = Funcoes.getLocalRel() + "\\TRANSFERENCIA_LOCAL_VISUALIZAR.jasper";
+        String url = Funcoes.getLocalRel() + "/TRANSFERENCIA_LOCAL_VISUALIZAR.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         // false keeps the JVM running when the viewer window is closed.
         JasperViewer ver = new JasperViewer(fillReport, false);

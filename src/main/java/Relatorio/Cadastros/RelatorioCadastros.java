@@ -37,7 +37,7 @@ public class RelatorioCadastros extends GenericDAO {
 
         // The path is built with backslashes, so it only resolves on Windows and only when the
         // program is started from the folder that holds "rel".
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CADASTROS_CLIENTE_LISTAGEM_ANIVESSARIANTES.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CADASTROS_CLIENTE_LISTAGEM_ANIVESSARIANTES.jasper";
         // A fresh GenericDAO is created to get the connection for the fill, separate from this
         // instance.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -64,7 +64,7 @@ public class RelatorioCadastros extends GenericDAO {
 
         // The file name spells "CLINTE" while the title says "CLIENTE"; the path must match the
         // file on disk, not the title.
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CADASTRO_CLINTE_CIDADE_BAIRRO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CADASTRO_CLINTE_CIDADE_BAIRRO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_CADASTRO_CLIENTE_CIDADE_BAIRRO");
@@ -82,7 +82,7 @@ public class RelatorioCadastros extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CADASTROS_CLIENTE_LISTAGEM_CONVENIO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CADASTROS_CLIENTE_LISTAGEM_CONVENIO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_CADASTROS_CLIENTE_LISTAGEM_CONVENIO");
@@ -98,7 +98,7 @@ public class RelatorioCadastros extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CADASTRO_FORNECEDOR_LISTAGEM.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CADASTRO_FORNECEDOR_LISTAGEM.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_CADASTRO_FORNECEDOR_LISTAGEM");
@@ -114,7 +114,7 @@ public class RelatorioCadastros extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("id_usuario", usuario);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CADASTRO_USUARIO_CARTAO_LOGIN.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CADASTRO_USUARIO_CARTAO_LOGIN.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_CADASTRO_USUARIO_CARTAO_LOGIN");
@@ -168,7 +168,7 @@ public class RelatorioCadastros extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("sql", sql.toString());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CADASTRO_PRODUTO_PRECO_CUSTO_MAIOR_VENDA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CADASTRO_PRODUTO_PRECO_CUSTO_MAIOR_VENDA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_CADASTRO_PRODUTO_PRECO_CUSTO_MAIOR_VENDA");

@@ -219,7 +219,7 @@ public class RelatorioCaixa extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("rel", linha);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_CAIXA_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_CAIXA_SINTETICO.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -241,7 +241,7 @@ public class RelatorioCaixa extends GenericDAO {
         parametros.put("id_caixa", caixa);
         parametros.put("status", status);
 
-        String url = System.getProperty("user.dir") + "\\rel\\" + impressao + ".jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + impressao + ".jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -414,7 +414,7 @@ public class RelatorioCaixa extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("linha", linha);
-        String url = System.getProperty("user.dir") + "\\rel\\RESUMO_VENDAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/RESUMO_VENDAS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("RESUMO_VENDAS");
@@ -434,7 +434,7 @@ public class RelatorioCaixa extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("caixa", caixa);
         parametros.put("tipos", tipos);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_SANGRIA_SUPRIMENTO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_SANGRIA_SUPRIMENTO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_SANGRIA_SUPRIMENTO");

@@ -18,7 +18,7 @@ import org.apache.commons.collections.map.HashedMap;
 
 public class RelatorioEstoque extends GenericDAO {
 
-    private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+    private String url_sub = System.getProperty("user.dir") + "/rel/";
 
     /**
      * Tabela temporaria saldo de estoque
@@ -97,7 +97,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("id_fabricante", id_fabricante);
         parametros.put("id_localestoque", localEstoque);
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\" + impressao + ".jasper";
+        String url = System.getProperty("user.dir") + "/rel/" + impressao + ".jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle(impressao);
@@ -130,10 +130,10 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("status", status);
         parametros.put("id_clifor", cliFor);
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_VENDA_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_VENDA_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_VENDA_ANALITICO");
@@ -168,7 +168,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("fornecedor", cliFor);
         parametros.put("natureza", natureza);
         parametros.put("status", status);
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
 
         String sql = " where e.id_empresa like '" + empresas
                 + "' and e.id_sytebex like '" + natureza
@@ -179,7 +179,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("sql", sql);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_ENTRADA_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_ENTRADA_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_ENTRADA_ANALITICO");
@@ -215,7 +215,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("status", status);
 
         // Exibir o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_ENTRADA_SINTETICA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_ENTRADA_SINTETICA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_ENTRADA_SINTETICA");
@@ -244,7 +244,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_FALTAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_FALTAS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_FALTAS");
@@ -310,7 +310,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("empresas", empresas);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_HISTORICO_PRODUTO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_HISTORICO_PRODUTO.jasper";
 
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
@@ -347,7 +347,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_CRITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_CRITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_CRITICO");
@@ -384,7 +384,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_PATRIMONIO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_PATRIMONIO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, genericDAO.getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_PATRIMONIO");
@@ -418,7 +418,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_DEVOLUCAO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_DEVOLUCAO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_DEVOLUCAO");
@@ -454,7 +454,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_AJUSTE_ESTOQUE_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_AJUSTE_ESTOQUE_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_AJUSTE_ESTOQUE_ANALITICO");
@@ -501,7 +501,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_CURVA_ABC_PRODUTO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_CURVA_ABC_PRODUTO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_CURVA_ABC_PRODUTO");
@@ -534,7 +534,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("status", status);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_PRODUTOS_BALANCA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_PRODUTOS_BALANCA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, genericDAO.getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_PRODUTOS_BALANCA");
@@ -615,7 +615,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_COMPARATIVO_ENTRADA_SAIDA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_COMPARATIVO_ENTRADA_SAIDA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_COMPARATIVO_ENTRADA_SAIDA");
@@ -655,7 +655,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_HISTORICO_PRECO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_HISTORICO_PRECO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_HISTORICO_PRECO");
@@ -706,7 +706,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_INVENTARIO_P7.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_INVENTARIO_P7.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_INVENTARIO_P7");
@@ -760,7 +760,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("url_sub", url_sub);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_SUGESTAO_COMPRA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_SUGESTAO_COMPRA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_SUGESTAO_COMPRA");
@@ -804,7 +804,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("ordem", ordem);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_TABELA_PRECOS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_TABELA_PRECOS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_TABELA_PRECOS");
@@ -839,7 +839,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("estoque", estoque);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_PRODUTO_PROMOCAO_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_PRODUTO_PROMOCAO_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_PRODUTO_PROMOCAO_SINTETICO");
@@ -878,7 +878,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("status", status);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_TRANSFERENCIA_EMPRESA_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_TRANSFERENCIA_EMPRESA_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_TRANSFERENCIA_EMPRESA_SINTETICO");
@@ -916,7 +916,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("status", status);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_TRANSFERENCIA_EMPRESA_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_TRANSFERENCIA_EMPRESA_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_TRANSFERENCIA_EMPRESA_ANALITICO");
@@ -944,7 +944,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
 
         parametros.put("empresas", id_empresa);
         parametros.put("local_estoque_origem", local_estoque_origem);
@@ -955,7 +955,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("dt_final", dataFinal);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_TRANSFERENCIA_LOCAL_ESTOQUE_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_TRANSFERENCIA_LOCAL_ESTOQUE_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_TRANSFERENCIA_LOCAL_ESTOQUE_ANALITICO");
@@ -994,7 +994,7 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("dt_final", dataFinal);
 
         // Exibe o Relatório
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ESTOQUE_TRANSFERENCIA_LOCAL_ESTOQUE_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ESTOQUE_TRANSFERENCIA_LOCAL_ESTOQUE_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ESTOQUE_TRANSFERENCIA_LOCAL_ESTOQUE_SINTETICO");

@@ -20,7 +20,7 @@ public class RelatorioFinanceiro extends GenericDAO {
      * Folder passed as "url_sub" so reports can locate their subreports; it ends with a separator
      * so the report can append a file name directly.
      */
-    private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+    private String url_sub = System.getProperty("user.dir") + "/rel/";
 
     /**
      * All filters go to the report as strings; how an empty or null filter is treated is decided
@@ -43,7 +43,7 @@ public class RelatorioFinanceiro extends GenericDAO {
         parametros.put("id_estado", id_estado);
         parametros.put("id_cidade", id_cidade);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FINACEIRO_CONTAS_VENCER_VENCIDAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FINACEIRO_CONTAS_VENCER_VENCIDAS.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -81,11 +81,11 @@ public class RelatorioFinanceiro extends GenericDAO {
 
         // A null modelo throws NullPointerException here, before any report is filled.
         if (modelo.equals("1 VIA")) {
-            url = System.getProperty("user.dir") + "\\rel\\REL_FINACEIRO_CARTA_COBRANCA.jasper";
+            url = System.getProperty("user.dir") + "/rel/REL_FINACEIRO_CARTA_COBRANCA.jasper";
         } else if (modelo.equalsIgnoreCase("2 VIAS")) {
             // This file name uses "FINANCEIRO" while the single-copy one uses "FINACEIRO"; each
             // must match its file on disk.
-            url = System.getProperty("user.dir") + "\\rel\\REL_FINANCEIRO_CARTA_COBRANCA_DUP.jasper";
+            url = System.getProperty("user.dir") + "/rel/REL_FINANCEIRO_CARTA_COBRANCA_DUP.jasper";
         }
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -115,7 +115,7 @@ public class RelatorioFinanceiro extends GenericDAO {
         parametros.put("bairro", bairro);
         parametros.put("empresa_telefone", CyroDor_2.getEmpresaSistema().getTelefone());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FINACEIRO_FICHA_COBRANCA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FINACEIRO_FICHA_COBRANCA.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -138,7 +138,7 @@ public class RelatorioFinanceiro extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("sistema", CyroDor_2.getRodape());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FINANCEIRO_RECEBER_EXCLUIDA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FINANCEIRO_RECEBER_EXCLUIDA.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -162,7 +162,7 @@ public class RelatorioFinanceiro extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("sistema", CyroDor_2.getRodape());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FINANCEIRO_RECEBER_COMISSAO_COBRADOR_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FINANCEIRO_RECEBER_COMISSAO_COBRADOR_ANALITICO.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -188,7 +188,7 @@ public class RelatorioFinanceiro extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("sistema", CyroDor_2.getRodape());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FINANCEIRO_CONTAS_PAGAR_PAGAS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FINANCEIRO_CONTAS_PAGAR_PAGAS.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);

@@ -44,7 +44,7 @@ public class RelatorioFiscal extends GenericDAO {
      * This is the subreport folder passed to every report as "url_sub". It uses Windows separators
      * and is resolved from the working directory at construction.
      */
-    private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+    private String url_sub = System.getProperty("user.dir") + "/rel/";
 
     /**
      * Opens the MD-e report in a maximized viewer. Closing the viewer does not end the
@@ -68,7 +68,7 @@ public class RelatorioFiscal extends GenericDAO {
 
         String url;
 
-        url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_MDE.jasper";
+        url = System.getProperty("user.dir") + "/rel/REL_FISCAL_MDE.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -99,7 +99,7 @@ public class RelatorioFiscal extends GenericDAO {
 
         String url;
 
-        url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_NFCE.jasper";
+        url = System.getProperty("user.dir") + "/rel/REL_FISCAL_NFCE.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -126,7 +126,7 @@ public class RelatorioFiscal extends GenericDAO {
 
         String url;
 
-        url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_NFCE_PRODUTOS.jasper";
+        url = System.getProperty("user.dir") + "/rel/REL_FISCAL_NFCE_PRODUTOS.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -153,7 +153,7 @@ public class RelatorioFiscal extends GenericDAO {
 
         String url;
 
-        url = System.getProperty("user.dir") + "\\rel\\REL_NFE_EMITIDAS.jasper";
+        url = System.getProperty("user.dir") + "/rel/REL_NFE_EMITIDAS.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -176,7 +176,7 @@ public class RelatorioFiscal extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("url_sub", this.url_sub);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_MONOFASICOS_ENTRADA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_MONOFASICOS_ENTRADA.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -199,7 +199,7 @@ public class RelatorioFiscal extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("url_sub", this.url_sub);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_MONOFASICOS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_MONOFASICOS.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -316,7 +316,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametros.put("id_cliente", "%%");
                 parametros.put("status", statusNfe);
 
-                String urlNFe = System.getProperty("user.dir") + "\\rel\\REL_NFE_EMITIDAS.jasper";
+                String urlNFe = System.getProperty("user.dir") + "/rel/REL_NFE_EMITIDAS.jasper";
 
                 JasperPrint fillReportNFe = JasperFillManager.fillReport(urlNFe, parametros, getConnection());
 
@@ -375,7 +375,7 @@ public class RelatorioFiscal extends GenericDAO {
                 // which use "empresas", and it gets no url_sub.
                 parametros.put("id_empresa", empresas);
 
-                String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_NFE_ENTRADA.jasper";
+                String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_NFE_ENTRADA.jasper";
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -462,7 +462,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametros.put("id_cliente", "%%");
                 parametros.put("status", statusNfce);
 
-                String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_NFCE.jasper";
+                String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_NFCE.jasper";
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -515,7 +515,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametros.put("dt_final", dataFinal);
                 parametros.put("status", statusCte);
 
-                String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_CTE.jasper";
+                String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_CTE.jasper";
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -544,7 +544,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametrosMde.put("tipo", "%%");
                 parametrosMde.put("situacao", "%%");
 
-                String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_MDE.jasper";
+                String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_MDE.jasper";
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametrosMde, getConnection());
 
@@ -568,7 +568,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametros.put("empresas", empresas);
                 parametros.put("url_sub", url_sub);
 
-                String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_MONOFASICOS.jasper";
+                String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_MONOFASICOS.jasper";
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -586,7 +586,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametrosEntrada.put("empresas", empresas);
                 parametrosEntrada.put("url_sub", url_sub);
 
-                String urlEntrada = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_MONOFASICOS_ENTRADA.jasper";
+                String urlEntrada = System.getProperty("user.dir") + "/rel/REL_FISCAL_MONOFASICOS_ENTRADA.jasper";
 
                 JasperPrint fillReportEntrada = JasperFillManager.fillReport(urlEntrada, parametrosEntrada, getConnection());
 
@@ -606,7 +606,7 @@ public class RelatorioFiscal extends GenericDAO {
                 parametros.put("empresas", empresas);
                 parametros.put("url_sub", url_sub);
 
-                String url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_RELACAO_DOCUMENTOS_FISCAIS.jasper";
+                String url = System.getProperty("user.dir") + "/rel/REL_FISCAL_RELACAO_DOCUMENTOS_FISCAIS.jasper";
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
@@ -669,7 +669,7 @@ public class RelatorioFiscal extends GenericDAO {
 
         String url;
 
-        url = System.getProperty("user.dir") + "\\rel\\REL_FISCAL_RELACAO_DOCUMENTOS_FISCAIS.jasper";
+        url = System.getProperty("user.dir") + "/rel/REL_FISCAL_RELACAO_DOCUMENTOS_FISCAIS.jasper";
 
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);

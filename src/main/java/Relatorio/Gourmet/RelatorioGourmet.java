@@ -40,7 +40,7 @@ public class RelatorioGourmet {
         // Resolved against the working directory with Windows separators, so the program must
         // start from the folder holding rel; started elsewhere or on another OS, the file is not
         // found and fillReport throws.
-        String url = System.getProperty("user.dir")   + "\\rel\\REL_GOURMET_GORJETA_SINTETICO.jasper";                       
+        String url = System.getProperty("user.dir")   + "/rel/REL_GOURMET_GORJETA_SINTETICO.jasper";                       
         // Opens a fresh connection for this fill only; nothing here closes it.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         // false keeps closing the viewer from exiting the whole JVM.
@@ -68,7 +68,7 @@ public class RelatorioGourmet {
         parametros.put("url_logo",CyroDor_2.getLogo().getImage());
         parametros.put("sistema",CyroDor_2.getRodape());
        
-        String url = System.getProperty("user.dir")   + "\\rel\\REL_GOURMET_COUVERT_SINTETICO.jasper";                       
+        String url = System.getProperty("user.dir")   + "/rel/REL_GOURMET_COUVERT_SINTETICO.jasper";                       
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_GOURMET_COUVERT_SINTETICO");
@@ -96,7 +96,7 @@ public class RelatorioGourmet {
         parametros.put("url_logo",CyroDor_2.getLogo().getImage());
         parametros.put("sistema",CyroDor_2.getRodape());
         
-        String url = System.getProperty("user.dir")   + "\\rel\\REL_GOURMET_ANALITICO.jasper";                       
+        String url = System.getProperty("user.dir")   + "/rel/REL_GOURMET_ANALITICO.jasper";                       
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_GOURMET_ANALITICO");

@@ -21,7 +21,7 @@ public class RelatorioOs extends GenericDAO {
      * Folder of the compiled reports, handed to REL_OS_ANALITICO so it can find its subreports. It
      * ends in a separator, so the report can append a file name directly.
      */
-    private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+    private String url_sub = System.getProperty("user.dir") + "/rel/";
 
     /**
      * tipo_data is passed through unchanged, so the accepted values are set by the report query.
@@ -55,7 +55,7 @@ public class RelatorioOs extends GenericDAO {
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
         // Path built the same way as url_sub; the working directory must contain rel.
-        String url = System.getProperty("user.dir") + "\\rel\\REL_OS_SERVICOS_REALIZADOS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_OS_SERVICOS_REALIZADOS.jasper";
         // Uses the inherited connection, so every fill depends on GenericDAO's connection
         // handling.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
@@ -81,7 +81,7 @@ public class RelatorioOs extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_OS_COMISSAO_SERVICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_OS_COMISSAO_SERVICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_OS_COMISSAO_SERVICO");
@@ -110,7 +110,7 @@ public class RelatorioOs extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_OS_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_OS_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_OS_SINTETICO");
@@ -137,7 +137,7 @@ public class RelatorioOs extends GenericDAO {
         // Without this entry the analytic report cannot resolve its subreport paths.
         parametros.put("url_sub", url_sub);
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_OS_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_OS_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_OS_ANALITICO");
@@ -166,7 +166,7 @@ public class RelatorioOs extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        String url = System.getProperty("user.dir") + "\\rel\\REL_OS_PRODUTO_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_OS_PRODUTO_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_OS_PRODUTO_SINTETICO");

@@ -28,7 +28,7 @@ public class RelatorioVenda extends GenericDAO {
      * Base folder handed to reports as "url_sub", so subreports are resolved from the same "rel"
      * folder as the main report. The backslashes build a Windows-style path.
      */
-    private String url_sub = System.getProperty("user.dir") + "\\rel\\";
+    private String url_sub = System.getProperty("user.dir") + "/rel/";
     private String url_dir = System.getProperty("user.dir");
 
     /**
@@ -44,7 +44,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_final", dataFinal);
         parametros.put("cliente", clienteNome);
         parametros.put("usuario", usuario);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_VENDAS_SIMPLES.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_VENDAS_SIMPLES.jasper";
         // The report runs its own query over the connection given here, so the filters in the map
         // only take effect if the report's SQL uses those parameter names.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
@@ -74,7 +74,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_fim", dataFinal);
         parametros.put("caixa", caixa);
         parametros.put("tipos", tipos);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_SANGRIA_SUPRIMENTO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_SANGRIA_SUPRIMENTO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_SANGRIA_SUPRIMENTO");
@@ -105,7 +105,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("fabricante", fabricante);
         parametros.put("estado", estado);
         parametros.put("cidade", cidade);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_PRODUTOS_VENDIDOS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_PRODUTOS_VENDIDOS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_PRODUTOS_VENDIDOS");
@@ -136,7 +136,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("fabricante", fabricante);
         parametros.put("estado", estado);
         parametros.put("cidade", cidade);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_PRODUTOS_VENDIDOS_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_PRODUTOS_VENDIDOS_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_PRODUTOS_VENDIDOS_SINTETICO");
@@ -157,7 +157,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_final", dataFinal);
         parametros.put("empresas", empresas);
         parametros.put("id_categoria", categoria);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_PRODUTOS_MAIS_MENOS_VENDIDOS.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_PRODUTOS_MAIS_MENOS_VENDIDOS.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_PRODUTOS_MAIS_MENOS_VENDIDOS");
@@ -178,7 +178,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("caixa", caixa);
         parametros.put("tipo", tipo);
         parametros.put("empresas", empresas);
-        String url = System.getProperty("user.dir") + "\\rel\\VENDAS_SINTETICA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/VENDAS_SINTETICA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("VENDAS_SINTETICA");
@@ -196,7 +196,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("cliente", clienteNome);
@@ -204,7 +204,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("caixa", caixa);
         parametros.put("tipo", tipo);
         parametros.put("empresas", empresas);
-        String url = System.getProperty("user.dir") + "\\rel\\LISTAGEM_VENDAS_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/LISTAGEM_VENDAS_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_VENDAS_ANALITICO");
@@ -231,8 +231,8 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("n_preco2", CyroDor_2.getConfig().getEstoque_nome_tab_preco2());
         parametros.put("n_preco3", CyroDor_2.getConfig().getEstoque_nome_tab_preco3());
         parametros.put("n_preco4", CyroDor_2.getConfig().getEstoque_nome_tab_preco4());
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_TIPO_PRECO.jasper";
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_TIPO_PRECO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_TIPO_PRECO");
@@ -253,7 +253,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_final", dataFinal);
         parametros.put("empresas", empresas);
         parametros.put("id_usuario", usuario);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_COMISSAO_USUARIO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_COMISSAO_USUARIO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_USUARIO");
@@ -278,7 +278,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("empresas", empresas);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_COMISSAO_PRODUTO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_COMISSAO_PRODUTO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_PRODUTO");
@@ -297,7 +297,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("empresas", empresas);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_COMISSAO_CATEGORIA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_COMISSAO_CATEGORIA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_CATEGORIA");
@@ -317,7 +317,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("id_usuario", usuario);
         parametros.put("id_pagamento", pagamento);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_COMISSAO_FORMA_PAGAMENTO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_COMISSAO_FORMA_PAGAMENTO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_FORMA_PAGAMENTO");
@@ -341,7 +341,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("id_pagamento", pagamento);
         parametros.put("id_cliente", cliente);
         parametros.put("tipo_comissao", tipoComissao);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_COMISSAO_LIQUIDEZ.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_COMISSAO_LIQUIDEZ.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_LIQUIDEZ");
@@ -363,7 +363,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("empresas", empresas);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_PONTOS_PRODUTO_USUARIO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_PONTOS_PRODUTO_USUARIO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_PONTOS_PRODUTO_USUARIO");
@@ -383,7 +383,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("id_convenio", id_convenio);
         parametros.put("id_cliente", id_cliente);
         parametros.put("status", status);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_CONVENIO_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_CONVENIO_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_CONVENIO_SINTETICO");
@@ -403,7 +403,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("id_convenio", id_convenio);
         parametros.put("id_cliente", id_cliente);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_CONVENIO_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_CONVENIO_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_CONVENIO_ANALITICO");
@@ -421,7 +421,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-        parametros.put("url_sub", System.getProperty("user.dir") + "\\rel\\");
+        parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("empresas", empresas);
@@ -429,7 +429,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("id_caixa", id_caixa);
         parametros.put("status", status);
         parametros.put("tipo_fpag", tipo_fpag);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_CARTAO_SINTETICA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_CARTAO_SINTETICA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_CARTAO_SINTETICA");
@@ -454,7 +454,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("id_usuario", id_vendedor);
         parametros.put("status", status);
         parametros.put("id_cliente", id_cliente);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ATENDIMENTO_BALCAO_ANALITICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ATENDIMENTO_BALCAO_ANALITICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ATENDIMENTO_BALCAO_ANALITICO");
@@ -475,7 +475,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("id_usuario", id_vendedor);
         parametros.put("status", status);
         parametros.put("id_cliente", id_cliente);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ATENDIMENTO_BALCAO_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ATENDIMENTO_BALCAO_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ATENDIMENTO_BALCAO_SINTETICO");
@@ -498,7 +498,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("empresas", empresas);
         parametros.put("ordem", ordem);
         parametros.put("limite", limite);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_LISTAGEM_RANKING_CLIENTE.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_LISTAGEM_RANKING_CLIENTE.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_LISTAGEM_RANKING_CLIENTE");
@@ -609,7 +609,7 @@ public class RelatorioVenda extends GenericDAO {
         // name. The same name is also used as the window title.
         rel = rel.equals("SINTETICO") ? "REL_VENDAS_COMPARACAO_POR_PERIODO_SINTETICO" : rel.equals("ANALITICO") ? "REL_VENDAS_COMPARACAO_POR_PERIODO_ANALITICO" : "";
         // The filled report is expected to read the temporary tables built above.
-        JasperPrint fillReport = JasperFillManager.fillReport(url_dir + "\\rel\\" + rel + ".jasper", parametros, new GenericDAO().getConnection());
+        JasperPrint fillReport = JasperFillManager.fillReport(url_dir + "/rel/" + rel + ".jasper", parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle(rel);
         ver.setExtendedState(6);
@@ -631,7 +631,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("ano", ano);
         parametros.put("id_produto", id_produto);
         parametros.put("tipo", tipo);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_MOVIMENTO_PRODUTO_MENSAL_SAIDA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_MOVIMENTO_PRODUTO_MENSAL_SAIDA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_MOVIMENTO_PRODUTO_MENSAL_SAIDA");
@@ -657,7 +657,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("status", status);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_FORMA_DE_PAGAMENTO_" + tipoRelatorio + ".jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_FORMA_DE_PAGAMENTO_" + tipoRelatorio + ".jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_FORMA_DE_PAGAMENTO_" + tipoRelatorio);
@@ -680,7 +680,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("id_usuario", id_usuario);
         parametros.put("id_caixa", id_caixa);
         parametros.put("venda_status", venda_status);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDA_PRODUTOS_CANCELADOS_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDA_PRODUTOS_CANCELADOS_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDA_PRODUTOS_CANCELADOS_SINTETICO");
@@ -705,7 +705,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("status", status);
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
-        String url = System.getProperty("user.dir") + "\\rel\\REL_VENDAS_PRODUTOS_SEM_VENDA.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_VENDAS_PRODUTOS_SEM_VENDA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_PRODUTOS_SEM_VENDA");
@@ -728,7 +728,7 @@ public class RelatorioVenda extends GenericDAO {
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-        String url = System.getProperty("user.dir") + "\\rel\\REL_ULTIMA_VENDA_CLIENTE_SINTETICO.jasper";
+        String url = System.getProperty("user.dir") + "/rel/REL_ULTIMA_VENDA_CLIENTE_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ULTIMA_VENDA_CLIENTE_SINTETICO");
