@@ -1,16 +1,16 @@
 package Boleto;
 
 import Cliente.ClienteDao;
-import Cliente.Cliente;
+import Cliente.Cliente_2;
 
 import ContaBancaria.ContaBancariaLC;
 
 import Empresa.EmpresaDao;
-import Empresa.Empresa;
+import Empresa.Empresa_2;
 
 import MiraDex.MiraDexDao;
 
-import Receber.Receber;
+import Receber.Receber_2;
 
 import Util.Funcoes;
 
@@ -20,26 +20,26 @@ import java.util.Date;
 
 import org.jrimum.bopepo.BancosSuportados;
 import org.jrimum.bopepo.Boleto;
-import org.jrimum.domkee.comum.pessoa.endereco.CEP;
-import org.jrimum.domkee.comum.pessoa.endereco.Endereco;
-import org.jrimum.domkee.comum.pessoa.endereco.UnidadeFederativa;
-import org.jrimum.domkee.financeiro.banco.febraban.Agencia;
-import org.jrimum.domkee.financeiro.banco.febraban.Carteira;
-import org.jrimum.domkee.financeiro.banco.febraban.Cedente;
-import org.jrimum.domkee.financeiro.banco.febraban.ContaBancaria;
-import org.jrimum.domkee.financeiro.banco.febraban.NumeroDaConta;
-import org.jrimum.domkee.financeiro.banco.febraban.Sacado;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeTitulo;
-import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
+import org.jrimum.domkee.pessoa.CEP;
+import org.jrimum.domkee.pessoa.Endereco;
+import org.jrimum.domkee.pessoa.UnidadeFederativa;
+import org.jrimum.domkee.banco.Agencia;
+import org.jrimum.domkee.banco.Carteira;
+import org.jrimum.domkee.banco.Cedente;
+import org.jrimum.domkee.banco.ContaBancaria;
+import org.jrimum.domkee.banco.NumeroDaConta;
+import org.jrimum.domkee.banco.Sacado;
+import org.jrimum.domkee.banco.TipoDeTitulo;
+import org.jrimum.domkee.banco.Titulo;
 
 /**
  * Builds a Bradesco boleto for one receivable.
  */
 public class BoletoBradesco {
 
-    public Boleto bradsco(Receber beanReceber, ContaBancariaLC beanCont, int nossoNumero) throws Exception {
-        Empresa empresa = new EmpresaDao().getEmpresa(beanReceber.getId_empresa());
-        Cliente cliente = new ClienteDao().getCliente(beanReceber.getId_cliente());
+    public Boleto bradsco(Receber_2 beanReceber, ContaBancariaLC beanCont, int nossoNumero) throws Exception {
+        Empresa_2 empresa = new EmpresaDao().getEmpresa(beanReceber.getId_empresa());
+        Cliente_2 cliente = new ClienteDao().getCliente(beanReceber.getId_cliente());
         // Cedente (nome e cnpj)
         Cedente cedente = new Cedente(
                 empresa.getFantasia() + " - "
@@ -57,7 +57,7 @@ public class BoletoBradesco {
         Sacado sacado = new Sacado(cliente.getNome(), Funcoes.formataCpf_Cnpj(cliente.getCpf_cnpj()));
 
         // Endereco do sacado
-        Endereco enderecoSac = new org.jrimum.domkee.comum.pessoa.endereco.Endereco();
+        Endereco enderecoSac = new org.jrimum.domkee.pessoa.Endereco();
         // valueOf throws if the stored UF is not an exact UnidadeFederativa constant name.
         enderecoSac.setUF(UnidadeFederativa.valueOf(new MiraDexDao().getEstado(cliente.getId_estado()).getUf()));
         enderecoSac.setLocalidade(new MiraDexDao().getCidade(cliente.getId_cidade()).getNome());

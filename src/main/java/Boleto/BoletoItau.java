@@ -1,16 +1,16 @@
 package Boleto;
 
 import Cliente.ClienteDao;
-import Cliente.Cliente;
+import Cliente.Cliente_2;
 
 import ContaBancaria.ContaBancariaLC;
 
 import Empresa.EmpresaDao;
-import Empresa.Empresa;
+import Empresa.Empresa_2;
 
 import MiraDex.MiraDexDao;
 
-import Receber.Receber;
+import Receber.Receber_2;
 
 import Util.Funcoes;
 
@@ -19,39 +19,39 @@ import java.text.SimpleDateFormat;
 
 import org.jrimum.bopepo.BancosSuportados;
 import org.jrimum.bopepo.Boleto;
-import org.jrimum.domkee.comum.pessoa.endereco.CEP;
-import org.jrimum.domkee.comum.pessoa.endereco.Endereco;
-import org.jrimum.domkee.comum.pessoa.endereco.UnidadeFederativa;
-import org.jrimum.domkee.financeiro.banco.febraban.Agencia;
-import org.jrimum.domkee.financeiro.banco.febraban.Carteira;
-import org.jrimum.domkee.financeiro.banco.febraban.Cedente;
-import org.jrimum.domkee.financeiro.banco.febraban.ContaBancaria;
-import org.jrimum.domkee.financeiro.banco.febraban.NumeroDaConta;
-import org.jrimum.domkee.financeiro.banco.febraban.Sacado;
-import org.jrimum.domkee.financeiro.banco.febraban.SacadorAvalista;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeTitulo;
-import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
+import org.jrimum.domkee.pessoa.CEP;
+import org.jrimum.domkee.pessoa.Endereco;
+import org.jrimum.domkee.pessoa.UnidadeFederativa;
+import org.jrimum.domkee.banco.Agencia;
+import org.jrimum.domkee.banco.Carteira;
+import org.jrimum.domkee.banco.Cedente;
+import org.jrimum.domkee.banco.ContaBancaria;
+import org.jrimum.domkee.banco.NumeroDaConta;
+import org.jrimum.domkee.banco.Sacado;
+import org.jrimum.domkee.banco.SacadorAvalista;
+import org.jrimum.domkee.banco.TipoDeTitulo;
+import org.jrimum.domkee.banco.Titulo;
 
 /**
  * Builds an Itau boleto for one receivable.
  */
 public class BoletoItau {
 
-    public Boleto bancoItau(Receber beanReceber, ContaBancariaLC beanCont, int nossoNumero) throws Exception {
+    public Boleto bancoItau(Receber_2 beanReceber, ContaBancariaLC beanCont, int nossoNumero) throws Exception {
         // o nosso numero recebido e substituido por um valor fixo
         nossoNumero = 1;
-        Empresa empresa = new EmpresaDao().getEmpresa(beanReceber.getId_empresa());
+        Empresa_2 empresa = new EmpresaDao().getEmpresa(beanReceber.getId_empresa());
         // Cedente (nome e cnpj)
         Cedente cedente = new Cedente(empresa.getFantasia(), Funcoes.formataCpf_Cnpj(empresa.getCnpj()));
 
         // ----------------------------------------
         // Cliente Sacado
         // ----------------------------------------
-        Cliente cliente = new ClienteDao().getCliente(beanReceber.getId_cliente());
+        Cliente_2 cliente = new ClienteDao().getCliente(beanReceber.getId_cliente());
         Sacado sacado = new Sacado(cliente.getNome().toUpperCase(), Funcoes.formataCpf_Cnpj(cliente.getCpf_cnpj()));
 
         // Endereco do sacado
-        Endereco enderecoSac = new org.jrimum.domkee.comum.pessoa.endereco.Endereco();
+        Endereco enderecoSac = new org.jrimum.domkee.pessoa.Endereco();
         // valueOf throws if the stored UF is not an exact UnidadeFederativa constant name.
         enderecoSac.setUF(UnidadeFederativa.valueOf(new MiraDexDao().getEstado(cliente.getId_estado()).getUf()));
         enderecoSac.setLocalidade(new MiraDexDao().getCidade(cliente.getId_cidade()).getNome());

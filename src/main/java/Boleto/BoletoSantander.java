@@ -19,19 +19,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.jrimum.bopepo.BancosSuportados;
-import org.jrimum.bopepo.Boleto_2;
-import org.jrimum.domkee.comum.pessoa.endereco.CEP;
-import org.jrimum.domkee.comum.pessoa.endereco.Endereco;
-import org.jrimum.domkee.comum.pessoa.endereco.UnidadeFederativa;
-import org.jrimum.domkee.financeiro.banco.febraban.Agencia;
-import org.jrimum.domkee.financeiro.banco.febraban.Carteira;
-import org.jrimum.domkee.financeiro.banco.febraban.Cedente;
-import org.jrimum.domkee.financeiro.banco.febraban.ContaBancaria_2;
-import org.jrimum.domkee.financeiro.banco.febraban.NumeroDaConta;
-import org.jrimum.domkee.financeiro.banco.febraban.Sacado;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeCobranca;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeTitulo;
-import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
+import org.jrimum.bopepo.Boleto;
+import org.jrimum.domkee.pessoa.CEP;
+import org.jrimum.domkee.pessoa.Endereco;
+import org.jrimum.domkee.pessoa.UnidadeFederativa;
+import org.jrimum.domkee.banco.Agencia;
+import org.jrimum.domkee.banco.Carteira;
+import org.jrimum.domkee.banco.Cedente;
+import org.jrimum.domkee.banco.ContaBancaria;
+import org.jrimum.domkee.banco.NumeroDaConta;
+import org.jrimum.domkee.banco.Sacado;
+import org.jrimum.domkee.banco.TipoDeCobranca;
+import org.jrimum.domkee.banco.TipoDeTitulo;
+import org.jrimum.domkee.banco.Titulo;
 
 /**
  * Builds a printable Santander boleto for one receivable using the jrimum library.
@@ -41,7 +41,7 @@ public class BoletoSantander {
      * Reads the company, customer, state and city from their stores; a missing record or a state
      * code not in UnidadeFederativa stops with an exception before any boleto is built.
      */
-    public Boleto_2 santander(Receber_2 receber, ContaBancariaLC contaBancariaLC, int nossoNumero) throws Exception {
+    public Boleto santander(Receber_2 receber, ContaBancariaLC contaBancariaLC, int nossoNumero) throws Exception {
         Empresa_2 empresa = new EmpresaDao().getEmpresa(receber.getId_empresa());
         Cliente_2 cliente = new ClienteDao().getCliente(receber.getId_cliente());
 
@@ -59,7 +59,7 @@ public class BoletoSantander {
 
         sacado.addEndereco(enderecoSac);
 
-        ContaBancaria_2 contaBancaria = new ContaBancaria_2(BancosSuportados.BANCO_SANTANDER.create());
+        ContaBancaria contaBancaria = new ContaBancaria(BancosSuportados.BANCO_SANTANDER.create());
         // Agency and beneficiary code must be all digits, or new Integer throws
         // NumberFormatException.
         contaBancaria.setAgencia(new Agencia(new Integer(contaBancariaLC.getAgencia())));
@@ -91,7 +91,7 @@ public class BoletoSantander {
         titulo.setAcrecimo(BigDecimal.ZERO);
         titulo.setValorCobrado(BigDecimal.ZERO);
 
-        Boleto_2 boleto = new Boleto_2(titulo);
+        Boleto boleto = new Boleto(titulo);
         boleto.setLocalPagamento("PAGÁVEL PREFERENCIALMENTE NO BANCO SANTANDER");
         boleto.setInstrucaoAoSacado("");
         boleto.setInstrucao1(contaBancariaLC.getInf_1());

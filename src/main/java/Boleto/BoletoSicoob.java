@@ -19,20 +19,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.jrimum.bopepo.BancosSuportados;
-import org.jrimum.bopepo.Boleto_2;
+import org.jrimum.bopepo.Boleto;
 import org.jrimum.bopepo.parametro.ParametroBancoob;
-import org.jrimum.domkee.comum.pessoa.endereco.CEP;
-import org.jrimum.domkee.comum.pessoa.endereco.Endereco;
-import org.jrimum.domkee.comum.pessoa.endereco.UnidadeFederativa;
-import org.jrimum.domkee.financeiro.banco.ParametrosBancariosMap;
-import org.jrimum.domkee.financeiro.banco.febraban.Agencia;
-import org.jrimum.domkee.financeiro.banco.febraban.Carteira;
-import org.jrimum.domkee.financeiro.banco.febraban.Cedente;
-import org.jrimum.domkee.financeiro.banco.febraban.ContaBancaria_2;
-import org.jrimum.domkee.financeiro.banco.febraban.NumeroDaConta;
-import org.jrimum.domkee.financeiro.banco.febraban.Sacado;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeTitulo;
-import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
+import org.jrimum.domkee.pessoa.CEP;
+import org.jrimum.domkee.pessoa.Endereco;
+import org.jrimum.domkee.pessoa.UnidadeFederativa;
+import org.jrimum.domkee.banco.ParametrosBancariosMap;
+import org.jrimum.domkee.banco.Agencia;
+import org.jrimum.domkee.banco.Carteira;
+import org.jrimum.domkee.banco.Cedente;
+import org.jrimum.domkee.banco.ContaBancaria;
+import org.jrimum.domkee.banco.NumeroDaConta;
+import org.jrimum.domkee.banco.Sacado;
+import org.jrimum.domkee.banco.TipoDeTitulo;
+import org.jrimum.domkee.banco.Titulo;
 
 /**
  * Builds a Sicoob boleto with the Bancoob bank model from a receivable and the stored bank account
@@ -44,7 +44,7 @@ public class BoletoSicoob {
      * Loads the company and client by the receivable's ids. Bad account codes, an unknown state or
      * a badly formed due date throw instead of yielding a partial boleto.
      */
-    public Boleto_2 sicoob (Receber_2 receber, ContaBancariaLC contaBancarialc, int nossoNumero) throws Exception
+    public Boleto sicoob (Receber_2 receber, ContaBancariaLC contaBancarialc, int nossoNumero) throws Exception
     {
         //monta Empresa
         EmpresaDao empresaDao = new EmpresaDao();
@@ -69,7 +69,7 @@ public class BoletoSicoob {
         //adiciona endereco ao sacado
         sacado.addEndereco(enderecoSac);
         //monta a Conta Bancaria
-        ContaBancaria_2 contaBancaria = new ContaBancaria_2(BancosSuportados.BANCOOB.create());
+        ContaBancaria contaBancaria = new ContaBancaria(BancosSuportados.BANCOOB.create());
         // The last character of codigo_cedente is the account digit and the rest is the number, so
         // "123456" gives 12345 and "6". An empty code throws StringIndexOutOfBoundsException, and
         // a non-numeric prefix throws NumberFormatException.
@@ -95,7 +95,7 @@ public class BoletoSicoob {
         ParametrosBancariosMap parcela = new ParametrosBancariosMap(ParametroBancoob.NUMERO_DA_PARCELA, 1);
         titulo.setParametrosBancarios(parcela);
         //monta o Boleto
-        Boleto_2 boleto = new Boleto_2(titulo);
+        Boleto boleto = new Boleto(titulo);
         boleto.setLocalPagamento("Pagável em qualquer banco até a data de vencimento");
         boleto.setInstrucaoAoSacado("");
         boleto.setInstrucao1(contaBancarialc.getInf_1());

@@ -19,21 +19,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.jrimum.bopepo.BancosSuportados;
-import org.jrimum.bopepo.Boleto_2;
+import org.jrimum.bopepo.Boleto;
 import org.jrimum.bopepo.parametro.ParametroBancoSicredi;
-import org.jrimum.domkee.comum.pessoa.endereco.CEP;
-import org.jrimum.domkee.comum.pessoa.endereco.Endereco;
-import org.jrimum.domkee.comum.pessoa.endereco.UnidadeFederativa;
-import org.jrimum.domkee.financeiro.banco.ParametrosBancariosMap;
-import org.jrimum.domkee.financeiro.banco.febraban.Agencia;
-import org.jrimum.domkee.financeiro.banco.febraban.Carteira;
-import org.jrimum.domkee.financeiro.banco.febraban.Cedente;
-import org.jrimum.domkee.financeiro.banco.febraban.ContaBancaria_2;
-import org.jrimum.domkee.financeiro.banco.febraban.NumeroDaConta;
-import org.jrimum.domkee.financeiro.banco.febraban.Sacado;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeCobranca;
-import org.jrimum.domkee.financeiro.banco.febraban.TipoDeTitulo;
-import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
+import org.jrimum.domkee.pessoa.CEP;
+import org.jrimum.domkee.pessoa.Endereco;
+import org.jrimum.domkee.pessoa.UnidadeFederativa;
+import org.jrimum.domkee.banco.ParametrosBancariosMap;
+import org.jrimum.domkee.banco.Agencia;
+import org.jrimum.domkee.banco.Carteira;
+import org.jrimum.domkee.banco.Cedente;
+import org.jrimum.domkee.banco.ContaBancaria;
+import org.jrimum.domkee.banco.NumeroDaConta;
+import org.jrimum.domkee.banco.Sacado;
+import org.jrimum.domkee.banco.TipoDeCobranca;
+import org.jrimum.domkee.banco.TipoDeTitulo;
+import org.jrimum.domkee.banco.Titulo;
 
 /**
  * Builds a Sicredi registered-collection boleto from a receivable and the stored bank account
@@ -41,7 +41,7 @@ import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
  */
 public class BoletoSicredi {
         
-    public Boleto_2 sicredi (Receber_2 receber, ContaBancariaLC contaBancarialc, int nossoNumero) throws Exception
+    public Boleto sicredi (Receber_2 receber, ContaBancariaLC contaBancarialc, int nossoNumero) throws Exception
     {
         //monta empresa
         EmpresaDao empresaDao = new EmpresaDao();
@@ -64,7 +64,7 @@ public class BoletoSicredi {
         //adiciona endereco ao sacado
         sacado.addEndereco(enderecoSac);
         //monta a Conta Bancaria
-        ContaBancaria_2 contaBancaria = new ContaBancaria_2(BancosSuportados.BANCO_SICREDI.create());
+        ContaBancaria contaBancaria = new ContaBancaria(BancosSuportados.BANCO_SICREDI.create());
         // The whole codigo_beneficiario is the account number, with no check digit split off as in
         // the Sicoob builder.
         contaBancaria.setNumeroDaConta(new NumeroDaConta(new Integer(contaBancarialc.getCodigo_beneficiario())));
@@ -90,7 +90,7 @@ public class BoletoSicredi {
         ParametrosBancariosMap postoBancario = new ParametrosBancariosMap(ParametroBancoSicredi.POSTO_DA_AGENCIA, Integer.parseInt(contaBancarialc.getCodigo_postoagencia()));
         titulo.setParametrosBancarios(postoBancario);
         //monta o Boleto
-        Boleto_2 boleto = new Boleto_2(titulo);
+        Boleto boleto = new Boleto(titulo);
         boleto.setLocalPagamento("Preferencialmente em canais eletrônicos da sua instituição financeira");
         boleto.setInstrucaoAoSacado("");
         boleto.setInstrucao1(contaBancarialc.getInf_1());

@@ -17,7 +17,7 @@ public class CategoriaSubDAO extends GenericDAO{
      * Inserts a new row without an id column, so the id comes from the database. Flags such as
      * pode_gourmet and ativo are stored as strings; the list queries treat '1' as active.
      */
-    public void inseriCategoria(Categoria categoria) throws Exception{
+    public void inseriCategoria(Categoria_2 categoria) throws Exception{
 
         PreparedStatement stmt = this.getConnection().prepareStatement("insert into categoria (nome,comissao,pode_gourmet,datahora_alteracao,ativo) values ( ?, ?, ?, ?, ?);");
         stmt.setString(1, categoria.getNome());
@@ -34,7 +34,7 @@ public class CategoriaSubDAO extends GenericDAO{
       * Overwrites every column of the row whose id matches categoria.getId(). If no row has that
       * id, nothing changes and no error is raised.
       */
-     public void alterarCategoria(Categoria categoria) throws Exception{
+     public void alterarCategoria(Categoria_2 categoria) throws Exception{
 
         PreparedStatement stmt = this.getConnection().prepareStatement("update categoria set nome = ?,comissao = ?,pode_gourmet = ?,datahora_alteracao = ?,ativo = ? where id = ?;");
         stmt.setString(1, categoria.getNome());
@@ -83,13 +83,13 @@ public class CategoriaSubDAO extends GenericDAO{
       * Returns every category, active or not, ordered by name; an empty table gives an empty list,
       * never null.
       */
-     public ArrayList<Categoria> getListaCategoria() throws Exception{
+     public ArrayList<Categoria_2> getListaCategoria() throws Exception{
 
-        ArrayList<Categoria> lista = new ArrayList<>();
+        ArrayList<Categoria_2> lista = new ArrayList<>();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from categoria order by nome;");
         ResultSet rs = stmt.executeQuery();
         while(rs.next()){
-            Categoria categoria = new Categoria();
+            Categoria_2 categoria = new Categoria_2();
 
             categoria.setId(rs.getInt("id"));
             categoria.setNome(rs.getString("nome"));
@@ -108,14 +108,14 @@ public class CategoriaSubDAO extends GenericDAO{
       * Only rows whose ativo is exactly the string '1' are returned, so any other stored value
       * counts as inactive.
       */
-     public ArrayList<Categoria> getListaCategoriaAtivos() throws Exception{
+     public ArrayList<Categoria_2> getListaCategoriaAtivos() throws Exception{
 
-        ArrayList<Categoria> lista = new ArrayList<>();
+        ArrayList<Categoria_2> lista = new ArrayList<>();
 
        PreparedStatement stmt = this.getConnection().prepareStatement("select * from categoria where ativo = '1' order by nome;");
        ResultSet rs = stmt.executeQuery();
        while(rs.next()){
-            Categoria categoria = new Categoria();
+            Categoria_2 categoria = new Categoria_2();
 
             categoria.setId(rs.getInt("id"));
             categoria.setNome(rs.getString("nome"));
@@ -135,9 +135,9 @@ public class CategoriaSubDAO extends GenericDAO{
       * the row with id 12 and every name starting with "12". An empty string turns the prefix into
       * "%", which matches every non-null name.
       */
-     public ArrayList<Categoria> getListaPesquisaCategoria(String idNome) throws Exception{
+     public ArrayList<Categoria_2> getListaPesquisaCategoria(String idNome) throws Exception{
 
-        ArrayList<Categoria> lista = new ArrayList<>();
+        ArrayList<Categoria_2> lista = new ArrayList<>();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from categoria where id = ? or nome like ? order by nome;");
         stmt.setString(1, idNome);
         // The % is appended after binding, so wildcard characters typed by the user still act as
@@ -145,7 +145,7 @@ public class CategoriaSubDAO extends GenericDAO{
         stmt.setString(2, idNome + "%");
         ResultSet rs = stmt.executeQuery();
         while(rs.next()){
-            Categoria categoria = new Categoria();
+            Categoria_2 categoria = new Categoria_2();
 
             categoria.setId(rs.getInt("id"));
             categoria.setNome(rs.getString("nome"));
@@ -161,12 +161,12 @@ public class CategoriaSubDAO extends GenericDAO{
      }
 
      /**
-      * When no row matches, this returns an empty Categoria rather than null, so callers have to
+      * When no row matches, this returns an empty Categoria_2 rather than null, so callers have to
       * check its fields to tell a missing row apart.
       */
-     public Categoria getCategoria(int id) throws Exception{
+     public Categoria_2 getCategoria(int id) throws Exception{
 
-        Categoria categoria = new Categoria();
+        Categoria_2 categoria = new Categoria_2();
 
         // The int id is concatenated into the SQL text, quoted as a string, instead of being bound
         // as a parameter.
@@ -189,9 +189,9 @@ public class CategoriaSubDAO extends GenericDAO{
       * Loops over every row with that name, so if names repeat, the last row read wins. When
       * nothing matches, the result is an empty Categoria.
       */
-     public Categoria getCategoria(String nome) throws Exception{
+     public Categoria_2 getCategoria(String nome) throws Exception{
 
-        Categoria categoria = new Categoria();
+        Categoria_2 categoria = new Categoria_2();
 
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from categoria where nome = ?;");
         stmt.setString(1, nome);

@@ -807,7 +807,7 @@ public class ClienteTelaPesquisa extends JDialog {
                 dispose();
             }
         } catch (Exception ex) {
-            Logger.getLogger(ClientePesquisar.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ClienteTelaPesquisa.class.getName()).log(Level.SEVERE, null, ex);
             new MsgTelaErro(null, true, "Erro no setCliente", ex, this.getClass(), "setCliente").setVisible(true);
         }
     }

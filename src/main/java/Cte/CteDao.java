@@ -12,7 +12,7 @@ import Empresa.EmpresaDao;
 
 import MiraDex.MiraDexDao;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.Funcoes;
 
@@ -571,13 +571,13 @@ public class CteDao extends GenericDAO {
 
     public String getProxNrCte() throws Exception {
         String ret = null;
-        PreparedStatement stmt = getConnection().prepareStatement("SELECT max(ide_nct+1) FROM cte n where ide_status = 'OK' and id_empresa = '" + CyroDor.getEmpresaSistema().getId() + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("SELECT max(ide_nct+1) FROM cte n where ide_status = 'OK' and id_empresa = '" + CyroDor_2.getEmpresaSistema().getId() + "';");
         ResultSet rs = stmt.executeQuery();
         if (rs.next()) {
             if (rs.getInt(1) > 0) {
                 ret = rs.getString(1);
             } else {
-                ret = CyroDor.getCteConfig().getDados_numeroincical();
+                ret = CyroDor_2.getCteConfig().getDados_numeroincical();
             }
         }
         rs.close();

@@ -370,8 +370,9 @@ public class CarneTela extends javax.swing.JDialog {
     }
         
     /**
-     * Rebuilds inId as a list of whole numbers for the SQL "in (...)" clause, e.g. " 12, 7,30"
-     * becomes "12,7,30". The result holds only digits, minus signs and commas. An empty or
+     * Rebuilds inId as a list of whole numbers for the SQL "in (...)" clause, e.g. " 12, 7,30" or
+     * "'12','7'" (as ReceberTela sends it) becomes "12,7,30" or "12,7". The result holds only digits,
+     * minus signs and commas. An empty or
      * non-numeric part makes Long.parseLong throw NumberFormatException, which gerarCarne catches
      * and reports.
      */
@@ -381,7 +382,7 @@ public class CarneTela extends javax.swing.JDialog {
             if (ids.length() > 0) {
                 ids.append(',');
             }
-            ids.append(Long.parseLong(parte.trim()));
+            ids.append(Long.parseLong(parte.trim().replace("'", "")));
         }
         return ids.toString();
     }

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class DrateNorDao extends GenericDAO {
 
-    private DrateNor drateNor = new DrateNor();
-    private ArrayList<DrateNor> listaDrateNor = new ArrayList<>();
+    private DrateNor_2 drateNor = new DrateNor_2();
+    private ArrayList<DrateNor_2> listaDrateNor = new ArrayList<>();
     private ArrayList<DrateNorDet> listaDrateNorDet = new ArrayList<>();
     private DrateNorDet drateNorDet = new DrateNorDet();
     /**
@@ -41,7 +41,7 @@ public class DrateNorDao extends GenericDAO {
         private String podeVerCredito;
     }
 
-    public void inserir(DrateNor drateNor) throws Exception {
+    public void inserir(DrateNor_2 drateNor) throws Exception {
         String sql = ("insert into drateNor (id_empresa,id_usuario,id_venda,id_usuariocancelou,codigo,total_dev,total_ca,total_cr,valor,saldo,data_hora,dh_cancelou,motivo_cancelou,data_validade,status,obs)"
                 + " values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ");
         PreparedStatement stmt = getConnection().prepareStatement(sql);
@@ -84,14 +84,14 @@ public class DrateNorDao extends GenericDAO {
         stmt.close();
     }
 
-    public DrateNor getDrateNor(int id) throws Exception {
-        drateNor = new DrateNor();
+    public DrateNor_2 getDrateNor(int id) throws Exception {
+        drateNor = new DrateNor_2();
         PreparedStatement stmt = getConnection().prepareStatement("select * from dratenor where id = '" + id + "' ;");
         ResultSet rs = stmt.executeQuery();
         // If no row matches, the empty DrateNor built before the loop is returned, and its id
         // is 0; DrateNorTela.valida relies on that to reject the code.
         while (rs.next()) {
-            drateNor = new DrateNor();
+            drateNor = new DrateNor_2();
             drateNor.setId(rs.getInt("id"));
             drateNor.setId_empresa(rs.getInt("id_empresa"));
             drateNor.setId_usuario(rs.getInt("id_usuario"));
@@ -115,15 +115,15 @@ public class DrateNorDao extends GenericDAO {
         return drateNor;
     }
 
-    public DrateNor getDrateNor(String codigoDrateNor) throws Exception {
-        drateNor = new DrateNor();
+    public DrateNor_2 getDrateNor(String codigoDrateNor) throws Exception {
+        drateNor = new DrateNor_2();
         PreparedStatement stmt = getConnection().prepareStatement("select * from dratenor where codigo = ? ;");
         stmt.setString(1, codigoDrateNor);
         ResultSet rs = stmt.executeQuery();
         // An unknown code yields a DrateNor with id 0, not null. If several rows share a code,
         // the last row read wins.
         while (rs.next()) {
-            drateNor = new DrateNor();
+            drateNor = new DrateNor_2();
             drateNor.setId(rs.getInt("id"));
             drateNor.setId_empresa(rs.getInt("id_empresa"));
             drateNor.setId_usuario(rs.getInt("id_usuario"));
@@ -184,7 +184,7 @@ public class DrateNorDao extends GenericDAO {
         return valor;
     }
 
-    public void getCodigoDrateNor(DrateNor drateNor) throws Exception {
+    public void getCodigoDrateNor(DrateNor_2 drateNor) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("select codigo from dratenor where id = '" + drateNor.getId() + "' ;");
         ResultSet rs = stmt.executeQuery();
         if (rs.next()) {
@@ -220,7 +220,7 @@ public class DrateNorDao extends GenericDAO {
      * Abates the returned amount from the sale's open receivables; if it exceeds
      * them, the open ones are marked "CC" and the difference goes to the credit letter.
      */
-    public void inseriNovoContasReceber(int id_venda, double totalDevolvido, DrateNor drateNor) throws Exception {
+    public void inseriNovoContasReceber(int id_venda, double totalDevolvido, DrateNor_2 drateNor) throws Exception {
         
         this.totalParcelasCA = 0.0;
         this.totalParcelasCR = 0.0;
@@ -341,7 +341,7 @@ public class DrateNorDao extends GenericDAO {
         stmt.close();
     }
 
-    public void gerarCodigoDrateNor(DrateNor drateNor) throws Exception {
+    public void gerarCodigoDrateNor(DrateNor_2 drateNor) throws Exception {
         // The code joins id_empresa, the count of detail rows, the year of data_hora and the id.
         // The count is read when this runs, so the result depends on whether the detail rows were
         // inserted before it.
@@ -351,7 +351,7 @@ public class DrateNorDao extends GenericDAO {
         stmt.close();
     }
 
-    public ArrayList<DrateNor> pesquisaDrateNor(String dataInicial, String DataFinal, String status) throws Exception {
+    public ArrayList<DrateNor_2> pesquisaDrateNor(String dataInicial, String DataFinal, String status) throws Exception {
         listaDrateNor.clear();
         // Status is matched by substring, so an empty status matches every row in the date range.
         PreparedStatement stmt = getConnection().prepareStatement("select * from dratenor where date(data_hora) between ? and ? and status like ? order by id desc ;");
@@ -360,7 +360,7 @@ public class DrateNorDao extends GenericDAO {
         stmt.setString(3, "%" + status + "%");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            drateNor = new DrateNor();
+            drateNor = new DrateNor_2();
             drateNor.setId(rs.getInt("id"));
             drateNor.setId_empresa(rs.getInt("id_empresa"));
             drateNor.setId_usuario(rs.getInt("id_usuario"));

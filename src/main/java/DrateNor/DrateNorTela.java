@@ -3,7 +3,7 @@ package DrateNor;
 import Mensagens.MsgTelaAtencao;
 import Mensagens.MsgTelaErro;
 
-import Recebimento.Recebimento;
+import Recebimento.Recebimento_2;
 
 import Util.Funcoes;
 
@@ -21,11 +21,11 @@ public class DrateNorTela extends javax.swing.JDialog {
      * This field holds the last letter looked up. It stays set even when validation fails, so
      * getDrateNor is meaningful only when isAutorizado returned true.
      */
-    private DrateNor DrateNor = null;
+    private DrateNor_2 DrateNor = null;
     private DrateNorDao drateNorDao = new DrateNorDao();
     private boolean autorizado = false;
     private double valorVenda = 0;
-    private ArrayList<Recebimento> listaRecebemento;
+    private ArrayList<Recebimento_2> listaRecebemento;
 
     /**
      * Creates new form DrateNorTela
@@ -130,7 +130,7 @@ public class DrateNorTela extends javax.swing.JDialog {
      * has been disposed. It starts false and is set to true only by a successful valida. The list
      * has to be non-null, because isTrocaSelecionado iterates over it.
      */
-    public boolean isAutorizado(double valor, ArrayList<Recebimento> listaRecebimento) {
+    public boolean isAutorizado(double valor, ArrayList<Recebimento_2> listaRecebimento) {
         this.valorVenda = valor;
         this.listaRecebemento = listaRecebimento;
         this.setVisible(true);
@@ -174,7 +174,7 @@ public class DrateNorTela extends javax.swing.JDialog {
         }
     }
 
-    public DrateNor getDrateNor() {
+    public DrateNor_2 getDrateNor() {
         return DrateNor;
     }
 
@@ -182,7 +182,7 @@ public class DrateNorTela extends javax.swing.JDialog {
      * This check keeps one letter from being applied twice within the same list of receipts.
      */
     private boolean isTrocaSelecionado(int id_drateNor) {
-        for (Recebimento recebimento : listaRecebemento) {
+        for (Recebimento_2 recebimento : listaRecebemento) {
             if (id_drateNor == recebimento.getId_dratenor()) {
                 return true;
             }

@@ -2,7 +2,7 @@ package ElvoRia;
 
 import Conecxao.GenericDAO;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.JTableToPDF;
 
@@ -38,13 +38,13 @@ public class ElvoRiaImpressao extends GenericDAO {
         // acumulado is passed as a double, not a String like the other filters.
         parametros.put("acumulado", acumulado);
         //RODAPÉ
-        parametros.put("sistema", CyroDor.getRodape());
-        parametros.put("empresa", CyroDor.getEmpresaSistema().getFantasia());
+        parametros.put("sistema", CyroDor_2.getRodape());
+        parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         // Subreports and the main report are read from rel under the working directory, using
         // Windows path separators.
         parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         //LOGO
-        parametros.put("url_logo", CyroDor.getLogo().getImage());
+        parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         //caminho do relatorio
         String url = System.getProperty("user.dir") + "/rel/CONTROLE_CAIXA_LIVRO_CAIXA.jasper";
     

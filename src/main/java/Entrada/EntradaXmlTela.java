@@ -43,7 +43,7 @@ import Produto.ProdutoPesquisarTela;
 import Produto.ProdutoTela;
 import Produto.Produto;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.Fiscal;
 import Util.Funcoes;
@@ -94,7 +94,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
     public EntradaXmlTela(java.awt.Frame parent) {
         super(parent, true);
         initComponents();
-        setTitle("IMPORTAÇÃO XML" + CyroDor.getTitulo());
+        setTitle("IMPORTAÇÃO XML" + CyroDor_2.getTitulo());
         jfc_localXml.setFileFilter(new FileNameExtensionFilter("Selecione o arquivo XML", "xml"));
         modelo = (DefaultTableModel) jTable1.getModel();
         modeloMdeXml = (DefaultTableModel) jTable2.getModel();
@@ -122,7 +122,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
         try {
 
             modeloMdeXml.setNumRows(0);
-            listaMDe = mdeDao.getListaMDeEntrada(CyroDor.getEmpresaSistema().getId());
+            listaMDe = mdeDao.getListaMDeEntrada(CyroDor_2.getEmpresaSistema().getId());
             for (Mde mde : listaMDe) {
                 Object[] linha = {mde.getId(),
                     mde.getDados_numeroNfe(),
@@ -181,7 +181,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
      */
     private void addLocalEstoque() {
         try {
-            listaLocalEstoque = localEstoqueDao.getListaLocalEstoqueAtivo(CyroDor.getEmpresaSistema().getId());
+            listaLocalEstoque = localEstoqueDao.getListaLocalEstoqueAtivo(CyroDor_2.getEmpresaSistema().getId());
             for (LocalEstoque l : listaLocalEstoque) {
                 jcb_localEstoque.addItem(l.getNome());
             }
@@ -221,7 +221,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
 
     private void setPermissoes() {
 
-        jb_cadProdutos.setEnabled(CyroDor.setPermissoes("ESTOQUE_PRODUTOS"));
+        jb_cadProdutos.setEnabled(CyroDor_2.setPermissoes("ESTOQUE_PRODUTOS"));
 
     }
 
@@ -942,7 +942,7 @@ pack();
 
             // The recipient and the company CNPJ are compared without masks, so differences in
             // formatting do not trigger the question.
-            if (!Funcoes.removeMascaras(nfeImportaXML.getDestinatarioCliente().getCpf_cnpj()).equals(Funcoes.removeMascaras(CyroDor.getEmpresaSistema().getCnpj()))) {
+            if (!Funcoes.removeMascaras(nfeImportaXML.getDestinatarioCliente().getCpf_cnpj()).equals(Funcoes.removeMascaras(CyroDor_2.getEmpresaSistema().getCnpj()))) {
                 if (!new MsgTelaPergunta(null, true, "O CNPJ do destinatário da nota difere do CNPJ da empresa, deseja prosseguir?").pergunta()) {
                     return;
                 }

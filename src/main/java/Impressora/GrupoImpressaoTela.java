@@ -7,7 +7,7 @@ import Mensagens.MsgTelaPergunta;
 
 import Produto.ProdutoDao;
 import Produto.ProdutoPesquisarTela;
-import Produto.Produto;
+import Produto.Produto_2;
 
 import CyroDor.CyroDor_2;
 
@@ -66,12 +66,12 @@ public class GrupoImpressaoTela extends JDialog {
     private ImpressoraDao impressoraDao = new ImpressoraDao();
     private ProdutoDao produtoDao = new ProdutoDao();
     private ArrayList<GrupoImpressao> listaGrupoImpressao = new ArrayList<>();
-    private ArrayList<Impressora> listaImpressora;
-    private Produto produtoGrupoImpressao = null;
+    private ArrayList<Impressora_2> listaImpressora;
+    private Produto_2 produtoGrupoImpressao = null;
     private DefaultTableModel modeloImpressora;
     private DefaultTableModel modeloGrupoImpressao;
     private boolean editarImpressora;
-    private Impressora impressoraTemp = new Impressora();
+    private Impressora_2 impressoraTemp = new Impressora_2();
      
     public GrupoImpressaoTela(Frame parent) {
         super(parent, true);
@@ -660,9 +660,9 @@ public class GrupoImpressaoTela extends JDialog {
         });
     }
 
-    private Impressora carregaImpressora() {
+    private Impressora_2 carregaImpressora() {
         //metodo p carregar objetos com dados da tela e enviar para o metodo salvar
-        Impressora impressora = new Impressora();
+        Impressora_2 impressora = new Impressora_2();
         impressora.setDescricao(jtf_descricao.getText().trim());
         impressora.setPorta(jtf_porta.getText().trim());
         // The combo always has a selected entry (index 0 at minimum), so getSelectedItem is not
@@ -709,7 +709,7 @@ public class GrupoImpressaoTela extends JDialog {
                 if (editarImpressora) {//se editarImpressora=true altera
 
                     //chama o metodo carregarObjeto
-                    Impressora carregaImpressora = carregaImpressora();
+                    Impressora_2 carregaImpressora = carregaImpressora();
                     //seta o id para alterar
                     carregaImpressora.setId(impressoraTemp.getId());
                     //chama metodo alterar
@@ -718,7 +718,7 @@ public class GrupoImpressaoTela extends JDialog {
 
                 } else { //senão insere
 
-                    Impressora carregaImpressora = carregaImpressora();
+                    Impressora_2 carregaImpressora = carregaImpressora();
                     impressoraDao.inseriImpressora(carregaImpressora);                 
                     new MsgTelaOK(null, "Impressora salva de sucesso").setVisible(true);
 
@@ -742,7 +742,7 @@ public class GrupoImpressaoTela extends JDialog {
      */
     private void novaImpressora() {
         editarImpressora = false;
-        impressoraTemp = new Impressora();
+        impressoraTemp = new Impressora_2();
         jtf_descricao.setText("");
         // Index 0 of jcb_tipo is "BOBINA", its only entry.
         jcb_tipo.setSelectedIndex(0); 
@@ -773,7 +773,7 @@ public class GrupoImpressaoTela extends JDialog {
         } 
     }
 
-    private void setImpressora (Impressora impressora) {
+    private void setImpressora (Impressora_2 impressora) {
         try {            
             jtf_descricao.setText(impressora.getDescricao());
             jtf_porta.setText(impressora.getPorta());
@@ -802,7 +802,7 @@ public class GrupoImpressaoTela extends JDialog {
             // modeloImpressora for getImpressora to work.
             listaImpressora = impressoraDao.getListaImpressoras();
             
-            for (Impressora impressora : listaImpressora) {
+            for (Impressora_2 impressora : listaImpressora) {
                 Object[] linha = {
                     impressora.getId(),//codigo
                     impressora.getDescricao(),//nome

@@ -5,7 +5,7 @@ import Mensagens.MsgTelaErro;
 import Mensagens.MsgTelaOK;
 import Mensagens.MsgTelaSelArq;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.Registry;
 
@@ -44,7 +44,7 @@ public class NorteBexTela extends javax.swing.JDialog {
         initComponents();
         // A null argument centres the dialog on the screen instead of over the parent.
         setLocationRelativeTo(null);
-        setTitle("ARQ. TERMINAL DE CONSULTA"+CyroDor.getTitulo());
+        setTitle("ARQ. TERMINAL DE CONSULTA"+CyroDor_2.getTitulo());
         // Runs after initComponents, so the saved folder replaces the placeholder path set there.
         campoTexto1.setText(new Registry().lerLocalArquivoNorteBex());
         
@@ -242,18 +242,18 @@ public class NorteBexTela extends javax.swing.JDialog {
             if(jComboBox1.getSelectedIndex()==0){
                 new MsgTelaAtencao(null, "Selecione um modelo de terminal de consulta").setVisible(true);
             }else if(jComboBox1.getSelectedIndex()==1){
-                norteBexProcesso.gerarSwedaECD2000(CyroDor.getEmpresaSistema().getId(),campoTexto1.getText());
+                norteBexProcesso.gerarSwedaECD2000(CyroDor_2.getEmpresaSistema().getId(),campoTexto1.getText());
                 // The success message shows the folder, not the file name, because each generator
                 // picks its own file names inside it.
                 new MsgTelaOK(null, "Arquivo gerado com sucesso em:\n"+campoTexto1.getText()).setVisible(true);
             }else if(jComboBox1.getSelectedIndex()==2){
-                norteBexProcesso.gerarGertekBuscaPreco(CyroDor.getEmpresaSistema().getId(), campoTexto1.getText());
+                norteBexProcesso.gerarGertekBuscaPreco(CyroDor_2.getEmpresaSistema().getId(), campoTexto1.getText());
                 new MsgTelaOK(null, "Arquivo gerado com sucesso em:\n"+campoTexto1.getText()).setVisible(true);
             }else if(jComboBox1.getSelectedItem().toString().equals("ELGIN - VP 200")){
-                norteBexProcesso.gerarVP200(CyroDor.getEmpresaSistema().getId(), campoTexto1.getText());
+                norteBexProcesso.gerarVP200(CyroDor_2.getEmpresaSistema().getId(), campoTexto1.getText());
                 new MsgTelaOK(null, "Arquivo gerado com sucesso em:\n"+campoTexto1.getText()).setVisible(true);
             }else if(jComboBox1.getSelectedItem().toString().equals("TANCA - VP 240W")){
-                norteBexProcesso.gerarTancaVP240W(CyroDor.getEmpresaSistema().getId(), campoTexto1.getText());
+                norteBexProcesso.gerarTancaVP240W(CyroDor_2.getEmpresaSistema().getId(), campoTexto1.getText());
                 new MsgTelaOK(null, "Arquivo gerado com sucesso em:\n"+campoTexto1.getText()).setVisible(true);
             }
            

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class PagarDao extends GenericDAO {
 
-    public void inserir(Pagar pagar) throws Exception {
+    public void inserir(Pagar_2 pagar) throws Exception {
         String sql = "insert into pagar (id_usuario,id_empresa,id_pagamento,id_planocontas,id_fornecedor,id_talbevex,tipo,status,documento,numero_nf,lancamento,emissao,vencimento,competencia,parcela,valor_original,valor,valor_desc,valor_pag,data_pag,juros_pag,multa_pag,multa,juros,agencia,conta,conciliado,numero_cheque,numero_boleto,historico,valor_arec,obs) " +
                 "values ( ?, ?, ?, ?, ?," +
                 " ?, ?, ?, ?, ?," +
@@ -60,7 +60,7 @@ public class PagarDao extends GenericDAO {
         stmt.close();
     }
 
-    public void alterar(Pagar pagar) throws Exception {
+    public void alterar(Pagar_2 pagar) throws Exception {
         String sql = " update pagar set id_usuario = ?,"
                 + "id_empresa = ?,"
                 + "id_pagamento = ?,"
@@ -133,9 +133,9 @@ public class PagarDao extends GenericDAO {
         stmt.close();
     }
 
-    public Pagar getPagar(int id) throws Exception {
+    public Pagar_2 getPagar(int id) throws Exception {
         ResultSet rs = pesquisar("select * from pagar where id = '" + id + "';");
-        Pagar pagar = new Pagar();
+        Pagar_2 pagar = new Pagar_2();
         if (rs.next()) {
             pagar.setId(rs.getInt("id"));
             pagar.setId_usuario(rs.getInt("id_usuario"));
@@ -175,12 +175,12 @@ public class PagarDao extends GenericDAO {
         return pagar;
     }
 
-    public ArrayList<Pagar> getListaPagar() throws Exception {
-        ArrayList<Pagar> lista = new ArrayList<>();
+    public ArrayList<Pagar_2> getListaPagar() throws Exception {
+        ArrayList<Pagar_2> lista = new ArrayList<>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from pagar where tipo in ('FE', 'FP') and status = 'CA' and id_fornecedor > 2;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Pagar pagar = new Pagar();
+            Pagar_2 pagar = new Pagar_2();
             pagar.setId(rs.getInt("id"));
             pagar.setId_usuario(rs.getInt("id_usuario"));
             pagar.setId_empresa(rs.getInt("id_empresa"));
@@ -221,8 +221,8 @@ public class PagarDao extends GenericDAO {
         return lista;
     }
 
-    public ArrayList<Pagar> getLista(int id_empresa) throws Exception {
-        ArrayList<Pagar> lista = new ArrayList<>();
+    public ArrayList<Pagar_2> getLista(int id_empresa) throws Exception {
+        ArrayList<Pagar_2> lista = new ArrayList<>();
 
         PreparedStatement stmt = getConnection().prepareStatement("select *, if(r.status = 'CP',"
                 + "(select datediff(r.vencimento,r.data_pag)) ,"
@@ -231,7 +231,7 @@ public class PagarDao extends GenericDAO {
                 + "where r.id_empresa = '" + id_empresa + "' and r.tipo <> 'PC' and r.status in ('CA') order by r.vencimento,f.nome limit 0,50;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Pagar pagar = new Pagar();
+            Pagar_2 pagar = new Pagar_2();
             pagar.setFornecedor(new FornecedorDAO().getFornecedor(rs.getInt("id_fornecedor")));
             pagar.setId(rs.getInt("id"));
             pagar.setId_usuario(rs.getInt("id_usuario"));
@@ -281,8 +281,8 @@ public class PagarDao extends GenericDAO {
         return lista;
     }
 
-    public ArrayList<Pagar> getLista(String where) throws Exception {
-        ArrayList<Pagar> lista = new ArrayList<>();
+    public ArrayList<Pagar_2> getLista(String where) throws Exception {
+        ArrayList<Pagar_2> lista = new ArrayList<>();
 
         PreparedStatement stmt = getConnection().prepareStatement("select *, if(p.status = 'CP',"
                 + "(select datediff(p.vencimento,p.data_pag)) ,"
@@ -291,7 +291,7 @@ public class PagarDao extends GenericDAO {
                 + "where " + where);
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Pagar pagar = new Pagar();
+            Pagar_2 pagar = new Pagar_2();
             pagar.setFornecedor(new FornecedorDAO().getFornecedor(rs.getInt("id_fornecedor")));
             pagar.setId(rs.getInt("id"));
             pagar.setId_usuario(rs.getInt("id_usuario"));
@@ -341,7 +341,7 @@ public class PagarDao extends GenericDAO {
         return lista;
     }
     
-    public void cancelar(Pagar pagar) throws Exception {
+    public void cancelar(Pagar_2 pagar) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("update pagar set historico = ?,tipo = ? where id = ?;");
         stmt.setString(1, pagar.getHistorico());
         stmt.setString(2, "PC");
@@ -350,7 +350,7 @@ public class PagarDao extends GenericDAO {
         stmt.close();
     }
     
-    public void baixar(Pagar pagar) throws Exception {
+    public void baixar(Pagar_2 pagar) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("update pagar set multa_pag = ?, data_pag = ?, valor_pag = ?, status = ?, juros_pag = ?, valor_arec = ?, historico = ? where id = ?;");
         stmt.setDouble(1, pagar.getMulta_pag());
         stmt.setString(2, pagar.getData_pag());

@@ -2,7 +2,7 @@ package Pagar;
 
 import Conecxao.GenericDAO;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.Funcoes;
 
@@ -19,10 +19,10 @@ public class PagarImpressao extends GenericDAO {
 
     public void receberRecebidoSintetica(String sql) throws Exception {
         HashMap parametros = new HashMap();
-        parametros.put("sistema", CyroDor.getRodape());
+        parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("sql", sql);
-        parametros.put("empresa", CyroDor.getEmpresaSistema().getFantasia());
-        parametros.put("url_logo", CyroDor.getLogo().getImage());
+        parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
+        parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         String url = System.getProperty("user.dir") + "/rel/PAGAR_LISTAGEM_SINTETICO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
@@ -32,12 +32,12 @@ public class PagarImpressao extends GenericDAO {
         ver.setVisible(true);
     }
 
-    public void receberRecibo(Pagar pagar, String texto) throws Exception {
+    public void receberRecibo(Pagar_2 pagar, String texto) throws Exception {
         HashMap parametros = new HashMap();
         parametros.put("id_empresa", pagar.getId_empresa());
         parametros.put("texto", texto);
-        parametros.put("sistema", CyroDor.getRodape());
-        parametros.put("url_logo", CyroDor.getLogo().getImage());
+        parametros.put("sistema", CyroDor_2.getRodape());
+        parametros.put("url_logo", CyroDor_2.getLogo().getImage());
         parametros.put("juros", Funcoes.formatoReal(pagar.getJurosParcela()));
         parametros.put("multa", "0,00");
         parametros.put("total", Funcoes.formatoReal(pagar.getValor_original()));

@@ -1,6 +1,6 @@
 package Pbm;
 
-import CyroDor.CyroDor;
+import CyroDor.CyroDor_2;
 
 import Util.Funcoes;
 
@@ -272,8 +272,8 @@ return f;
  public String getComprovante(PbmFuncionalVenda f){
       String comprovante =
       "COMPROVANTE DE VENDA 1 - VIA = USUARIO" + "\n"+
-      CyroDor.getEmpresaSistema().getFantasia()+"\n"+
-      "CNPJ: "+CyroDor.getEmpresaSistema().getCnpj()+"\n"+
+      CyroDor_2.getEmpresaSistema().getFantasia()+"\n"+
+      "CNPJ: "+CyroDor_2.getEmpresaSistema().getCnpj()+"\n"+
       "CARTAO : "+f.getCartao()+"\n"+
       "PLANO : FUNCIONAL CARD"+"\n"+
       "DATA: "+PbmFuncoes.formataMascaraData(f.getData())+" HORA: "+PbmFuncoes.formataHoraHHMM(f.getHora()) +"\n"+
@@ -304,8 +304,8 @@ return f;
   public String getComprovante2(PbmFuncionalVenda f){
       String comprovante =
       "COMPROVANTE DE VENDA 2 - VIA = CREDENCIADO" + "\n"+
-      CyroDor.getEmpresaSistema().getFantasia()+"\n"+
-      "CNPJ: "+CyroDor.getEmpresaSistema().getCnpj()+"\n"+
+      CyroDor_2.getEmpresaSistema().getFantasia()+"\n"+
+      "CNPJ: "+CyroDor_2.getEmpresaSistema().getCnpj()+"\n"+
       "CARTAO : "+f.getCartao()+"\n"+
       "PLANO : FUNCIONAL CARD"+"\n"+
       "DATA: "+PbmFuncoes.formataMascaraData(f.getData())+" HORA: "+PbmFuncoes.formataHoraHHMM(f.getHora())+"\n"+

@@ -108,10 +108,10 @@ public class TefControle {
      * object is built; request and response both use the name IntPos.001, in different folders.
      */
     public TefControle() {
-        arquivoReq = new File(CyroDor_2.getConfigPdv().getTef_req() + "\\IntPos.001");
-        arquivoResp = new File(CyroDor_2.getConfigPdv().getTef_resp() + "\\IntPos.001");
-        arquivoStatus = new File(CyroDor_2.getConfigPdv().getTef_resp() + "\\IntPos.sts");
-        arquivoAtivo = new File(CyroDor_2.getConfigPdv().getTef_resp() + "\\Ativo.001");
+        arquivoReq = new File(CyroDor_2.getConfigPdv().getTef_req() + "/IntPos.001");
+        arquivoResp = new File(CyroDor_2.getConfigPdv().getTef_resp() + "/IntPos.001");
+        arquivoStatus = new File(CyroDor_2.getConfigPdv().getTef_resp() + "/IntPos.sts");
+        arquivoAtivo = new File(CyroDor_2.getConfigPdv().getTef_resp() + "/Ativo.001");
         tefTipo = CyroDor_2.getConfigPdv().getTef_tipo();
         // The CNPJ is stored without its mask, digits only, for use in field 565-008.
         cnpjCliente = Funcoes.removeMascaras(CyroDor_2.getEmpresaSistema().getCnpj());
@@ -653,7 +653,7 @@ public class TefControle {
             // The pending copy is named from field 001-000 run through Funcoes.formatoCodigo2, so
             // each identification gets its own IntPosLc file; an identification that is not an
             // integer makes parseInt throw before the copy is made.
-            arquivoRespTemp = new File(CyroDor_2.getConfigPdv().getTef_resp() + "\\" + "IntPosLc." + Funcoes.formatoCodigo2(Integer.parseInt(tef.getIdentificacao())));
+            arquivoRespTemp = new File(CyroDor_2.getConfigPdv().getTef_resp() + "/" + "IntPosLc." + Funcoes.formatoCodigo2(Integer.parseInt(tef.getIdentificacao())));
             Funcoes.copyArquivo(arquivoResp, arquivoRespTemp);
             tef.setFileIntPosLc(arquivoRespTemp);
             // The waits give the file copy and the reader close time to finish before the

@@ -1,0 +1,67 @@
+package Mensagens;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import javax.swing.AbstractButton;
+import javax.swing.JTextArea;
+import javax.swing.Timer;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Opens the program's question dialog under Xvfb and answers it by clicking one of its buttons, as
+ * a user would; the answer pergunta() returns must be the button clicked.
+ */
+class MsgTelaPerguntaTest {
+
+    private String textoVisto;
+
+    @Test
+    void respostaSimENao() {
+        assertTrue(responde("Sim", "Deseja excluir ?\nParcela: 1"));
+        assertEquals("Deseja excluir ?\nParcela: 1", textoVisto);
+        assertFalse(responde("Não", "Deseja estornar recebimento ?"));
+    }
+
+    /**
+     * Shows the dialog modally (this thread waits in pergunta()) while a Swing timer finds it on
+     * screen, reads its message and clicks the named button.
+     */
+    private boolean responde(String botao, String msg) {
+        textoVisto = null;
+        Timer t = new Timer(200, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof MsgTelaPergunta && w.isShowing()) {
+                    textoVisto = procura(w, JTextArea.class, null).getText();
+                    procura(w, AbstractButton.class, botao).doClick();
+                    ((Timer) e.getSource()).stop();
+                }
+            }
+        });
+        t.start();
+        try {
+            return new MsgTelaPergunta(null, true, msg).pergunta();
+        } finally {
+            t.stop();
+        }
+    }
+
+    private static <T extends Component> T procura(Container c, Class<T> tipo, String texto) {
+        for (Component filho : c.getComponents()) {
+            if (tipo.isInstance(filho) && (texto == null || texto.equals(((AbstractButton) filho).getText()))) {
+                return tipo.cast(filho);
+            }
+            if (filho instanceof Container) {
+                T achado = procura((Container) filho, tipo, texto);
+                if (achado != null) {
+                    return achado;
+                }
+            }
+        }
+        return null;
+    }
+}
