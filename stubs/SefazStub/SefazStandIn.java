@@ -392,7 +392,7 @@ public class SefazStandIn {
     }
 
     private static String agora() {
-        return OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 
     private static String envelope(String body) {

@@ -255,6 +255,7 @@ public class AtualizaMedArqCalretixDao extends GenericDAO {
                 + "0.0, "
                 + "0.0, "
                 + "0.0, "
+                + "0.0, " //valor frete
                 + "0.0, " //ipi
                 + "0.0, " //preco promocao
                 + "null, " //data promocao inicial

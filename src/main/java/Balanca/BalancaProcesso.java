@@ -33,12 +33,12 @@ public class BalancaProcesso {
 
 			// Paths are joined with a backslash, so the folder is expected to follow Windows path
 			// rules.
-			File txItens = new File(local + "\\TXITENS.txt");
+			File txItens = new File(local + "/TXITENS.txt");
 			if (txItens.exists()) {
 				txItens.delete();
 			}
 
-			File dirItensMgv = new File(local + "\\ITENSMGV.txt");
+			File dirItensMgv = new File(local + "/ITENSMGV.txt");
 			FileWriter fileWriterMgv = new FileWriter(dirItensMgv, false);
 			PrintWriter printWriterItensMgv = new PrintWriter(fileWriterMgv);
 			for (Produto_2 p : lista) {
@@ -80,7 +80,7 @@ public class BalancaProcesso {
 			printWriterItensMgv.close();
 
 			// INFNUTRI.txt: one line per product that has nutritional information
-			File dirInfoNutri = new File(local + "\\INFNUTRI.txt");
+			File dirInfoNutri = new File(local + "/INFNUTRI.txt");
 			FileWriter fileWriterInfoNutri = new FileWriter(dirInfoNutri, false);
 			PrintWriter printWriterInfoNutri = new PrintWriter(fileWriterInfoNutri);
 			for (Produto_2 p : lista) {
@@ -122,16 +122,16 @@ public class BalancaProcesso {
 			printWriterInfoNutri.close();
 		} else {
 			msg = "TXITENS.txt";
-			File ItensMgv = new File(local + "\\ITENSMGV.txt");
+			File ItensMgv = new File(local + "/ITENSMGV.txt");
 			if (ItensMgv.exists()) {
 				ItensMgv.delete();
 			}
-			File InfoNutri = new File(local + "\\INFNUTRI.txt");
+			File InfoNutri = new File(local + "/INFNUTRI.txt");
 			if (InfoNutri.exists()) {
 				InfoNutri.delete();
 			}
 			
-			File dir = new File(local + "\\TXITENS.txt");
+			File dir = new File(local + "/TXITENS.txt");
 			FileWriter fileWriter = new FileWriter(dir, false);
 			PrintWriter printWriter = new PrintWriter(fileWriter);
 			for (Produto_2 p : lista) {
@@ -156,7 +156,7 @@ public class BalancaProcesso {
 	 * removed.
 	 */
 	public String ramuza(String qulCodigo, ArrayList<Produto_2> lista, String local) throws Exception {
-		File dir = new File(local + "\\RAMUSA_PRODUTOS.txt");
+		File dir = new File(local + "/RAMUSA_PRODUTOS.txt");
 		FileWriter fileWriter = new FileWriter(dir, false);
 		PrintWriter printWriter = new PrintWriter(fileWriter);
 		for (Produto_2 p : lista) {
@@ -180,7 +180,7 @@ public class BalancaProcesso {
 	 * days.
 	 */
 	public String filizola(String qulCodigo, ArrayList<Produto_2> lista, String local) throws Exception {
-		File dir = new File(local + "\\CADTXT.txt");
+		File dir = new File(local + "/CADTXT.txt");
 		FileWriter fileWriter = new FileWriter(dir, false);
 		PrintWriter printWriter = new PrintWriter(fileWriter);
 		for (Produto_2 p : lista) {
@@ -203,7 +203,7 @@ public class BalancaProcesso {
 	public String urano(String qulCodigo, ArrayList<Produto_2> lista, String local) throws Exception {
 		String codigo;
 		String msg = "TXITENS.txt";
-		File dir = new File(local + "\\TXITENS.txt");
+		File dir = new File(local + "/TXITENS.txt");
 		FileWriter fileWriter = new FileWriter(dir, false);
 		PrintWriter printWriter = new PrintWriter(fileWriter);
 		for (Produto_2 p : lista) {

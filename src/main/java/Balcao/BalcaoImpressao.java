@@ -2086,7 +2086,7 @@ public class BalcaoImpressao {
 
     /**
      * Saves the A4 report as a PDF named "<9-digit id> ATENDIMENTO DE BALCAO.pdf" in the given
-     * folder, joined with a backslash. With id 42 the name starts with the id padded to 9 digits.
+     * folder. With id 42 the name starts with the id padded to 9 digits.
      * Errors are thrown to the caller.
      */
     public void exportarPDF(int id_balcao, String caminho) throws Exception {
@@ -2102,7 +2102,7 @@ public class BalcaoImpressao {
         String url = System.getProperty("user.dir") + "/rel/BALCAO_CUPOM_A4.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         String nome = Funcoes.formatoCodigo9(id_balcao) + " ATENDIMENTO DE BALCAO.pdf";
-        JasperExportManager.exportReportToPdfFile(fillReport, caminho + "\\" + nome);
+        JasperExportManager.exportReportToPdfFile(fillReport, caminho + "/" + nome);
     }
 
     //caso for desconto mostra valor com D:, caso for acréscimo com A:

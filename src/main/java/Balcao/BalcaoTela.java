@@ -65,7 +65,7 @@ public class BalcaoTela extends JDialog {
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("ATENDIMENTO BALCÃO");
         jPanel1 = new JPanel(new BorderLayout());
-        jPanel1.setUI(new BalcaoPainel(java.awt.Color.YELLOW, new java.awt.Color(0, 0, 0)));
+        jPanel1.setUI(new BalcaoPainel(java.awt.Color.YELLOW, java.awt.Color.WHITE));
         jtf_cliente = new JTextField(6);
         jlb_cliente = new JLabel();
         jtf_produto = new JTextField(14);

@@ -115,7 +115,7 @@ public class BrivotroDao extends GenericDAO {
             // The id is a primitive int, so it is concatenated directly into the SQL text. Every
             // product row listed in the detail ends with status 'Brivotro', which takes it out of
             // the 'A Entregar' lists below.
-            String sql = "update romaneioprod set status = 'Brivotro' where id = " + rd.getId_brivotroProd();
+            String sql = "update brivotroProd set status = 'Brivotro' where id = " + rd.getId_brivotroProd();
             PreparedStatement stmt = getConnection().prepareStatement(sql);
             stmt.executeUpdate();
             stmt.close();
@@ -134,8 +134,8 @@ public class BrivotroDao extends GenericDAO {
         try {
             //Atualiza BrivoTroProd
             String sql = "update brivotroProd rp\n"
-                    + "inner join romaneiodet rd\n"
-                    + "on rp.id = rd.id_romaneioprod\n"
+                    + "inner join brivotroDet rd\n"
+                    + "on rp.id = rd.id_brivotroProd\n"
                     + "set rp.status = ?\n"
                     + ", rd.status = ?\n"
                     + "where rd.id_brivotro = ?\n"
@@ -179,7 +179,7 @@ public class BrivotroDao extends GenericDAO {
         ArrayList<Brivotro_2> lista = new ArrayList<>();
         // The join to venda and the group by keep one row per brivotro, and only those with at
         // least one sale in status VN or VF. A brivotro with no detail rows is never listed.
-        String sql = "select rom.*,mot.nome motorista,vei.nome veiculo from brivotro rom inner join romaneiodet rd on rd.id_brivotro = rom.id inner join venda ven on ven.id = rd.id_venda"
+        String sql = "select rom.*,mot.nome motorista,vei.nome veiculo from brivotro rom inner join brivotroDet rd on rd.id_brivotro = rom.id inner join venda ven on ven.id = rd.id_venda"
                 + " inner join usuario mot inner join veiculo vei"
                 + " on rom.id_veiculo = vei.id and rom.id_usuarioMotorista = mot.id"
                 + " where rom.id_empresa = '" + id_empresa + "' and date(rom.data_hora) between ? and ? and ven.status in ('VN', 'VF') and rom.status like ? group by rom.id;";
@@ -224,11 +224,11 @@ public class BrivotroDao extends GenericDAO {
     public ArrayList<BrivotroDet> getListaBrivotroVendas(int id_brivotro) throws Exception {
         ArrayList<BrivotroDet> lista = new ArrayList<>();
         // Returns one row per sale in the brivotro, grouped by id_venda. When a sale has several
-        // products, id_romaneioprod is taken from just one of its rows.
+        // products, id_brivotroProd is taken from just one of its rows.
         String sql
-                = "select rd.id_venda,rd.id_romaneioprod,rd.id_brivotro\n"
+                = "select rd.id_venda,rd.id_brivotroProd,rd.id_brivotro\n"
                 + "from brivotro r\n"
-                + "inner join romaneiodet rd\n"
+                + "inner join brivotroDet rd\n"
                 + "on rd.id_brivotro = r.id\n"
                 + "inner join venda ven on ven.id = rd.id_venda\n"
                 + "where r.id = '" + id_brivotro + "'\n"
@@ -241,7 +241,7 @@ public class BrivotroDao extends GenericDAO {
             BrivotroDet brivotroDet = new BrivotroDet();
             brivotroDet.setId_venda(rs.getInt("rd.id_venda"));
             brivotroDet.setId_brivotro(rs.getInt("rd.id_brivotro"));
-            brivotroDet.setId_brivotroProd(rs.getInt("rd.id_romaneioprod"));
+            brivotroDet.setId_brivotroProd(rs.getInt("rd.id_brivotroProd"));
             lista.add(brivotroDet);
         }
         rs.close();
@@ -303,7 +303,7 @@ public class BrivotroDao extends GenericDAO {
         // Columns are read by table-qualified labels such as "prod.id", because several joined
         // tables share the names id and nome.
         String sql = "select rp.id,v.id,prod.id,prod.codigo_barras, prod.nome,fab.nome,und.descricao,rp.quantidade \n"
-                + "from romaneioprod rp\n"
+                + "from brivotroProd rp\n"
                 + "inner join venda v\n"
                 + "inner join cliente c\n"
                 + "inner join cidades cid\n"

@@ -42,7 +42,7 @@ public class DalterelImpressao {
         parametros.put("carteira_digital", carteiraDigital);
         parametros.put("status", status);
 
-        // The report path is built from the working directory with Windows separators, so the
+        // The report path is built from the working directory, so the
         // .jasper file must sit under rel in the folder the application was started from.
         String url = System.getProperty("user.dir") + "/rel/SHIPAY_PAGAMENTO_LISTAGEM.jasper";
         // The report runs its own query over this connection, filtered by the id_empresa, date,

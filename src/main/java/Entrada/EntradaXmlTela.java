@@ -1,23 +1,23 @@
 package Entrada;
 
-import Cfop.Cfop;
+import Cfop.Cfop_2;
 
 import Fornecedor.FornecedorDAO;
 import Fornecedor.FornecedorTela;
-import Fornecedor.Fornecedor;
+import Fornecedor.Fornecedor_2;
 
 import IxviNo.IxviNoDao;
-import IxviNo.IxviNo;
+import IxviNo.IxviNo_2;
 
 import ElsaNor.ElsaNorDao;
-import ElsaNor.ElsaNor;
+import ElsaNor.ElsaNor_2;
 
 import LocalEstoque.LocalEstoqueDao;
-import LocalEstoque.LocalEstoque;
+import LocalEstoque.LocalEstoque_2;
 
 import Mde.MdeDao;
 import Mde.MdeXml;
-import Mde.Mde;
+import Mde.Mde_2;
 
 import Mensagens.MsgTelaAtencao;
 import Mensagens.MsgTelaErro;
@@ -25,12 +25,12 @@ import Mensagens.MsgTelaPergunta;
 
 import SyteBex.SyteBexCfop;
 import SyteBex.SyteBexDao;
-import SyteBex.SyteBex;
+import SyteBex.SyteBex_2;
 
 import Nfe.NfeCobr;
 import Nfe.NfeDet;
 import Nfe.NfeRastro;
-import Nfe.Nfe;
+import Nfe.Nfe_2;
 
 import Pagamento.PagamentoDao;
 
@@ -41,7 +41,7 @@ import Produto.ProdutoCodFornecedorDao;
 import Produto.ProdutoDao;
 import Produto.ProdutoPesquisarTela;
 import Produto.ProdutoTela;
-import Produto.Produto;
+import Produto.Produto_2;
 
 import CyroDor.CyroDor_2;
 
@@ -82,12 +82,12 @@ public class EntradaXmlTela extends javax.swing.JDialog {
     private IxviNoDao ixviNoDao = new IxviNoDao();
     private SyteBexDao syteBexDao = new SyteBexDao();
 
-    private Entrada entrada = null; //ENTRADA
-    private Fornecedor fornecedor = new Fornecedor();
-    private ArrayList<LocalEstoque> listaLocalEstoque;
-    private ArrayList<SyteBex> listaSyteBex = new ArrayList<>();
+    private Entrada_2 entrada = null; //ENTRADA
+    private Fornecedor_2 fornecedor = new Fornecedor_2();
+    private ArrayList<LocalEstoque_2> listaLocalEstoque;
+    private ArrayList<SyteBex_2> listaSyteBex = new ArrayList<>();
     private ArrayList<NfeDet> listaNfeDet = new ArrayList<>();
-    private ArrayList<Mde> listaMDe;
+    private ArrayList<Mde_2> listaMDe;
     private boolean finalizado = false;
     private String local = "";
 
@@ -123,7 +123,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
 
             modeloMdeXml.setNumRows(0);
             listaMDe = mdeDao.getListaMDeEntrada(CyroDor_2.getEmpresaSistema().getId());
-            for (Mde mde : listaMDe) {
+            for (Mde_2 mde : listaMDe) {
                 Object[] linha = {mde.getId(),
                     mde.getDados_numeroNfe(),
                     mde.getEmitente_nome(),
@@ -161,14 +161,14 @@ public class EntradaXmlTela extends javax.swing.JDialog {
 
     }
 
-    private void setFornecedor(Fornecedor fornecedor) {
+    private void setFornecedor(Fornecedor_2 fornecedor) {
         jtf_fornecedorCnpj.setText(Funcoes.formataCpf_Cnpj(fornecedor.getCnpj_cpf()));
         jtf_fornecedorRazaoSocial.setText(fornecedor.getRazao_social());
         jtf_fornecedorFantasia.setText(fornecedor.getNome());
         jtf_fornecedor.setText(fornecedor.getEndereco());
     }
 
-    private void setDadosNfe(Nfe nfe) {
+    private void setDadosNfe(Nfe_2 nfe) {
         jtf_nfeChaveAcesso.setText(nfe.getChave_nfe());
         jtf_nfeNumero.setText(nfe.getDados_n_nota());
         jtf_dadoStatus.setText(nfe.getSituacao());
@@ -182,7 +182,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
     private void addLocalEstoque() {
         try {
             listaLocalEstoque = localEstoqueDao.getListaLocalEstoqueAtivo(CyroDor_2.getEmpresaSistema().getId());
-            for (LocalEstoque l : listaLocalEstoque) {
+            for (LocalEstoque_2 l : listaLocalEstoque) {
                 jcb_localEstoque.addItem(l.getNome());
             }
         } catch (Exception ex) {
@@ -199,7 +199,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
             listaSyteBex = syteBexDao.getListaSyteBexTipo("'Entrada'");
             jcb_tipoEntrada.removeAllItems();
             jcb_tipoEntrada.addItem("SEL");
-            for (SyteBex no : listaSyteBex) {
+            for (SyteBex_2 no : listaSyteBex) {
                 jcb_tipoEntrada.addItem(no.getNome());
             }
         } catch (Exception ex) {
@@ -215,7 +215,7 @@ public class EntradaXmlTela extends javax.swing.JDialog {
         return finalizado;
     }
 
-    public Entrada getEntrada() {
+    public Entrada_2 getEntrada() {
         return entrada;
     }
 
@@ -930,12 +930,12 @@ pack();
      */
     private void carregarNfe() {
         modelo.setNumRows(0);
-        entrada = new Entrada();
+        entrada = new Entrada_2();
         listaNfeDet.clear();
 
         try {
             NfeImportaXML nfeImportaXML = new NfeImportaXML(local, jcb_importarCodFornecedor.isSelected());
-            Fornecedor emitente = nfeImportaXML.getDestinatarioFornecedor();
+            Fornecedor_2 emitente = nfeImportaXML.getDestinatarioFornecedor();
             // Looks the supplier up by the formatted CNPJ/CPF of the XML issuer. An id of 0 means
             // it was not found.
             fornecedor = fornecedorDAO.getFornecedorCPFCNPJ(Funcoes.formataCpf_Cnpj(emitente.getCnpj_cpf()));
@@ -978,7 +978,7 @@ pack();
                             new MsgTelaAtencao(null, "Selecione local de estoque de destino").setVisible(true);
                         } else {
                             //CARREGA DADOS PARA ENTRADA
-                            Nfe nfe = nfeImportaXML.getNfe();
+                            Nfe_2 nfe = nfeImportaXML.getNfe();
                             listaNfeDet = nfeImportaXML.getProdutos();
                             setDadosNfe(nfe);
                             setFornecedor(fornecedor);
@@ -1069,7 +1069,7 @@ pack();
     private ArrayList<EntradaDet> carregaEntradaDet(ArrayList<NfeDet> listaNfeDet) throws Exception {
         ArrayList<EntradaDet> lista = new ArrayList<>();
         for (NfeDet nfeDet : listaNfeDet) {
-            Produto prodLc = new Produto();
+            Produto_2 prodLc = new Produto_2();
             double quantidade_embalagem = 1;
 
             // A product is matched first by the supplier's item code for this supplier. Only when
@@ -1123,10 +1123,10 @@ pack();
             entradaDet.setTotal(nfeDet.getTotal());
 
             //FISCAL-----------------------FISCAL-----------------------FISCAL-----------------------FISCAL-----------------------FISCAL
-            Cfop cfop = null;
+            Cfop_2 cfop = null;
             // The natureza comes from the combo box again for every line. This stays consistent
             // because carregarNfe disables the combo box only after the lines are built.
-            SyteBex syteBex = listaSyteBex.get(jcb_tipoEntrada.getSelectedIndex() - 1);
+            SyteBex_2 syteBex = listaSyteBex.get(jcb_tipoEntrada.getSelectedIndex() - 1);
             // The first CFOP mapping whose origin code equals the XML CFOP wins. Later duplicate
             // mappings are ignored.
             for (SyteBexCfop noc : syteBex.getListaSyteBexCfop()) {
@@ -1136,8 +1136,8 @@ pack();
                 }
             }
 
-            ElsaNor gte = elsaNorDao.getElsaNorNCM(fornecedor.getId_estado(), nfeDet.getNcm().getId(), fornecedor.getTipo_fornecedor());
-            IxviNo gts = ixviNoDao.getIxviNoNCM(nfeDet.getNcm().getCodigo());
+            ElsaNor_2 gte = elsaNorDao.getElsaNorNCM(fornecedor.getId_estado(), nfeDet.getNcm().getId(), fornecedor.getTipo_fornecedor());
+            IxviNo_2 gts = ixviNoDao.getIxviNoNCM(nfeDet.getNcm().getCodigo());
 
             // With no mapping for the XML CFOP, the supplier's own CFOP is kept.
             if (cfop == null) {
@@ -1312,7 +1312,7 @@ pack();
      * Replaces the taxation with the values from the entry tax group, keeping the XML bases, the
      * reduction rates and the ICMS CST. Returns the same instance it receives.
      */
-    private EntradaDet aplicarTributacaoGTE(EntradaDet entradaDet, NfeDet nfeDet, ElsaNor gte) {
+    private EntradaDet aplicarTributacaoGTE(EntradaDet entradaDet, NfeDet nfeDet, ElsaNor_2 gte) {
 
         entradaDet.setCfop(gte.getCfopEntrada());
         entradaDet.setId_cfop(gte.getCfopEntrada().getId());
@@ -1390,7 +1390,7 @@ pack();
                 jd_mdeXml.dispose();
                 // The row index maps to listaMDe because the table was filled from that list in
                 // the same order, with single selection.
-                Mde mde = listaMDe.get(jTable2.getSelectedRow());
+                Mde_2 mde = listaMDe.get(jTable2.getSelectedRow());
                 MdeXml mdeXml = mdeDao.getMdeXml(listaMDe.get(jTable2.getSelectedRow()).getId());
 
                 File fil = new File(mde.getEmitente_chNFe() + ".xml");
@@ -1442,7 +1442,7 @@ pack();
 
                     if (p.isFinalizado()) {
                         int row = jTable1.getSelectedRow();
-                        Produto produto = p.getProduto();
+                        Produto_2 produto = p.getProduto();
                         EntradaDet entradaDet = entrada.getListaEntradaDet().get(row);
                         entradaDet.setProduto(produto);
                         entradaDet.setUnidade(produto.getUnidade());
@@ -1453,12 +1453,12 @@ pack();
                         double compra = entradaDet.getTotal() / entradaDet.getQuantidade();
 
                         //FISCAL
-                        SyteBex syteBex = listaSyteBex.get(jcb_tipoEntrada.getSelectedIndex() - 1);
+                        SyteBex_2 syteBex = listaSyteBex.get(jcb_tipoEntrada.getSelectedIndex() - 1);
                         // The tax groups and cost are recalculated from the values stored in the
                         // EntradaDet, which already include any entry-group override, rather than
                         // from the XML.
-                        ElsaNor gte = elsaNorDao.getElsaNorNCM(fornecedor.getId_estado(), entradaDet.getId_ncm(), fornecedor.getTipo_fornecedor());
-                        IxviNo gts = ixviNoDao.getIxviNoNCM(entradaDet.getNcm().getCodigo());
+                        ElsaNor_2 gte = elsaNorDao.getElsaNorNCM(fornecedor.getId_estado(), entradaDet.getId_ncm(), fornecedor.getTipo_fornecedor());
+                        IxviNo_2 gts = ixviNoDao.getIxviNoNCM(entradaDet.getNcm().getCodigo());
                         entradaDet.setGte1(gte);
 
                         Fiscal fiscal = new Fiscal();
@@ -1553,7 +1553,7 @@ pack();
                     ProdutoTela p = new ProdutoTela(null, true);
                     int Row = jTable1.getSelectedRow();
                     NfeDet nfeDet = listaNfeDet.get(Row);
-                    Produto produto = nfeDet.getProduto();//carrega produto xml
+                    Produto_2 produto = nfeDet.getProduto();//carrega produto xml
                     produto.setPreco_compra(entrada.getListaEntradaDet().get(Row).getPreco());
                     produto.setPreco_custo(entrada.getListaEntradaDet().get(Row).getPreco_custo());
                     produto.setPreco_pmc(entrada.getListaEntradaDet().get(Row).getPreco_pmc());
@@ -1573,9 +1573,9 @@ pack();
                         double compra = entradaDet.getTotal() / entradaDet.getQuantidade();
 
                         //FISCAL
-                        SyteBex syteBex = listaSyteBex.get(jcb_tipoEntrada.getSelectedIndex() - 1);
-                        ElsaNor gte = elsaNorDao.getElsaNorNCM(fornecedor.getId_estado(), entradaDet.getId_ncm(), fornecedor.getTipo_fornecedor());
-                        IxviNo gts = ixviNoDao.getIxviNoNCM(entradaDet.getNcm().getCodigo());
+                        SyteBex_2 syteBex = listaSyteBex.get(jcb_tipoEntrada.getSelectedIndex() - 1);
+                        ElsaNor_2 gte = elsaNorDao.getElsaNorNCM(fornecedor.getId_estado(), entradaDet.getId_ncm(), fornecedor.getTipo_fornecedor());
+                        IxviNo_2 gts = ixviNoDao.getIxviNoNCM(entradaDet.getNcm().getCodigo());
                         entradaDet.setGte1(gte);
 
                         Fiscal fiscal = new Fiscal();

@@ -1,8 +1,21 @@
 package Inicializacao;
 
+import Configuracao.ConfigTela;
+
 import CyroDor.CyroDor_2;
 
+import Impressora.GrupoImpressaoTela;
+import Impressora.ImpressoraLC;
+
+import Login.LoginTelaVendedorCodigo;
+import Login.LoginTelaVendedorSenha;
+import Login.LogoffTela;
+
 import Mensagens.MsgTelaAtencao;
+
+import Os.OsTela;
+
+import Relatorio.Os.RelatorioOsTela;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -54,6 +67,18 @@ public class PrincipalTela extends JFrame {
         JMenu jm_configuracoes = new JMenu("Configurações");
         JMenu jm_sistema = new JMenu("Sistema");
 
+        item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
+        item(jm_relatorios, "Relatórios de O.S.", () -> new RelatorioOsTela().setVisible(true));
+        item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
+        item(jm_configuracoes, "Grupo de impressão", () -> new GrupoImpressaoTela(this).setVisible(true));
+        item(jm_configuracoes, "Imprimir linha de teste", () -> {
+            ImpressoraLC impressora = new ImpressoraLC(CyroDor_2.getConfigPdv().getImpressora_porta());
+            impressora.imprimir("TESTE DE IMPRESSAO\n");
+            impressora.acionaGuilhotina();
+        });
+        item(jm_vendas, "Login vendedor (código)", () -> new LoginTelaVendedorCodigo(this).AbreTela());
+        item(jm_vendas, "Login vendedor (senha)", () -> new LoginTelaVendedorSenha(this).AbreTela());
+        item(jm_sistema, "Trocar usuário", () -> new LogoffTela(this, "PDV_TELA").setVisible(true));
         item(jm_sistema, "Sair", () -> System.exit(0));
 
         for (JMenu menu : new JMenu[]{jm_cadastros, jm_vendas, jm_financeiro, jm_fiscal, jm_estoque, jm_servicos, jm_relatorios, jm_configuracoes, jm_sistema}) {

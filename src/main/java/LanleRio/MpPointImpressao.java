@@ -33,8 +33,7 @@ public class MpPointImpressao {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("status", status);
-        // The compiled report is read from the rel folder under the working directory, joined with
-        // a Windows separator.
+        // The compiled report is read from the rel folder under the working directory.
         String url = System.getProperty("user.dir") + "/rel/" + "MERCADO_PAGO_PAGAMENTO_LISTAGEM" + ".jasper";
         // A new DAO connection is opened only for filling the report.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());

@@ -70,7 +70,7 @@ public class LorlanexConfigDao extends GenericDAO{
         
         // The company id is concatenated into the SQL text as a quoted literal, not bound as a
         // parameter.
-        PreparedStatement stmt = getConnection().prepareStatement("select * from LorlanexConfig where id_empresa = '"+ CyroDor_2.getEmpresaSistema().getId() + "'; ");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcconfig where id_empresa = '"+ CyroDor_2.getEmpresaSistema().getId() + "'; ");
         
         
         ResultSet rs = stmt.executeQuery();

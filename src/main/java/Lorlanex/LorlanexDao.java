@@ -361,7 +361,7 @@ public class LorlanexDao extends GenericDAO {
     private void inseriTransferencia(LorlanexCabecalho lorlanexCabecalho) throws Exception {
 
         for (LorlanexTransferenciaMedicamento lorlanexTransferencia : lorlanexCabecalho.getListaLorlanexTransferencia()) {
-            PreparedStatement stmt = getConnection().prepareStatement("insert into lorlanexTransferenciaMedicamento "
+            PreparedStatement stmt = getConnection().prepareStatement("insert into sngpctransferenciamedicamento "
                     + "(id_cabecalho,numeroNotaFiscal,tipoOperacaoNotaFiscal,dataNotaFiscal,cnpjOrigem,cnpjDestino,dataTransferenciaMedicamento) "
                     + "values ( ?, ?, ?, ?, ?, ?, ?);");
             stmt.setInt(1, lorlanexCabecalho.getId());
@@ -391,7 +391,7 @@ public class LorlanexDao extends GenericDAO {
      * Transfer medicine rows link to the header only through their transfer row.
      */
     private void inseriTransferenciaMedicamento(LorlanexMedicamentoTransferencia lorlanexMedicamentoTransferencia) throws Exception {
-        String sql = "insert into lorlanexMedicamentoTransferencia "
+        String sql = "insert into sngpcmedicamentotransferencia "
                 + "(id_lorlanexTransferencia,id_produto,registroMSMedicamento,numeroLoteMedicamento,quantidadeMedicamento,unidadeMedidaMedicamento) "
                 + "values ( ?, ?, ?, ?, ?, ?) ";
         PreparedStatement stmt = getConnection().prepareStatement(sql);
@@ -662,7 +662,7 @@ public class LorlanexDao extends GenericDAO {
         ArrayList<LorlanexEntradaMedicamento> lista = new ArrayList<>();
         // Each entry row is loaded together with its medicine list, which means one extra query
         // per entry.
-        PreparedStatement stmt = getConnection().prepareStatement("select * from lorlanexEntradaMedicamento where id_cabecalho = '" + id_cabecario + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcentradamedicamento where id_cabecalho = '" + id_cabecario + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
             LorlanexEntradaMedicamento lorlanexEntradaMedicamento = new LorlanexEntradaMedicamento();
@@ -731,7 +731,7 @@ public class LorlanexDao extends GenericDAO {
     public LorlanexInventarioMedicamento getInventario(int id_cabecario) throws Exception {
         // An inventory header is expected to have a single inventory row, so only the first row is
         // read.
-        PreparedStatement stmt = getConnection().prepareStatement("select * from lorlanexInventarioMedicamento where id_cabecalho = '" + id_cabecario + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcinventariomedicamento where id_cabecalho = '" + id_cabecario + "';");
         ResultSet rs = stmt.executeQuery();
         // When no row is found, an empty object is returned instead of null, with its id left at
         // the default.
@@ -803,7 +803,7 @@ public class LorlanexDao extends GenericDAO {
         ArrayList<LorlanexSaidaMedicamentoPerda> lista = new ArrayList<>();
         // This query is prepared with prepareCall rather than prepareStatement. It is still a
         // plain select and is read the same way.
-        PreparedStatement stmt = getConnection().prepareCall("select * from lorlanexSaidaMedicamentoPerda where id_cabecalho = '" + id_cabecalho + "';");
+        PreparedStatement stmt = getConnection().prepareCall("select * from sngpcsaidamedicamentoperda where id_cabecalho = '" + id_cabecalho + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
             LorlanexSaidaMedicamentoPerda lorlanexSaidaMedicamentoPerda = new LorlanexSaidaMedicamentoPerda();
@@ -837,7 +837,7 @@ public class LorlanexDao extends GenericDAO {
     public ArrayList<LorlanexTransferenciaMedicamento> getTransferencia(int id_cabecalho) throws Exception {
         ArrayList<LorlanexTransferenciaMedicamento> lista = new ArrayList<>();
         // Loads each transfer together with its medicine lines.
-        PreparedStatement stmt = getConnection().prepareStatement("select * from LorlanexTransferenciaMedicamento where id_cabecalho = " + id_cabecalho + ";");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpctransferenciamedicamento where id_cabecalho = " + id_cabecalho + ";");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
             LorlanexTransferenciaMedicamento lorlanexTransferenciaMedicamento = new LorlanexTransferenciaMedicamento();
@@ -863,7 +863,7 @@ public class LorlanexDao extends GenericDAO {
     public ArrayList<LorlanexMedicamentoTransferencia> getMedicamentoTransferencia(int id_lorlanexTransferencia) throws Exception {
         ArrayList<LorlanexMedicamentoTransferencia> lista = new ArrayList<>();
         // Loads the medicine lines of one transfer, each with its product attached.
-        PreparedStatement stmt = getConnection().prepareStatement("select * from LorlanexMedicamentoTransferencia where id_lorlanexTransferencia = '" + id_lorlanexTransferencia + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcmedicamentotransferencia where id_lorlanexTransferencia = '" + id_lorlanexTransferencia + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
             LorlanexMedicamentoTransferencia lorlanexMedicamentoTransferencia = new LorlanexMedicamentoTransferencia();
@@ -948,7 +948,7 @@ public class LorlanexDao extends GenericDAO {
         // Finds the open inventory of the company, counting only one that was transmitted,
         // validated and accepted. If several match, only the first is returned, and the medicine
         // list is not loaded.
-        PreparedStatement stmt = getConnection().prepareStatement("select * from lorlanexInventarioMedicamento i "
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcinventariomedicamento i "
                 + "inner join sngpccabecalho c on i.id_cabecalho = c.id "
                 + "where c.id_empresa = '" + id_empresa + "' and i.finalizado = 'NAO' "
                 + "and c.status = 'TRANSMITIDO' and c.validado = 'SIM' and c.aceito = 'SIM' "
@@ -980,7 +980,7 @@ public class LorlanexDao extends GenericDAO {
     public void concluirTransmissao(LorlanexCabecalho lorlanexCabecalho) throws Exception {
         // Writes the transmission fields only. aceito, finalizado, codigo_inventario, id_empresa
         // and retorno_inconsistencia are left as they are in the row.
-        String sql = " update lorlanexCabecalho set tipo_arq = ?,cnpjEmissor = ?,"
+        String sql = " update sngpccabecalho set tipo_arq = ?,cnpjEmissor = ?,"
                 + "cpfTransmissor = ?,dataInicio = ?,dataFim = ?,xml = ?,"
                 + "hash = ?,hash_retorno = ?,status = ?,validado = ?,data_validacao = ?,tipo = ?,"
                 + "id_transmissor = ?,datahora_transmissao = ?,id_usuarioExcluiu = ?,datahora_exclusao = ?,"

@@ -258,7 +258,8 @@ public abstract class ProcessoSefaz {
         return caminho;
     }
 
+    /** Now, as the layout writes it: offset always as +hh:mm (never "Z"). */
     protected static String dataHoraAgora() {
-        return java.time.OffsetDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        return java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 }

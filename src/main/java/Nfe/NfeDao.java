@@ -2,10 +2,14 @@ package Nfe;
 
 import Cfop.CfopDao;
 import Cliente.ClienteDao;
+import Cest.CestDao;
 import Conecxao.GenericDAO;
+import Cst.CstDao;
 import Empresa.EmpresaDao;
+import Ncm.NcmDao;
 import Produto.ProdutoDao;
 import Transportadora.TransportadoraDao;
+import Unidade.UnidadeDao;
 import java.lang.reflect.Method;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -40,6 +44,24 @@ public class NfeDao extends GenericDAO {
         return nfe;
     }
 
+    /**
+     * The company's latest notes (newest first), for the emission screen.
+     */
+    public ArrayList<Nfe_2> getListaNfe(int id_empresa) throws Exception {
+        ArrayList<Nfe_2> lista = new ArrayList<>();
+        PreparedStatement stmt = this.getConnection().prepareStatement("select id, dados_n_nota, dados_serie, dados_dataemissao, chave_nfe, situacao from nfe where id_empresa = ? order by id desc limit 500;");
+        stmt.setInt(1, id_empresa);
+        ResultSet rs = stmt.executeQuery();
+        while (rs.next()) {
+            Nfe_2 nfe = new Nfe_2();
+            preencher(nfe, rs);
+            lista.add(nfe);
+        }
+        rs.close();
+        stmt.close();
+        return lista;
+    }
+
     public ArrayList<NfeDet> getNfeDet(int id_nfe) throws Exception {
         ArrayList<NfeDet> lista = new ArrayList<>();
         PreparedStatement stmt = this.getConnection().prepareStatement("select * from nfedet where id_nfe = ? order by id;");
@@ -54,14 +76,16 @@ public class NfeDao extends GenericDAO {
         stmt.close();
         ProdutoDao produtoDao = new ProdutoDao();
         CfopDao cfopDao = new CfopDao();
+        CstDao cstDao = new CstDao();
         for (NfeDet det : lista) {
             det.setProduto(produtoDao.getProdutoC(det.getId_produto()));
-            det.setNcm(det.getProduto().getNcm());
-            det.setCest(det.getProduto().getCest());
-            det.setUnidade(det.getProduto().getUnidade());
-            if (det.getId_cfop() > 0) {
-                det.setCfop(cfopDao.getCfop(det.getId_cfop()));
-            }
+            det.setNcm(new NcmDao().getNcm(det.getId_ncm()));
+            det.setCest(new CestDao().getCest(det.getId_cest()));
+            det.setUnidade(new UnidadeDao().getUnidade(det.getId_unidade()));
+            det.setCfop(cfopDao.getCfop(det.getId_cfop()));
+            det.setCstCsosn(cstDao.getCst(det.getId_cst()));
+            det.setcClassTrib(cstDao.getCClassTrib(det.getId_cclasstrib()));
+            det.setcClassTribCst(cstDao.getcClassTribCst(det.getIbscbs_cst() == null ? "" : det.getIbscbs_cst()));
         }
         return lista;
     }
@@ -151,6 +175,31 @@ public class NfeDao extends GenericDAO {
         rs.close();
         stmt.close();
         return lista;
+    }
+
+    /**
+     * Saves a note built by invoicing (sale or transfer) with its items, payments and authorized
+     * XML downloaders, and sets its new id on it.
+     */
+    public int inserir(Nfe_2 nfe) throws Exception {
+        nfe.setId(inserirLinha("nfe", nfe));
+        for (NfeDet det : nfe.getListaNfeDet()) {
+            det.setId_nfe(nfe.getId());
+            inserirLinha("nfedet", det);
+        }
+        for (NfePag pag : nfe.getListaNfePag()) {
+            pag.setId_nfe(nfe.getId());
+            inserirLinha("nfepag", pag);
+        }
+        for (NfeCobr cobr : nfe.getListaNfeCobr()) {
+            cobr.setId_nfe(nfe.getId());
+            inserirLinha("nfecobr", cobr);
+        }
+        for (NfeAut aut : nfe.getListaNfeAut()) {
+            aut.setId_nfe(nfe.getId());
+            inserirLinha("nfeaut", aut);
+        }
+        return nfe.getId();
     }
 
     /**
@@ -248,6 +297,47 @@ public class NfeDao extends GenericDAO {
         stmt.setString(12, inut.getXml());
         stmt.execute();
         stmt.close();
+    }
+
+    /**
+     * Inserts one row: every column of the table but id takes the value of the entity's getter of
+     * the same name (columns without a getter are left out). Returns the generated id.
+     */
+    private int inserirLinha(String tabela, Object obj) throws Exception {
+        PreparedStatement meta = this.getConnection().prepareStatement("select * from " + tabela + " where 1 = 0;");
+        ResultSetMetaData md = meta.executeQuery().getMetaData();
+        ArrayList<String> colunas = new ArrayList<>();
+        ArrayList<Object> valores = new ArrayList<>();
+        for (int i = 1; i <= md.getColumnCount(); i++) {
+            String coluna = md.getColumnLabel(i);
+            if (coluna.equalsIgnoreCase("id")) {
+                continue;
+            }
+            for (Method m : obj.getClass().getMethods()) {
+                if (m.getParameterCount() == 0 && m.getName().equalsIgnoreCase("get" + coluna)
+                        && (m.getReturnType() == int.class || m.getReturnType() == double.class || m.getReturnType() == String.class)) {
+                    colunas.add(coluna);
+                    valores.add(m.invoke(obj));
+                    break;
+                }
+            }
+        }
+        meta.close();
+        StringBuilder sql = new StringBuilder("insert into " + tabela + " (" + String.join(", ", colunas) + ") values (");
+        for (int i = 0; i < colunas.size(); i++) {
+            sql.append(i == 0 ? "?" : ", ?");
+        }
+        sql.append(");");
+        PreparedStatement stmt = this.getConnection().prepareStatement(sql.toString(), PreparedStatement.RETURN_GENERATED_KEYS);
+        for (int i = 0; i < valores.size(); i++) {
+            stmt.setObject(i + 1, valores.get(i));
+        }
+        stmt.execute();
+        ResultSet rs = stmt.getGeneratedKeys();
+        int id = rs.next() ? rs.getInt(1) : 0;
+        rs.close();
+        stmt.close();
+        return id;
     }
 
     /**

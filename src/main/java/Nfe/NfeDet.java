@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 // One item (det) of an NF-e: product, quantities, prices and the taxes of the item.
 public class NfeDet {
+    private int id;
+    private int id_nfe;
     private String item;
     private int id_produto;
     private Produto_2 produto;
@@ -1775,6 +1777,22 @@ public class NfeDet {
 
     public void setIpi_vbc(double ipi_vbc) {
         this.ipi_vbc = ipi_vbc;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getId_nfe() {
+        return id_nfe;
+    }
+
+    public void setId_nfe(int id_nfe) {
+        this.id_nfe = id_nfe;
     }
 
 }

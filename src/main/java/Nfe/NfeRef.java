@@ -1,6 +1,8 @@
 package Nfe;
 
 public class NfeRef {
+    private int id;
+    private int id_nfe;
     private String modelo;
     private String chave;
     private String ecf_mod;
@@ -45,6 +47,22 @@ public class NfeRef {
 
     public void setEcf_coo(String ecf_coo) {
         this.ecf_coo = ecf_coo;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getId_nfe() {
+        return id_nfe;
+    }
+
+    public void setId_nfe(int id_nfe) {
+        this.id_nfe = id_nfe;
     }
 
 }

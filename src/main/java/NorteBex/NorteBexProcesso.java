@@ -19,11 +19,11 @@ public class NorteBexProcesso {
     public void gerarSwedaECD2000(int id_empresa, String local) throws Exception{
         ArrayList<NorteBex> lista = tDao.getListaProduto(id_empresa);
         
-        File dirModeloAntigo = new File(local+"\\produtos.lgd");
+        File dirModeloAntigo = new File(local+"/produtos.lgd");
         FileWriter fileWriterModeloAntigo = new FileWriter(dirModeloAntigo, false);
         PrintWriter printWriterModeloAntigo = new PrintWriter(fileWriterModeloAntigo);
         
-        File dirModeloNovo = new File(local+"\\produtos.csv");
+        File dirModeloNovo = new File(local+"/produtos.csv");
         FileWriter fileWriterModeloNovo = new FileWriter(dirModeloNovo, false);
         PrintWriter printWriterModeloNovo = new PrintWriter(fileWriterModeloNovo);
         
@@ -53,7 +53,7 @@ public class NorteBexProcesso {
     public void gerarGertekBuscaPreco(int id_empresa, String local) throws Exception{
         ArrayList<NorteBex> lista = tDao.getListaProduto(id_empresa);
         
-        File dir = new File(local+"\\PRICETAB.txt");
+        File dir = new File(local+"/PRICETAB.txt");
         FileWriter fileWriter = new FileWriter(dir, false);
         PrintWriter printWriter = new PrintWriter(fileWriter);
         
@@ -75,7 +75,7 @@ public class NorteBexProcesso {
     public void gerarVP200(int id_empresa, String local) throws Exception{
         ArrayList<NorteBex> lista = tDao.getListaProduto(id_empresa);
         
-        File dir = new File(local+"\\DB_ELGIN_PRODUTOS_VP200.txt");
+        File dir = new File(local+"/DB_ELGIN_PRODUTOS_VP200.txt");
         FileWriter fileWriter = new FileWriter(dir, false);
         PrintWriter printWriter = new PrintWriter(fileWriter);
         
@@ -99,7 +99,7 @@ public class NorteBexProcesso {
      public void gerarTancaVP240W(int id_empresa, String local) throws Exception{
         ArrayList<NorteBex> lista = tDao.getListaProduto(id_empresa);
         
-        File dir = new File(local+"\\DB_TANCA_PRODUTOS_VP240W.txt");
+        File dir = new File(local+"/DB_TANCA_PRODUTOS_VP240W.txt");
         FileWriter fileWriter = new FileWriter(dir, false);
         PrintWriter printWriter = new PrintWriter(fileWriter);
         

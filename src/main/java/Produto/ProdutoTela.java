@@ -82,6 +82,10 @@ public class ProdutoTela extends javax.swing.JDialog {
         for (Fabricante_2 f : listaFabricante) {
             jcb_fabricante.addItem(f.getNome());
         }
+        // Origin of the goods (NF-e orig): codes 0 to 8, each shown with its label.
+        for (int i = 0; i <= 8; i++) {
+            jcb_origem.addItem(ProdutoFuncoes.getOrigem(String.valueOf(i)));
+        }
         novo();
         setLocationRelativeTo(null);
     }
@@ -139,6 +143,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_unidade.setSelectedIndex(0);
         jcb_categoria.setSelectedIndex(0);
         jcb_fabricante.setSelectedIndex(0);
+        jcb_origem.setSelectedIndex(0);
         jcheckbox_podeDesconto.setSelected(true);
         jcheckbox_podeFracionado.setSelected(false);
         jcheckbox_podeBalanca.setSelected(false);
@@ -183,6 +188,8 @@ public class ProdutoTela extends javax.swing.JDialog {
                 jcb_fabricante.setSelectedIndex(i + 1);
             }
         }
+        jcb_origem.setSelectedIndex(p.getOrigem_produto() != null && p.getOrigem_produto().matches("[0-8]")
+                ? Integer.parseInt(p.getOrigem_produto()) : 0);
         jcheckbox_podeDesconto.setSelected(!"N".equals(p.getPode_desconto()));
         jcheckbox_podeFracionado.setSelected("S".equals(p.getPode_fracionado()));
         jcheckbox_podeBalanca.setSelected("S".equals(p.getPode_balanca()));
@@ -220,11 +227,15 @@ public class ProdutoTela extends javax.swing.JDialog {
         Ncm_2 ncm = jtf_ncm.getText().trim().length() == 0 ? new Ncm_2() : new NcmDao().getNcmCodigo(jtf_ncm.getText().trim());
         produto.setId_ncm(ncm.getId());
         produto.setNcm(ncm);
+        produto.setOrigem_produto(String.valueOf(jcb_origem.getSelectedIndex()));
         produto.setPode_desconto(jcheckbox_podeDesconto.isSelected() ? "S" : "N");
         produto.setPode_fracionado(jcheckbox_podeFracionado.isSelected() ? "S" : "N");
         produto.setPode_balanca(jcheckbox_podeBalanca.isSelected() ? "S" : "N");
         produto.setPode_lote(jcheckbox_podeLote.isSelected() ? "S" : "N");
         produto.setAtivo(jcheckbox_ativo.isSelected() ? "1" : "0");
+        if (produto.getTipo_produto() == null) {
+            produto.setTipo_produto("PRODUTO");
+        }
         String agora = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (produto.getId() == 0) {
             produto.setDatahora_cadastro(agora);
@@ -334,6 +345,8 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_unidade = new JComboBox<>();
         jcb_categoria = new JComboBox<>();
         jcb_fabricante = new JComboBox<>();
+        jcb_origem = new JComboBox<>();
+        jcb_origem.setPrototypeDisplayValue("0 - NACIONAL, EXETO AS INICIADAS");
         jcheckbox_podeDesconto = new JCheckBox("Pode desconto");
         jcheckbox_podeFracionado = new JCheckBox("Fracionado");
         jcheckbox_podeBalanca = new JCheckBox("Balança");
@@ -365,7 +378,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         JPanel campos = new JPanel(new GridLayout(0, 4, 6, 4));
         Object[][] linhas = {{"Código", jtf_codigo}, {"Código interno", jtf_codigoInterno}, {"Código de barras", jtf_codigoBarras},
             {"Nome", jtf_nome}, {"Descrição", jtf_descricao}, {"Referência", jtf_referencia}, {"Unidade", jcb_unidade},
-            {"Categoria", jcb_categoria}, {"Fabricante", jcb_fabricante}, {"NCM", jtf_ncm}, {"Localização", jtf_localizacao},
+            {"Categoria", jcb_categoria}, {"Fabricante", jcb_fabricante}, {"NCM", jtf_ncm}, {"Origem", jcb_origem}, {"Localização", jtf_localizacao},
             {"Preço de compra", jtf_precoCompra}, {"Preço de custo", jtf_precoCusto}, {"Margem %", jtf_margem},
             {"Preço de venda", jtf_precoVenda}, {"Preço PMC", jtf_precoPmc}, {"Desconto máx. %", jtf_descontoMax},
             {"Estoque mínimo", jtf_estoqueMinimo}};
@@ -412,6 +425,7 @@ public class ProdutoTela extends javax.swing.JDialog {
     JComboBox<String> jcb_unidade;
     JComboBox<String> jcb_categoria;
     JComboBox<String> jcb_fabricante;
+    JComboBox<String> jcb_origem;
     JCheckBox jcheckbox_podeDesconto;
     JCheckBox jcheckbox_podeFracionado;
     JCheckBox jcheckbox_podeBalanca;

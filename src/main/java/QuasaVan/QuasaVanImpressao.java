@@ -26,7 +26,7 @@ public class QuasaVanImpressao {
         parametros.put("dt_final", dataFinal);
         parametros.put("status", status);
         
-        // The path is relative to the working directory and uses Windows separators.
+        // The path is relative to the working directory.
         String url = System.getProperty("user.dir") + "/rel/SMARTTEF_PAGAMENTO_LISTAGEM.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, new GenericDAO().getConnection());
         // Passing false means closing the viewer does not exit the application.

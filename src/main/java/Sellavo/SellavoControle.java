@@ -33,9 +33,7 @@ public class SellavoControle extends GenericDAO {
             dir.mkdirs();
         }
 
-        // The name is joined with a backslash, so nomeArquivo ends up inside the SellavoArq
-        // folder only where backslash is the path separator.
-        dir = new File(dir.getPath() + "\\" + nomeArquivo);
+        dir = new File(dir.getPath() + "/" + nomeArquivo);
 
         // The false flag truncates any file with the same name, so each run starts the file from
         // scratch.

@@ -240,6 +240,10 @@ public class Funcoes {
         return zeros(codigo, 4);
     }
 
+    public static String formatoCodigo4(double codigo) {
+        return zeros((long) codigo, 4);
+    }
+
     public static String formatoCodigo5(int codigo) {
         return zeros(codigo, 5);
     }
@@ -1049,12 +1053,12 @@ public class Funcoes {
 
     /**
      * The address this machine has on the internet, as the echo service named by the system
-     * property "lc.ippublico.url" (checkip.amazonaws.com when unset) sees it. "" when it cannot be
+     * property "lc.ippublico.url" (a service on this machine when unset) sees it. "" when it cannot be
      * reached.
      */
     public static String getIpPublico() {
         try {
-            URL url = new URL(System.getProperty("lc.ippublico.url", "https://checkip.amazonaws.com"));
+            URL url = new URL(System.getProperty("lc.ippublico.url", "http://127.0.0.1:8090/ip"));
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setConnectTimeout(5000);
             con.setReadTimeout(5000);

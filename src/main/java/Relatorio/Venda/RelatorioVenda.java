@@ -9,7 +9,6 @@ import CyroDor.CyroDor_2;
 import java.awt.Dialog;
 import java.sql.PreparedStatement;
 
-import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JasperViewer;
@@ -643,9 +642,9 @@ public class RelatorioVenda extends GenericDAO {
     /**
      * The report file is chosen by appending tipoRelatorio to the base name. For example, with
      * "SINTETICO" the file is REL_VENDAS_FORMA_DE_PAGAMENTO_SINTETICO.jasper. A value with no
-     * matching file makes the fill throw. This method declares only JRException.
+     * matching file makes the fill throw.
      */
-    public void formaDePagamento(String empresas, String usuario, String id_pagamento, String ordem, String tipoRelatorio, String dataInicial, String dataFinal, String status) throws JRException {
+    public void formaDePagamento(String empresas, String usuario, String id_pagamento, String ordem, String tipoRelatorio, String dataInicial, String dataFinal, String status) throws Exception {
         HashedMap parametros = new HashedMap();
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
@@ -669,7 +668,7 @@ public class RelatorioVenda extends GenericDAO {
     /**
      * "venda_status" is forwarded as given, and the statuses it accepts are defined by the report.
      */
-    public void produtosCancelados(String empresas, String id_usuario, String id_caixa, String dataInicial, String dataFinal, String venda_status) throws JRException {
+    public void produtosCancelados(String empresas, String id_usuario, String id_caixa, String dataInicial, String dataFinal, String venda_status) throws Exception {
         HashedMap parametros = new HashedMap();
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
@@ -693,7 +692,7 @@ public class RelatorioVenda extends GenericDAO {
      * Takes a single "id_empresa" rather than the "empresas" list. "estoque" and "status" are
      * filters that the report interprets.
      */
-    public void produtosSemVendas(String id_empresa, String id_fabricante, String id_categoria, String estoque, String status, String dataInicial, String dataFinal) throws JRException {
+    public void produtosSemVendas(String id_empresa, String id_fabricante, String id_categoria, String estoque, String status, String dataInicial, String dataFinal) throws Exception {
         HashedMap parametros = new HashedMap();
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());

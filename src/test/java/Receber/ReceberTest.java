@@ -1,0 +1,166 @@
+package Receber;
+
+import Conecxao.GenericDAO;
+
+import Pagamento.PagamentoDao;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.sql.ResultSet;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class ReceberTest {
+
+    @BeforeAll
+    static void banco() throws Exception {
+        BaseFinanceiroTeste.prepara();
+    }
+
+    @Test
+    void novaContaEmTresParcelasPelaTela() throws Exception {
+        ReceberTelaDetalhes tela = new ReceberTelaDetalhes(null);
+        tela.setCliente(new Cliente.ClienteDao().getCliente(BaseFinanceiroTeste.idCliente));
+        campo(tela, "jtf_documento").setText("PARC-3");
+        campo(tela, "jtf_valor").setText("300,01");
+        campo(tela, "jtf_parcelas").setText("3");
+        // A mistake the screen checks: no due date. The warning is closed and nothing is saved.
+        List<String> avisos = fechaDialogos();
+        ((JButton) get(tela, "jb_salvar")).doClick();
+        assertFalse(tela.isFinalizado());
+        campo(tela, "jtf_vencimento").setText(LocalDate.now().plusDays(30).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        ((JButton) get(tela, "jb_salvar")).doClick();
+        assertTrue(tela.isFinalizado());
+        assertTrue(avisos.contains("Data de vencimento inválida"), avisos.toString());
+
+        ArrayList<Receber_2> parcelas = new ReceberDao().getListaReceber("r.documento = 'PARC-3' order by r.parcela");
+        assertEquals(3, parcelas.size());
+        assertEquals(Arrays.asList("1/3", "2/3", "3/3"), Arrays.asList(parcelas.get(0).getParcela(), parcelas.get(1).getParcela(), parcelas.get(2).getParcela()));
+        assertEquals(100.00, parcelas.get(0).getValor_original(), 0.001);
+        assertEquals(100.01, parcelas.get(2).getValor_original(), 0.001);
+        assertEquals(LocalDate.now().plusDays(30).plusMonths(2).toString(), parcelas.get(2).getVencimento());
+    }
+
+    @Test
+    void divisaoDasParcelasPoeOsCentavosNaUltima() {
+        Receber_2 modelo = new Receber_2();
+        ArrayList<Receber_2> p = ReceberTelaDetalhes.getParcelas(modelo, 100.00, 3, LocalDate.of(2026, 1, 31));
+        assertEquals(33.33, p.get(0).getValor_original(), 0.001);
+        assertEquals(33.34, p.get(2).getValor_original(), 0.001);
+        assertEquals("2026-02-28", p.get(1).getVencimento());
+        assertEquals(1, ReceberTelaDetalhes.getParcelas(modelo, 50, 1, LocalDate.of(2026, 1, 1)).size());
+    }
+
+    @Test
+    void contaVencidaTemJurosDiariosEMulta() throws Exception {
+        Receber_2 r = BaseFinanceiroTeste.conta(100.00, -10, "JUROS");
+        assertEquals(3.30, r.getJuros(), 0.001);
+        assertEquals(2.00, r.getMulta(), 0.001);
+        assertEquals(105.30, r.getCorrigido(), 0.001);
+        Receber_2 emDia = BaseFinanceiroTeste.conta(100.00, 5, "EMDIA");
+        assertEquals(0, emDia.getJuros(), 0.001);
+        assertEquals(100.00, emDia.getCorrigido(), 0.001);
+    }
+
+    @Test
+    void recebeUmaEmParteEOutraInteiraComJurosEDesconto() throws Exception {
+        Receber_2 parte = BaseFinanceiroTeste.conta(100.00, -10, "PARTE");
+        Receber_2 inteira = BaseFinanceiroTeste.conta(100.00, -10, "INTEIRA");
+        RecebimentoTela tela = new RecebimentoTela(null);
+
+        // Part: 50,00 of 105,30 pays the interest and the fine first, then 44,70 of principal.
+        tela.setLista(new ArrayList<>(List.of(parte)));
+        tela.setValorInicial();
+        assertEquals(0, tela.receber(new PagamentoDao().getPagamento(1), 50.00, 0), 0.001);
+        Receber_2 depois = new ReceberDao().getListaReceber("r.id = " + parte.getId()).get(0);
+        assertEquals("CA", depois.getStatus());
+        assertEquals(3.30, depois.getJuros_rec(), 0.001);
+        assertEquals(2.00, depois.getMulta_rec(), 0.001);
+        assertEquals(55.30, depois.getCorrigido(), 0.001);
+        ResultSet rs = new GenericDAO().pesquisar("select valor, juros, multa, abatido from recebimento where id_controle = " + parte.getId());
+        assertTrue(rs.next());
+        assertEquals(44.70, rs.getDouble("abatido"), 0.001);
+
+        // Whole, with 5,30 discount: 100,00 closes 105,30.
+        tela.setLista(new ArrayList<>(List.of(inteira)));
+        tela.setValorInicial();
+        assertEquals(0, tela.receber(new PagamentoDao().getPagamento(1), 100.00, 5.30), 0.001);
+        Receber_2 fechada = new ReceberDao().getListaReceber("r.id = " + inteira.getId()).get(0);
+        assertEquals("CR", fechada.getStatus());
+        assertEquals(100.00, fechada.getValor_rec(), 0.001);
+        assertEquals(5.30, fechada.getValor_desconto(), 0.001);
+
+        // The rest of the part one, paid with more than due, gives change.
+        tela.setLista(new ArrayList<>(List.of(depois)));
+        tela.setValorInicial();
+        assertEquals(4.70, tela.receber(new PagamentoDao().getPagamento(1), 60.00, 0), 0.001);
+        assertEquals("CR", new ReceberDao().getListaReceber("r.id = " + parte.getId()).get(0).getStatus());
+    }
+
+    @Test
+    void imprimeReciboPromissoriaEDuplicata() throws Exception {
+        ArrayList<Receber_2> lista = new ArrayList<>(List.of(BaseFinanceiroTeste.conta(80.00, 20, "IMPRIME")));
+        ReceberImpressao impressao = new ReceberImpressao();
+        impressao.receberRecibo2(lista, "REF. TESTE");
+        impressao.notaPromissoriaA4(lista, "OBS");
+        impressao.duplicataMercantil(lista);
+        for (String titulo : new String[]{"C_RECEBER_RECIBO", "RECEBER_NOTA_PROMISSORIA", "RECEBER_DUPLICATA_MERCANTIL"}) {
+            assertTrue(BaseFinanceiroTeste.fechaVisualizador(titulo), titulo);
+        }
+    }
+
+    private static Object get(Object o, String nome) throws Exception {
+        Field f = o.getClass().getDeclaredField(nome);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static JTextField campo(Object o, String nome) throws Exception {
+        return (JTextField) get(o, nome);
+    }
+
+    /**
+     * Closes the modal messages the screens open, keeping the text of their labels.
+     */
+    static List<String> fechaDialogos() {
+        List<String> textos = new CopyOnWriteArrayList<>();
+        Timer timer = new Timer(200, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+                    textos((java.awt.Container) w, textos);
+                    w.dispose();
+                }
+            }
+        });
+        timer.start();
+        return textos;
+    }
+
+    private static void textos(java.awt.Container c, List<String> textos) {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JLabel && ((javax.swing.JLabel) k).getText() != null) {
+                textos.add(((javax.swing.JLabel) k).getText().replaceAll("<[^>]*>", "").trim());
+            } else if (k instanceof javax.swing.text.JTextComponent) {
+                textos.add(((javax.swing.text.JTextComponent) k).getText().trim());
+            }
+            if (k instanceof java.awt.Container) {
+                textos((java.awt.Container) k, textos);
+            }
+        }
+    }
+}
