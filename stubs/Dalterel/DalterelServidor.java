@@ -227,13 +227,13 @@ public class DalterelServidor {
 
     /**
      * Runs the stand-in alone: java Dalterel.DalterelServidor [port] [access_key secret_key],
-     * default port 8094.
+     * default port 8097.
      */
     public static void main(String[] args) throws Exception {
         DalterelServidor s = new DalterelServidor();
         if (args.length > 2) {
             s.cadastrar(args[1], args[2]);
         }
-        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8094));
+        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8097));
     }
 }

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class DalterelWs {
 
-    public static final String URL_PADRAO = "http://127.0.0.1:8094/carteira";
+    public static final String URL_PADRAO = "http://127.0.0.1:8097/carteira";
 
     private final Gson gson = new Gson();
 

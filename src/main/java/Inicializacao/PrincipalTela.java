@@ -4,6 +4,13 @@ import Configuracao.ConfigTela;
 
 import CyroDor.CyroDor_2;
 
+import Dashboard.DashboardImpressao;
+import Dashboard.Financeiro.DashboardChartFinanceiro;
+import Dashboard.Financeiro.DashboardFinanceiroDao;
+
+import ElvoRia.ElvoRiaImpressao;
+import ElvoRia.ElvoRiaTempDao;
+
 import Impressora.GrupoImpressaoTela;
 import Impressora.ImpressoraLC;
 
@@ -17,14 +24,26 @@ import Os.OsTela;
 
 import Relatorio.Os.RelatorioOsTela;
 
+import Pagar.PagarImpressao;
+
+import Receber.ReceberTela;
+
+import Relatorio.Finaceiro.RelatorioFinanceiro;
+
+import Util.Funcoes;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.GridLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 /**
@@ -67,6 +86,71 @@ public class PrincipalTela extends JFrame {
         JMenu jm_configuracoes = new JMenu("Configurações");
         JMenu jm_sistema = new JMenu("Sistema");
 
+        item(jm_financeiro, "Contas a receber", () -> new ReceberTela().setVisible(true));
+        item(jm_financeiro, "Contas a pagar (em aberto)", () -> new PagarImpressao().receberRecebidoSintetica("p.tipo <> 'PC' and p.status = 'CA' order by p.vencimento"));
+        item(jm_financeiro, "Livro caixa", () -> {
+            String[] p = periodo("Livro caixa");
+            if (p != null) {
+                ElvoRiaTempDao dao = new ElvoRiaTempDao();
+                String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
+                // the balance is read first: the listing rebuilds the work table it reads
+                double saldo = dao.getSaldoAcumulado(empresa, p[0]);
+                dao.getListaTab1(empresa, "%", "%", p[0], p[1]);
+                new ElvoRiaImpressao().livrodeCaixa(empresa, "%", "%", "%", p[0], p[1], saldo);
+            }
+        });
+        item(jm_financeiro, "Dashboard financeiro", () -> {
+            String[] p = periodo("Dashboard financeiro");
+            if (p != null) {
+                String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
+                DashboardFinanceiroDao dao = new DashboardFinanceiroDao();
+                DashboardChartFinanceiro grafico = new DashboardChartFinanceiro();
+                JPanel painel = new JPanel();
+                painel.setSize(400, 300);
+                grafico.ringFinanceiroReceber(dao.pieFinanceiroReceber(), painel, true);
+                grafico.ringFinanceiroPagar(dao.pieFinanceiroPagar(), painel, true);
+                grafico.barFinanceiroProximosDias(dao.barFinanceiroProximos15Dias(empresa), painel, true);
+                grafico.ringFinanceiroPlanoContasReceita(dao.pieFinanceiroPlanoContasReceita(empresa, p[0], p[1]), painel, true);
+                new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO1(empresa, p[0], p[1], grafico);
+                new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO2(empresa, grafico);
+            }
+        });
+        item(jm_relatorios, "Financeiro: contas a vencer e vencidas", () -> {
+            String[] p = periodo("Contas a vencer e vencidas");
+            if (p != null) {
+                new RelatorioFinanceiro().contasVencerEVencidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "c.nome", "%", "%", "%", "%");
+            }
+        });
+        item(jm_relatorios, "Financeiro: carta de cobrança", () -> {
+            String[] p = periodo("Carta de cobrança");
+            if (p != null) {
+                new RelatorioFinanceiro().cartaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "1 VIA", "c.nome", "1", "%");
+            }
+        });
+        item(jm_relatorios, "Financeiro: ficha de cobrança", () -> {
+            String[] p = periodo("Ficha de cobrança");
+            if (p != null) {
+                new RelatorioFinanceiro().fichaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "c.nome", "1", "%");
+            }
+        });
+        item(jm_relatorios, "Financeiro: contas excluídas", () -> {
+            String[] p = periodo("Contas excluídas");
+            if (p != null) {
+                new RelatorioFinanceiro().contasExcluidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Financeiro: comissão do cobrador", () -> {
+            String[] p = periodo("Comissão do cobrador");
+            if (p != null) {
+                new RelatorioFinanceiro().comissaoCobrador("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Financeiro: contas a pagar e pagas", () -> {
+            String[] p = periodo("Contas a pagar e pagas");
+            if (p != null) {
+                new RelatorioFinanceiro().contasPagarEPagas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
+            }
+        });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
         item(jm_relatorios, "Relatórios de O.S.", () -> new RelatorioOsTela().setVisible(true));
         item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
@@ -89,6 +173,29 @@ public class PrincipalTela extends JFrame {
         setJMenuBar(jmb_menu);
         setSize(1024, 700);
         setLocationRelativeTo(null);
+    }
+
+    /**
+     * Asks for a period (dd/mm/aaaa); the dates come back as yyyy-MM-dd, or null when the user
+     * gives up.
+     */
+    private String[] periodo(String titulo) {
+        JTextField jtf_inicial = new JTextField(10);
+        JTextField jtf_final = new JTextField(10);
+        JPanel painel = new JPanel(new GridLayout(2, 2, 4, 4));
+        painel.add(new JLabel("Data inicial (dd/mm/aaaa):"));
+        painel.add(jtf_inicial);
+        painel.add(new JLabel("Data final (dd/mm/aaaa):"));
+        painel.add(jtf_final);
+        while (JOptionPane.showConfirmDialog(this, painel, titulo, JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
+            String inicial = Funcoes.formataDataUSA(jtf_inicial.getText().trim());
+            String fim = Funcoes.formataDataUSA(jtf_final.getText().trim());
+            if (inicial != null && fim != null) {
+                return new String[]{inicial, fim};
+            }
+            new MsgTelaAtencao(null, "Data inválida").setVisible(true);
+        }
+        return null;
     }
 
     private void item(JMenu menu, String nome, Acao acao) {

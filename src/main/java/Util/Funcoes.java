@@ -768,13 +768,13 @@ public class Funcoes {
         return lerDataHoraZone(dataHoraZone).format(BRASIL_HORA);
     }
 
-    /** True when the text, digits only (ddMMyyyy), is a real date. */
+    /** True when the text, digits only (ddMMyyyy), is NOT a real date (its caller reads true as invalid). */
     public static boolean validaData(String data) {
         try {
             LocalDate.parse(data.trim(), DateTimeFormatter.ofPattern("ddMMuuuu").withResolverStyle(ResolverStyle.STRICT));
-            return true;
-        } catch (Exception ex) {
             return false;
+        } catch (Exception ex) {
+            return true;
         }
     }
 

@@ -11,10 +11,10 @@ import Conecxao.GenericDAO;
 
 import Venda.Venda_2;
 
-import java.awt.Window;
-
-import javax.swing.SwingUtilities;
-import javax.swing.Timer;
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -40,24 +40,25 @@ class ConvenioTelaPesquisarTest {
     }
 
     /**
-     * Opens the choice for a sale of the client and amount; once it is on screen, the first
+     * Opens the choice for a sale of the client and amount; as soon as it opens, the first
      * agreement is taken (Selecionar) and, if the dialog is still open, it is closed.
      */
     private static ConvenioTelaPesquisar escolhe(int id_cliente, double valor) {
-        Timer t = new Timer(300, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof ConvenioTelaPesquisar && w.isShowing()) {
-                    ConvenioTelaPesquisar tela = (ConvenioTelaPesquisar) w;
-                    ((Timer) e.getSource()).stop();
-                    tela.jb_selecionar.doClick();
-                    SwingUtilities.invokeLater(tela::dispose);
-                }
+        AWTEventListener seleciona = evento -> {
+            if (evento.getID() == WindowEvent.WINDOW_OPENED && evento.getSource() instanceof ConvenioTelaPesquisar) {
+                ConvenioTelaPesquisar tela = (ConvenioTelaPesquisar) evento.getSource();
+                tela.jb_selecionar.doClick();
+                tela.dispose();
             }
-        });
-        t.start();
-        Venda_2 venda = new Venda_2();
-        venda.setId_cliente(id_cliente);
-        return new ConvenioTelaPesquisar(null, venda, valor);
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(seleciona, AWTEvent.WINDOW_EVENT_MASK);
+        try {
+            Venda_2 venda = new Venda_2();
+            venda.setId_cliente(id_cliente);
+            return new ConvenioTelaPesquisar(null, venda, valor);
+        } finally {
+            Toolkit.getDefaultToolkit().removeAWTEventListener(seleciona);
+        }
     }
 
     @Test

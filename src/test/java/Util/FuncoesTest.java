@@ -81,7 +81,8 @@ class FuncoesTest {
         assertEquals("2024-05-31 14:05:09", Funcoes.formataDataUSAZone("2024-05-31T14:05:09-03:00"));
         assertNull(Funcoes.formataDataUSA("31/02/2024"));
         assertTrue(Funcoes.validaDataHoraAceitaVazil("  /  /       :  :  "));
-        assertFalse(Funcoes.validaData("31022024"));
+        assertTrue(Funcoes.validaData("31022024"));
+        assertFalse(Funcoes.validaData("29022024"));
         assertEquals(30, Funcoes.getDiasEntreDatas("01/05/2024", "31/05/2024"));
         assertEquals("SEGUNDA-FEIRA", Funcoes.getSemana("Monday"));
     }

@@ -1,0 +1,138 @@
+package Etiqueta;
+
+import CyroDor.CyroDor_2;
+
+import Impressora.ImpressoraStandIn;
+
+import Produto.ProdutoDao;
+import Produto.Produto_2;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.util.JRLoader;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static Estoque.EstoqueTeste.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * Labels of two products (two copies of the first, one of the second) in the three printer
+ * languages. The port in the PDV settings is a pipe whose stand-in hands every job to the printer
+ * stand-in; the columns are read back from the coordinates the program sent.
+ */
+class EtiquetaImpressaoTest {
+
+    private static File impresso;
+    private static EtiquetaPortaStandIn porta;
+    private static ImpressoraStandIn impressora;
+    private static final ArrayList<EtiquetaTemp> lista = new ArrayList<>();
+
+    @BeforeAll
+    static void sessao() throws Exception {
+        abre("lc_test_h9_etiqueta");
+        File dir = Files.createTempDirectory("h9etq").toFile();
+        impresso = new File(dir, "impressora.prn");
+        impressora = new ImpressoraStandIn(9187, impresso);
+        File lpt = new File(dir, "etiqueta.lpt");
+        porta = new EtiquetaPortaStandIn(lpt, 9187);
+        CyroDor_2.getConfigPdv().setImpressora_etiqueta_porta(lpt.getPath());
+        for (int id : new int[]{ARROZ, QUEIJO}) {
+            Produto_2 p = new ProdutoDao().getProdutoC(id);
+            EtiquetaTemp e = new EtiquetaTemp();
+            e.setProduto(p);
+            e.setUnidade(p.getUnidade());
+            e.setEmpresa(CyroDor_2.getEmpresaSistema());
+            e.setCodigo(p.getCodigo());
+            e.setCodigo_barras(p.getCodigo_barras());
+            e.setPreco1(p.getPreco_venda());
+            e.setNomePreco1("VAREJO");
+            e.setQtdEtiqueta(id == ARROZ ? 2 : 1);
+            lista.add(e);
+        }
+    }
+
+    @AfterAll
+    static void fim() throws Exception {
+        porta.parar();
+        impressora.parar();
+    }
+
+    private static String imprime(ThrowingRunnable r) throws Exception {
+        impresso.delete();
+        r.run();
+        for (int i = 0; i < 30 && !impresso.exists(); i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(400);
+        return new String(Files.readAllBytes(impresso.toPath()), StandardCharsets.ISO_8859_1);
+    }
+
+    interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    /** Distinct x values of the lines whose text matches, in the order sent. */
+    private static List<String> colunas(String saida, String regex, String texto) {
+        Matcher m = Pattern.compile(regex).matcher(saida);
+        ArrayList<String> xs = new ArrayList<>();
+        while (m.find()) {
+            if (m.group(2).contains(texto)) {
+                xs.add(m.group(1));
+            }
+        }
+        return xs;
+    }
+
+    @Test
+    void pplaDuasColunas() throws Exception {
+        String saida = imprime(() -> new EtiquetaImpressao().argoxPPLA40X17mm2Colunas(lista));
+        // PPLA text line: 1 font 1100 0 yyyy xxxx text; the product name goes left (0011) then right (0178)
+        List<String> xs = colunas(saida, "1\\d11000\\d{4}(\\d{4})([^\\r\\n]*)", "ARROZ");
+        assertEquals(List.of("0011", "0178"), xs);
+        assertEquals(List.of("0011"), colunas(saida, "1\\d11000\\d{4}(\\d{4})([^\\r\\n]*)", "QUEIJO"));
+        // three labels: one job with two, one with one, then the closing empty job
+        assertEquals(3, saida.split("\u0002L").length - 1);
+    }
+
+    @Test
+    void eplTresColunas() throws Exception {
+        String saida = imprime(() -> new EtiquetaImpressao().zebraEPL34X23mm3Colunas(lista));
+        List<String> xs = colunas(saida, "A(\\d+),140,[^\"]*(\"[^\"]*\")", "");
+        assertEquals(List.of("805", "538", "270"), xs);
+        assertTrue(saida.contains("B215,080,2,1,2,7,50,N,\"001234\""));
+        assertEquals(1, saida.split("\nP").length - 1);
+    }
+
+    @Test
+    void bplbTresColunas() throws Exception {
+        String saida = imprime(() -> new EtiquetaImpressao().elginBPLB34X23mm3Colunas(lista));
+        List<String> xs = colunas(saida, "A(\\d+),43,[^\"]*(\"[^\"]*\")", "");
+        assertEquals(List.of("23", "287", "560"), xs);
+        assertEquals(List.of("QUEIJO"), colunas(saida, "A560,43,[^\"]*\"( *)(QUEIJO)", "QUEIJO").stream().map(s -> "QUEIJO").collect(Collectors.toList()));
+    }
+
+    @Test
+    void relatoriosDeEtiquetaEmColunas() throws Exception {
+        String rel = System.getProperty("user.dir") + "/rel/";
+        for (Object[] r : new Object[][]{{"ETIQUETA_A4_38x22_5_COLUNAS", 5}, {"ETIQUETA_A4_97X28_2_COLUNAS", 2}, {"ETIQUETA_40X17_2_COLUNAS", 2},
+            {"ETIQUETA_A4_195X99_3_COLUNAS", 3}, {"ETIQUETA_TERMICA_80x30_1_COLUNA", 1}}) {
+            JasperReport j = (JasperReport) JRLoader.loadObjectFromFile(rel + r[0] + ".jasper");
+            assertEquals((int) (Integer) r[1], j.getColumnCount(), (String) r[0]);
+        }
+        new EtiquetaImpressao().etiquetaA4Generica(false, lista);
+        assertTrue(fechaVisualizadores().contains("ETIQUETA_GENERICA"));
+        assertEquals(3, numero("select count(*) from tabTempEtiqueta"));
+    }
+}

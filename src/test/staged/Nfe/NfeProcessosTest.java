@@ -1,0 +1,302 @@
+package Nfe;
+
+import CyroDor.CyroDor_2;
+import Inicializacao.Inicializacao;
+import MiraDex.MiraDexDao;
+import SefazStub.SefazStandIn;
+import java.awt.Window;
+import java.io.File;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TimeZone;
+import javax.swing.JDialog;
+import javax.swing.Timer;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * NF-e through NfeProcessos against the SEFAZ stand-in: status, authorization, DANFE, CC-e,
+ * cancellation and voiding a number range, each checked in the database.
+ */
+class NfeProcessosTest {
+
+    private static SefazStandIn sefaz;
+    private static Timer fechaDialogos;
+    private static final NfeDao dao = new NfeDao();
+
+    @BeforeAll
+    static void sessao() throws Exception {
+        CyroDor_2.getConexaoConfig().setBanco("lc_test_nfe");
+        dao.executarSql("drop database if exists lc_test_nfe");
+        Inicializacao.iniciaBanco();
+        Inicializacao.carregaSessao();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
+        dao.executarSql("update empresa set cep = '01001000', telefone = '1133334444' where id = 1");
+        CyroDor_2.setEmpresaSistema(new Empresa.EmpresaDao().getEmpresa(1));
+
+        File cert = new File("target/test-nfe-cert.p12");
+        cert.delete();
+        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
+                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
+        assertEquals(0, p.waitFor());
+
+        sefaz = new SefazStandIn();
+        sefaz.iniciar(18462);
+        System.setProperty("lc.sefaz.url", "http://127.0.0.1:18462/ws/");
+
+        NfeConfig config = new NfeConfig();
+        config.setAmbiente("2");
+        config.setEstado(new MiraDexDao().getEstado(CyroDor_2.getEmpresaSistema().getId_estados()));
+        config.setTipo_certicado("A1");
+        config.setCertigado_local(cert.getPath());
+        config.setCertificado_senha("teste123");
+        config.setTipo_emissao("1");
+        config.setSerie("1");
+        CyroDor_2.setNfeConfig(config);
+
+        fechaDialogos = new Timer(200, e -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isVisible()) {
+                    w.dispose();
+                }
+            }
+        });
+        fechaDialogos.start();
+    }
+
+    @AfterAll
+    static void fim() {
+        fechaDialogos.stop();
+        sefaz.parar();
+    }
+
+    /** Inserts a row; NF-e rows and clients are saved as their screens save them, text columns not given empty. */
+    private static int insere(String tabela, Map<String, Object> valores) throws Exception {
+        ResultSet col = dao.pesquisar("select column_name from information_schema.columns where table_schema = database() and table_name = '" + tabela + "' and data_type in ('varchar', 'text', 'longtext')");
+        while (!tabela.equals("produto") && !tabela.equals("ncm") && col.next()) {
+            valores.putIfAbsent(col.getString(1), "");
+        }
+        String sql = "insert into " + tabela + " (" + String.join(", ", valores.keySet()) + ") values (" + "?, ".repeat(valores.size() - 1) + "?)";
+        PreparedStatement stmt = dao.getConnection().prepareStatement(sql, PreparedStatement.RETURN_GENERATED_KEYS);
+        int i = 1;
+        for (Object v : valores.values()) {
+            stmt.setObject(i++, v);
+        }
+        stmt.execute();
+        ResultSet rs = stmt.getGeneratedKeys();
+        rs.next();
+        int id = rs.getInt(1);
+        stmt.close();
+        return id;
+    }
+
+    /** A note typed in the emission screen: one item, 2 x 10.50. */
+    private static int notaDigitada(String numero) throws Exception {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("nome", "CLIENTE TESTE LTDA");
+        c.put("razao_social", "CLIENTE TESTE LTDA");
+        c.put("tipo", "J");
+        c.put("cpf_cnpj", "11444777000161");
+        c.put("ie_indicador", "9");
+        c.put("ie", "");
+        c.put("endereco", "RUA DOIS");
+        c.put("numero", "10");
+        c.put("bairro", "CENTRO");
+        c.put("cep", "01001000");
+        c.put("telefone", "");
+        c.put("id_cidade", 20);
+        c.put("id_estado", 20);
+        c.put("id_pais", 1);
+        c.put("id_empresa", 1);
+        int idCliente = insere("cliente", c);
+        Map<String, Object> pr = new LinkedHashMap<>();
+        pr.put("nome", "ARROZ 5KG");
+        pr.put("codigo_barras", "");
+        pr.put("origem_produto", "0");
+        pr.put("id_unidade", 1);
+        int idProduto = insere("produto", pr);
+
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("id_empresa", 1);
+        n.put("destinatario_idcliente", idCliente);
+        n.put("dados_n_nota", numero);
+        n.put("dados_serie", "1");
+        n.put("dados_modelo", "55");
+        n.put("dados_dataemissao", Util.Funcoes.getDataHoraSrv());
+        n.put("dados_natuope", "VENDA");
+        n.put("dados_tpnf", "1");
+        n.put("dados_destinooperacao", "1");
+        n.put("dados_tpemis", "1");
+        n.put("dados_finalidade", "1");
+        n.put("dados_conssumidorfinal", "1");
+        n.put("dados_indicadorpresenca", "1");
+        n.put("dados_indintermed", "");
+        n.put("ambiente", "2");
+        n.put("trans_modfrente", "9");
+        for (String vazio : new String[]{"compra_xcont", "compra_xnemp", "compra_xped", "exporta_ufsaidapais", "exporta_xlocdespacho", "exporta_xlocexporta",
+            "inf_intfisco", "inf_intcon", "trans_placaveiculo", "trans_rntc", "trans_ufplaca", "vol_especie", "vol_marca", "vol_numeracao", "vol_quantidade", "fat_nfat"}) {
+            n.put(vazio, "");
+        }
+        n.put("calc_valortotalprod", 21.0);
+        n.put("calc_valortotalnota", 21.0);
+        n.put("situacao", "EM DIGITACAO");
+        int idNfe = insere("nfe", n);
+
+        Map<String, Object> ncm = new LinkedHashMap<>();
+        ncm.put("codigo", "10063021");
+        ncm.put("descricao", "ARROZ");
+        ncm.put("ativo", "1");
+        int idNcm = insere("ncm", ncm);
+
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id_cfop", id("select id from cfop where codigocfop = '5102'"));
+        d.put("id_cst", id("select id from cst where codigotributario = '102'"));
+        d.put("id_ncm", idNcm);
+        d.put("id_unidade", 1);
+        d.put("id_nfe", idNfe);
+        d.put("id_produto", idProduto);
+        d.put("item", "1");
+        d.put("quantidade", 2.0);
+        d.put("preco", 10.5);
+        d.put("total", 21.0);
+        d.put("subtotal", 21.0);
+        d.put("qtrib", 2.0);
+        d.put("ucom", "UN");
+        d.put("utrib", "UN");
+        d.put("orig", "0");
+        d.put("cst", "102");
+        d.put("ipi", "53");
+        d.put("ipi_cenq", "999");
+        d.put("pis", "49");
+        d.put("cofins", "49");
+        d.put("prod_indtot", "1");
+        insere("nfedet", d);
+
+        Map<String, Object> pg = new LinkedHashMap<>();
+        pg.put("id_nfe", idNfe);
+        pg.put("indPag", "0");
+        pg.put("detTpag", "01");
+        pg.put("detVpag", 21.0);
+        insere("nfepag", pg);
+        return idNfe;
+    }
+
+    private static int id(String sql) throws Exception {
+        ResultSet rs = dao.pesquisar(sql);
+        rs.next();
+        return rs.getInt(1);
+    }
+
+    private static String coluna(int idNfe, String coluna) throws Exception {
+        ResultSet rs = dao.pesquisar("select " + coluna + " from nfe where id = " + idNfe);
+        rs.next();
+        return rs.getString(1);
+    }
+
+    @Test
+    void emiteImprimeCorrigeCancelaEInutiliza() throws Exception {
+        NfeProcessos processos = new NfeProcessos();
+        processos.consultarServico();
+
+        int idNfe = notaDigitada("1");
+        Nfe_2 nfe = dao.getNfe(idNfe);
+        processos.transmitir(nfe);
+        assertEquals("Autorizado o uso da NF-e", coluna(idNfe, "situacao"));
+        assertEquals(15, coluna(idNfe, "protocolo").length());
+        assertTrue(coluna(idNfe, "xml").contains("<vNF>21.00</vNF>"));
+
+        nfe = dao.getNfe(idNfe);
+        assertTrue(new NfeImpressao().gerarPDF(nfe.getXml()).length > 1000);
+
+        NfeCce cce = new NfeCce();
+        cce.setId_nfe(idNfe);
+        cce.setChave_nfe(nfe.getChave_nfe());
+        cce.setSequencia("1");
+        cce.setMotivo_correcao("CORRIGE O ENDERECO DE ENTREGA PARA RUA TRES");
+        processos.cartaCorrecao(cce, nfe);
+        ResultSet rs = dao.pesquisar("select cstatus from nfecce where id_nfe = " + idNfe);
+        assertTrue(rs.next());
+        assertEquals("135", rs.getString(1));
+
+        nfe.setCancel_justifica("NOTA EMITIDA COM ERRO DE DIGITACAO");
+        processos.cancelar(nfe);
+        assertEquals("Cancelada", coluna(idNfe, "situacao"));
+
+        NfeInutilizacao inut = new NfeInutilizacao();
+        inut.setCnpj("11222333000181");
+        inut.setAno("26");
+        inut.setModelo("55");
+        inut.setSerie("1");
+        inut.setNnfini("2");
+        inut.setNnffin("5");
+        inut.setXjust("NUMERACAO PULADA POR FALHA NO SISTEMA");
+        processos.inutilizacao(inut);
+        rs = dao.pesquisar("select cstatus, nprot from nfeinutilizacao where nnfini = '2'");
+        assertTrue(rs.next());
+        assertEquals("102", rs.getString(1));
+    }
+
+    @Test
+    void destinatarioRecebePelaDistribuicaoEImportaOXml() throws Exception {
+        int idNfe = notaDigitada("10");
+        new NfeProcessos().transmitir(dao.getNfe(idNfe));
+        String chave = coluna(idNfe, "chave_nfe");
+
+        // The client (CNPJ 11444777000161) asks the national environment for its documents.
+        NFeProcessos.NFeDistribuicao dist = new NFeProcessos.NFeDistribuicao();
+        java.util.List<String> pedido = dist.gerarXMLDistNsu("11444777000161", "0");
+        assertEquals("1", dist.validar(pedido.get(0)).get(0));
+        br.inf.portalfiscal.NFeDistribuicaoDFe.RetDistDFeInt ret = dist.transmitir(pedido.get(1));
+        assertEquals("138", ret.getCStat());
+        String xml = null;
+        for (br.inf.portalfiscal.NFeDistribuicaoDFe.RetDistDFeInt.LoteDistDFeInt.DocZip doc : ret.getLoteDistDFeInt().getDocZip()) {
+            if (doc.getSchema().startsWith("procNFe") && NFUtil.GzipUtils.toXmlString(doc.getValue()).contains(chave)) {
+                xml = NFUtil.GzipUtils.toXmlString(doc.getValue());
+            }
+        }
+        assertTrue(xml != null);
+        assertEquals("137", dist.transmitir(dist.gerarXMLDistNsu("99999999000191", "0").get(1)).getCStat());
+
+        // The received XML is imported as an incoming note.
+        File arquivo = new File("target/test-nfe-importada.xml");
+        java.nio.file.Files.write(arquivo.toPath(), xml.getBytes("UTF-8"));
+        Util.NfeImportaXML importa = new Util.NfeImportaXML(arquivo.getPath(), false);
+        assertEquals("11222333000181", importa.getEmitente().getCnpj());
+        assertEquals(1, importa.getProdutos().size());
+        assertEquals(chave, importa.getNfe().getChave_nfe());
+    }
+
+    @Test
+    void segundaVezOMesmoNumeroERejeitado() throws Exception {
+        int primeira = notaDigitada("20");
+        new NfeProcessos().transmitir(dao.getNfe(primeira));
+        assertEquals("Autorizado o uso da NF-e", coluna(primeira, "situacao"));
+        // Same number, series and date: same access key, so SEFAZ answers duplicity (204).
+        int segunda = notaDigitada("20");
+        dao.executarSql("update nfe set dados_dataemissao = '" + coluna(primeira, "dados_dataemissao") + "' where id = " + segunda);
+        new NfeProcessos().transmitir(dao.getNfe(segunda));
+        assertTrue(coluna(segunda, "situacao").contains("Duplicidade"));
+        assertEquals("", coluna(segunda, "protocolo"));
+    }
+
+    @Test
+    void faturamentoGeraEEnviaANota() throws Exception {
+        // The invoicing flow builds the note in memory (as FaturamentoVenda does) and sends it.
+        int idNfe = notaDigitada("30");
+        Nfe_2 nfe = dao.getNfe(idNfe);
+        nfe.setListaNfeDet(dao.getNfeDet(idNfe));
+        nfe.setListaNfePag(dao.getNfePag(idNfe));
+        assertTrue(new Faturamento.FaturamentoNfeProcessos().transmitir(nfe));
+        assertEquals(44, nfe.getChave_nfe().length());
+        assertTrue(nfe.getXml().startsWith("<nfeProc"));
+        dao.autorizaNfe(nfe);
+        assertEquals("Autorizado o uso da NF-e", coluna(idNfe, "situacao"));
+    }
+}
