@@ -31,8 +31,6 @@ public class BalancaProcesso {
 			// ITENSMGV.txt: one fixed-width line per product; TXITENS.txt is removed
 			msg = "ITENSMGV.txt | INFNUTRI.txt";
 
-			// Paths are joined with a backslash, so the folder is expected to follow Windows path
-			// rules.
 			File txItens = new File(local + "/TXITENS.txt");
 			if (txItens.exists()) {
 				txItens.delete();

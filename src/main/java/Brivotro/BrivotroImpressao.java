@@ -18,8 +18,7 @@ public class BrivotroImpressao extends GenericDAO {
     private String url_sub;
 
     public BrivotroImpressao() {
-        // url_sub is handed to every report, so subreports resolve from the same rel folder. The
-        // backslash separators assume Windows paths.
+        // url_sub is handed to every report, so subreports resolve from the same rel folder.
         this.url_sub = System.getProperty("user.dir") + "/rel/";
     }
 

@@ -650,8 +650,8 @@ public class CalretixDao extends GenericDAO {
                 lista.append(",");
             }
             // Parsing each id and writing it back means only digits and an optional sign can reach
-            // the SQL text. It also drops the spaces around each id.
-            lista.append(Integer.parseInt(id.trim()));
+            // the SQL text. It also drops the quotes and spaces around each id ("'3','7'" gives 3,7).
+            lista.append(Integer.parseInt(id.replace("'", "").trim()));
         }
         return lista.toString();
     }

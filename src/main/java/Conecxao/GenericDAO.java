@@ -21,7 +21,9 @@ public class GenericDAO {
         synchronized (GenericDAO.class) {
             if (connection == null || connection.isClosed()) {
                 ConexaoConfig cfg = CyroDor_2.getConexaoConfig();
-                String url = "jdbc:mariadb://" + cfg.getHost() + ":" + cfg.getPorta() + "/";
+                // jdbcCompliantTruncation=false keeps the server's non-strict sql_mode, which the
+                // code's SQL was written for (the driver would otherwise switch the session to strict)
+                String url = "jdbc:mariadb://" + cfg.getHost() + ":" + cfg.getPorta() + "/?jdbcCompliantTruncation=false";
                 connection = DriverManager.getConnection(url, cfg.getUsuario(), cfg.getSenha());
                 try (PreparedStatement stmt = connection.prepareStatement("use `" + cfg.getBanco() + "`")) {
                     stmt.execute();

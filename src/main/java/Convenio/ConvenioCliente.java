@@ -1,7 +1,8 @@
 package Convenio;
 
 /**
- * One client enrolled in an agreement (table conveniocliente), with the client's name, document, nickname and phone read with it.
+ * One client enrolled in an agreement (table conveniocliente), with the client's name, document,
+ * nickname and phone read with it.
  */
 public class ConvenioCliente {
 

@@ -29,7 +29,7 @@ public class CteDao extends GenericDAO {
     private CstDao cstDao = new CstDao();
     private EmpresaDao empresaDao = new EmpresaDao();
 
-    public void inserir(Cte cte) throws Exception {
+    public void inserir(Cte_2 cte) throws Exception {
         Connection com = getConnection();
         com.setAutoCommit(false);
         try {
@@ -50,7 +50,7 @@ public class CteDao extends GenericDAO {
         }
     }
 
-    private void inseriCte(Cte cte) throws Exception {
+    private void inseriCte(Cte_2 cte) throws Exception {
         if (cte.getId() == 0) {
             PreparedStatement stmt = getConnection().prepareStatement("insert into cte (id_empresa,id_cfop,ide_situacao,ide_status,ide_chaveacesso,ide_cdv,ide_natop,ide_mod,ide_serie,ide_nct,ide_dhemi,ide_tpemis,ide_tpamb,ide_tpcte,ide_indglobalizado,ide_cmunenv,ide_xmunenv,ide_ufenv,ide_modal,ide_tpserv,ide_retira,id_estado_ide_ufini,id_cidade_ide_munini,id_estado_ide_uffim,id_cidade_ide_munfim,ide_indietoma,ide_toma3_toma4,id_cliente_toma4,ide_dhcont,ide_xjust,compl_destcalc,compl_xobs,id_cliente_rem,id_cliente_exped,id_cliente_receb,id_cliente_dest,vprest_vtprest,vprest_vrec,id_cst_imp_icms,imp_icms_cst,imp_icms_vbc,imp_icms_picms,imp_icms_vicms,imp_icms_predbc,imp_icms_vbcstret,imp_icms_vicmsstret,imp_icms_picmsstret,imp_icms_vcred,imp_icms_vicmsdeson,imp_icms_cbenef,imp_icms_indsn,infcarga_vcarga,infcarga_propred,infcarga_xoutcat,infcarga_vcargaaverb,docfiscal_tipo,rodo_rntrc,supl_qrcodcte,can_status,can_motivo,can_protocolo,can_datahora,can_justificativa,aut_status,aut_motivo,aut_protocolo,aut_digval,aut_datahora) values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);");
             stmt.setInt(1, cte.getId_empresa());
@@ -128,7 +128,7 @@ public class CteDao extends GenericDAO {
         }
     }
 
-    private void alteraCte(Cte cte) throws Exception {
+    private void alteraCte(Cte_2 cte) throws Exception {
         if (cte.getId() != 0) {
             PreparedStatement stmt = getConnection().prepareStatement("update cte set id_empresa = ?,id_cfop = ?,ide_situacao = ?,ide_status = ?,ide_chaveacesso = ?,ide_cdv = ?,ide_natop = ?,ide_mod = ?,ide_serie = ?,ide_nct = ?,ide_dhemi = ?,ide_tpemis = ?,ide_tpamb = ?,ide_tpcte = ?,ide_indglobalizado = ?,ide_cmunenv = ?,ide_xmunenv = ?,ide_ufenv = ?,ide_modal = ?,ide_tpserv = ?,ide_retira = ?,id_estado_ide_ufini = ?,id_cidade_ide_munini = ?,id_estado_ide_uffim = ?,id_cidade_ide_munfim = ?,ide_indietoma = ?,ide_toma3_toma4 = ?,id_cliente_toma4 = ?,ide_dhcont = ?,ide_xjust = ?,compl_destcalc = ?,compl_xobs = ?,id_cliente_rem = ?,id_cliente_exped = ?,id_cliente_receb = ?,id_cliente_dest = ?,vprest_vtprest = ?,vprest_vrec = ?,id_cst_imp_icms = ?,imp_icms_cst = ?,imp_icms_vbc = ?,imp_icms_picms = ?,imp_icms_vicms = ?,imp_icms_predbc = ?,imp_icms_vbcstret = ?,imp_icms_vicmsstret = ?,imp_icms_picmsstret = ?,imp_icms_vcred = ?,imp_icms_vicmsdeson = ?,imp_icms_cbenef = ?,imp_icms_indsn = ?,infcarga_vcarga = ?,infcarga_propred = ?,infcarga_xoutcat = ?,infcarga_vcargaaverb = ?,docfiscal_tipo = ?,rodo_rntrc = ?,supl_qrcodcte = ?,can_status = ?,can_motivo = ?,can_protocolo = ?,can_datahora = ?,can_justificativa = ?,aut_status = ?,aut_motivo = ?,aut_protocolo = ?,aut_digval = ?,aut_datahora = ? where id = ?;");
             stmt.setInt(1, cte.getId_empresa());
@@ -205,7 +205,7 @@ public class CteDao extends GenericDAO {
         }
     }
 
-    private void inserirCteDocNfe(Cte cte) throws Exception {
+    private void inserirCteDocNfe(Cte_2 cte) throws Exception {
         //EXCLUI INFORMACOES ANTIGAS PRIMEIRO
         PreparedStatement stmt = getConnection().prepareStatement("delete from ctedocnfe where id_cte = ?;");
         stmt.setInt(1, cte.getId());
@@ -224,7 +224,7 @@ public class CteDao extends GenericDAO {
         }
     }
 
-    private void inserirCteDocOutro(Cte cte) throws Exception {
+    private void inserirCteDocOutro(Cte_2 cte) throws Exception {
         //EXCLUI INFORMACOES ANTIGAS PRIMEIRO
         PreparedStatement stmt = getConnection().prepareStatement("delete from ctedocoutro where id_cte = ?;");
         stmt.setInt(1, cte.getId());
@@ -246,7 +246,7 @@ public class CteDao extends GenericDAO {
         }
     }
 
-    private void inserirQtdeCarga(Cte cte) throws Exception {
+    private void inserirQtdeCarga(Cte_2 cte) throws Exception {
         //EXCLUI INFORMACOES ANTIGAS PRIMEIRO
         PreparedStatement stmt = getConnection().prepareStatement("delete from cteqtdecarga where id_cte = ?;");
         stmt.setInt(1, cte.getId());
@@ -282,8 +282,8 @@ public class CteDao extends GenericDAO {
         stmt.close();
     }
 
-    public Cte getCte(int id_cte) throws Exception {
-        Cte cte = new Cte();
+    public Cte_2 getCte(int id_cte) throws Exception {
+        Cte_2 cte = new Cte_2();
         PreparedStatement stmt = getConnection().prepareStatement("select * from cte where id = '" + id_cte + "';");
         ResultSet rs = stmt.executeQuery();
         if (rs.next()) {
@@ -496,14 +496,14 @@ public class CteDao extends GenericDAO {
         return lista;
     }
 
-    public ArrayList<Cte> getListaPesquisaCte(int id_empresa, String dataInicio, String dataFinal) throws Exception {
-        ArrayList<Cte> lista = new ArrayList<>();
+    public ArrayList<Cte_2> getListaPesquisaCte(int id_empresa, String dataInicio, String dataFinal) throws Exception {
+        ArrayList<Cte_2> lista = new ArrayList<>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from cte where ide_status = 'OK' and id_empresa = '" + id_empresa + "' and date(ide_dhemi) between ? and ? order by id desc;");
         stmt.setString(1, dataInicio);
         stmt.setString(2, dataFinal);
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Cte cte = new Cte();
+            Cte_2 cte = new Cte_2();
             cte.setId(rs.getInt("id"));
             cte.setId_empresa(rs.getInt("id_empresa"));
             cte.setIde_nct(rs.getString("ide_nct"));
@@ -522,13 +522,13 @@ public class CteDao extends GenericDAO {
         return lista;
     }
 
-    public ArrayList<Cte> getListaPesquisaTelaCte(int id_empresa, String numero) throws Exception {
-        ArrayList<Cte> lista = new ArrayList<>();
+    public ArrayList<Cte_2> getListaPesquisaTelaCte(int id_empresa, String numero) throws Exception {
+        ArrayList<Cte_2> lista = new ArrayList<>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from cte where ide_situacao = 'Autorizado' and ide_status = 'OK' and id_empresa = '" + id_empresa + "' and ide_nct like ? order by id desc;");
         stmt.setString(1, numero);
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            Cte cte = new Cte();
+            Cte_2 cte = new Cte_2();
             cte.setId(rs.getInt("id"));
             cte.setIde_chaveacesso(rs.getString("ide_chaveacesso"));
             cte.setId_empresa(rs.getInt("id_empresa"));
@@ -585,7 +585,7 @@ public class CteDao extends GenericDAO {
         return ret;
     }
 
-    public void autorizaCte(Cte cte, String xmlAutorizado) throws Exception {
+    public void autorizaCte(Cte_2 cte, String xmlAutorizado) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("update cte set ide_situacao = ?,aut_status = ?, aut_motivo = ?,aut_protocolo = ?,aut_datahora = ?,aut_digVal = ? where id = ?;");
         stmt.setString(1, "Autorizado");
         stmt.setString(2, cte.getAut_status());
@@ -605,7 +605,7 @@ public class CteDao extends GenericDAO {
         stmt.close();
     }
 
-    public void cancelaCte(Cte cte) throws Exception {
+    public void cancelaCte(Cte_2 cte) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("update cte set ide_situacao = ?,can_status = ?,can_motivo = ?,can_protocolo = ?,can_datahora = ?,can_justificativa = ? where id = ?;");
         stmt.setString(1, "Cancelado");
         stmt.setString(2, cte.getCan_status());
@@ -627,7 +627,7 @@ public class CteDao extends GenericDAO {
         stmt.close();
     }
 
-    public void excluir(Cte cte) throws Exception {
+    public void excluir(Cte_2 cte) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("update cte set ide_status = 'EX' where id = '" + cte.getId() + "'");
         stmt.executeUpdate();
         stmt.close();

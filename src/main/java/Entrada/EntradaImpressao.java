@@ -34,9 +34,8 @@ public class EntradaImpressao extends GenericDAO {
         parametros.put("id_entrada", ""+id_entrada);
         parametros.put("empresa", ""+CyroDor_2.getEmpresaSistema().getFantasia());
 
-        // The path is resolved from the working directory and joined with backslashes, so the
-        // report is found only when the program is started from the folder that holds rel, on a
-        // file system that treats backslash as a separator.
+        // The path is resolved from the working directory, so the report is found only when the
+        // program is started from the folder that holds rel.
         String url = System.getProperty("user.dir") + "/rel/ENTRADA_VISUALIZAR.jasper";
 
         // Each fill asks a new GenericDAO for its own connection.

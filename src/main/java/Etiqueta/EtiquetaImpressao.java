@@ -178,8 +178,8 @@ public class EtiquetaImpressao extends GenericDAO {
 
         HashedMap parametros = new HashedMap();
 
-        // The .jasper path is built from the working directory with Windows separators, so the rel
-        // folder must sit under the directory the program was started from.
+        // The .jasper path is built from the working directory, so the rel folder must sit under
+        // the directory the program was started from.
         String url = System.getProperty("user.dir") + "/rel/ETIQUETA_104X30_1_COLUNA.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 
@@ -2338,8 +2338,8 @@ public class EtiquetaImpressao extends GenericDAO {
         JasperPrint fillReport;
         HashedMap parametros = new HashedMap();
 
-        // The compiled report is looked up under the working directory with Windows path
-        // separators, so the program must be started from the folder that contains rel.
+        // The compiled report is looked up under the working directory, so the program must be
+        // started from the folder that contains rel.
         String url = System.getProperty("user.dir") + "/rel"
                 + "/ETIQUETA_PIMACO_6080_6180_6280_62580.jasper";
 

@@ -26,8 +26,7 @@ public class ExpedicaoImpressao extends GenericDAO {
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        // The path uses backslash separators, so it resolves only on Windows file systems. The
-        // working directory must be the folder that contains rel.
+        // The working directory must be the folder that contains rel.
         String url = System.getProperty("user.dir") + "/rel/EXPEDICAO_NO_ATO.jasper";
         JasperPrint fillReport;
         // The report runs its own query through this connection. Uncommitted work on the

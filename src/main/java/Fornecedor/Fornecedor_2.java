@@ -3,7 +3,8 @@ package Fornecedor;
 import PlanoContas.PlanoContas_2;
 
 /**
- * Supplier record: the columns of table fornecedor, the city code and state code the export list reads with it, and the chart-of-accounts entry the form shows.
+ * Supplier record: the columns of table fornecedor, the city code and state code the export list
+ * reads with it, and the chart-of-accounts entry the form shows.
  */
 public class Fornecedor_2 {
 

@@ -1,8 +1,16 @@
 package Inicializacao;
 
+import AlleRio.AlleRioImpressao;
+
+import Cliente.ClienteImpressao;
+import Cliente.ClienteTela;
+import Cliente.ClienteTelaPesquisa;
+
 import Configuracao.ConfigTela;
 
 import CyroDor.CyroDor_2;
+
+import Dalterel.DalterelImpressao;
 
 import Dashboard.DashboardImpressao;
 import Dashboard.Financeiro.DashboardChartFinanceiro;
@@ -11,8 +19,12 @@ import Dashboard.Financeiro.DashboardFinanceiroDao;
 import ElvoRia.ElvoRiaImpressao;
 import ElvoRia.ElvoRiaTempDao;
 
+import Fornecedor.FornecedorTela;
+
 import Impressora.GrupoImpressaoTela;
 import Impressora.ImpressoraLC;
+
+import LanleRio.MpPointImpressao;
 
 import Login.LoginTelaVendedorCodigo;
 import Login.LoginTelaVendedorSenha;
@@ -26,9 +38,18 @@ import Relatorio.Os.RelatorioOsTela;
 
 import Pagar.PagarImpressao;
 
+import Produto.ProdutoImpressao;
+import Produto.ProdutoTela;
+
+import QuasaVan.QuasaVanImpressao;
+import QuasaVan.QuasaVanTelaEstorno;
+
 import Receber.ReceberTela;
 
+import Relatorio.Cadastros.RelatorioCadastrosTela;
 import Relatorio.Finaceiro.RelatorioFinanceiro;
+
+import Transportadora.TransportadoraTela;
 
 import Util.Funcoes;
 
@@ -86,6 +107,22 @@ public class PrincipalTela extends JFrame {
         JMenu jm_configuracoes = new JMenu("Configurações");
         JMenu jm_sistema = new JMenu("Sistema");
 
+        item(jm_cadastros, "Clientes", () -> new ClienteTela(this, true).setVisible(true));
+        item(jm_cadastros, "Pesquisar clientes", () -> {
+            ClienteTelaPesquisa pesquisa = new ClienteTelaPesquisa(this);
+            pesquisa.setStatusCliente("T");
+            pesquisa.setVisible(true);
+        });
+        item(jm_cadastros, "Produtos", () -> new ProdutoTela(this, true).setVisible(true));
+        item(jm_cadastros, "Fornecedores", () -> new FornecedorTela(this, true).setVisible(true));
+        item(jm_cadastros, "Transportadoras", () -> new TransportadoraTela(this, true).setVisible(true));
+        item(jm_relatorios, "Relatórios de cadastros", () -> new RelatorioCadastrosTela().setVisible(true));
+        item(jm_relatorios, "Listagem de clientes", () -> new ClienteImpressao().listagemCliente("%"));
+        item(jm_relatorios, "Listagem de estoque", () -> {
+            ProdutoImpressao impressao = new ProdutoImpressao();
+            impressao.tabtempestoquesaldod();
+            impressao.listagemEstoque("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
+        });
         item(jm_financeiro, "Contas a receber", () -> new ReceberTela().setVisible(true));
         item(jm_financeiro, "Contas a pagar (em aberto)", () -> new PagarImpressao().receberRecebidoSintetica("p.tipo <> 'PC' and p.status = 'CA' order by p.vencimento"));
         item(jm_financeiro, "Livro caixa", () -> {
@@ -149,6 +186,36 @@ public class PrincipalTela extends JFrame {
             String[] p = periodo("Contas a pagar e pagas");
             if (p != null) {
                 new RelatorioFinanceiro().contasPagarEPagas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
+            }
+        });
+        item(jm_financeiro, "Smart TEF: estorno", () -> {
+            String id = JOptionPane.showInputDialog(this, "Identificador do pagamento");
+            if (id != null) {
+                new QuasaVanTelaEstorno(this).abreTela(id);
+            }
+        });
+        item(jm_relatorios, "Pagamentos LC Pay", () -> {
+            String[] p = periodo("Pagamentos LC Pay");
+            if (p != null) {
+                new AlleRioImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relatorios, "Pagamentos Mercado Pago Point", () -> {
+            String[] p = periodo("Pagamentos Mercado Pago Point");
+            if (p != null) {
+                new MpPointImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", p[0], p[1]);
+            }
+        });
+        item(jm_relatorios, "Pagamentos Smart TEF", () -> {
+            String[] p = periodo("Pagamentos Smart TEF");
+            if (p != null) {
+                new QuasaVanImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Pagamentos carteira digital", () -> {
+            String[] p = periodo("Pagamentos carteira digital");
+            if (p != null) {
+                new DalterelImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
             }
         });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));

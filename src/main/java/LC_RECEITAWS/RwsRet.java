@@ -1,7 +1,8 @@
 package LC_RECEITAWS;
 
 /**
- * Answer of the CNPJ look-up (ReceitaWS): the HTTP status and message, and the company's registration data.
+ * Answer of the CNPJ look-up (ReceitaWS): the HTTP status and message, and the company's
+ * registration data.
  */
 public class RwsRet {
 

@@ -106,7 +106,7 @@ public class VendaPesquisar extends JDialog {
                 }
             }
         });
-        setSize(760, 420);
+        setSize(920, 420);
     }
 
     private void pesquisar() {

@@ -1,5 +1,7 @@
 package PeldeLin;
 
+import Calretix.CalretixFuncoes;
+
 import Categoria.CategoriaSubDAO;
 import Categoria.Categoria_2;
 
@@ -232,12 +234,12 @@ public class PeldeLinDao extends GenericDAO {
                     double preco_venda_lc = produto.getPreco_venda();
                     double preco_custo_lc = produto.getPreco_custo();
                     double cmv = produto.getIxviNo().getPreco_cmv();
-                    double preco_custo_peldelin_pf = AbcFormaFuncoes.getPrecoPf(rs.getDouble("pf_17"),
+                    double preco_custo_peldelin_pf = CalretixFuncoes.getPrecoPf(rs.getDouble("pf_17"),
                             rs.getDouble("pf_17_5"), rs.getDouble("pf_18"),
                             rs.getDouble("pf_19"), rs.getDouble("pf_19_5"), rs.getDouble("pf_20"),
                             rs.getDouble("pf_20_5"), rs.getDouble("pf_21"), rs.getDouble("pf_22")
                     );
-                    double preco_venda_peldelin_pmc = AbcFormaFuncoes.getPrecoPmc(rs.getDouble("pmc_17"),
+                    double preco_venda_peldelin_pmc = CalretixFuncoes.getPrecoPmc(rs.getDouble("pmc_17"),
                             rs.getDouble("pmc_17_5"), rs.getDouble("pmc_18"),
                             rs.getDouble("pmc_19"), rs.getDouble("pmc_19_5"), rs.getDouble("pmc_20"),
                             rs.getDouble("pmc_20_5"), rs.getDouble("pmc_21"), rs.getDouble("pmc_22")
@@ -258,7 +260,7 @@ public class PeldeLinDao extends GenericDAO {
                     }
                     if (prodRms) {
                         sql += "rms_med = ?, ";
-                        parametros.add(String.valueOf(AbcFormaFuncoes.formataRms(rs.getString("registro_anvisa"))));
+                        parametros.add(String.valueOf(CalretixFuncoes.formataRms(rs.getString("registro_anvisa"))));
                     }
                     if (prodCategoria) {
                         sql += "id_categoria = " + getIdCategoria(rs.getString("descricao_tipo_produto")) + ", ";
@@ -321,9 +323,9 @@ public class PeldeLinDao extends GenericDAO {
                     sql += "codigo_med = ?, ";
                     parametros.add(String.valueOf(rs.getString("id_produto_abacfarma")));
                     sql += "tipo_med = ?, ";
-                    parametros.add(String.valueOf(AbcFormaFuncoes.tipoLista(rs.getString("descricao_lista"))));
+                    parametros.add(String.valueOf(CalretixFuncoes.tipoLista(rs.getString("descricao_lista"))));
                     sql += "tabela_med = ?, ";
-                    parametros.add(String.valueOf(AbcFormaFuncoes.tipoPreco(rs.getString("descricao_regime_preco"))));
+                    parametros.add(String.valueOf(CalretixFuncoes.tipoPreco(rs.getString("descricao_regime_preco"))));
                     // This is the last SET item, so it takes no trailing comma before "where".
                     sql += "linha_med = ? ";
                     parametros.add(String.valueOf(rs.getString("descricao_tipo_produto")));
@@ -346,10 +348,10 @@ public class PeldeLinDao extends GenericDAO {
 
                 } else {
                     if (inseriProdNovos) {
-                        double preco_custo_peldelin_pf = AbcFormaFuncoes.getPrecoPf(rs.getDouble("pf_17"),
+                        double preco_custo_peldelin_pf = CalretixFuncoes.getPrecoPf(rs.getDouble("pf_17"),
                                 rs.getDouble("pf_17_5"), rs.getDouble("pf_18"), rs.getDouble("pf_19"), rs.getDouble("pf_19_5"),
                                 rs.getDouble("pf_20"), rs.getDouble("pf_20_5"), rs.getDouble("pf_21"), rs.getDouble("pf_22"));
-                        double preco_venda_peldelin_pmc = AbcFormaFuncoes.getPrecoPmc(rs.getDouble("pmc_17"),
+                        double preco_venda_peldelin_pmc = CalretixFuncoes.getPrecoPmc(rs.getDouble("pmc_17"),
                                 rs.getDouble("pmc_17_5"), rs.getDouble("pmc_18"), rs.getDouble("pmc_19"), rs.getDouble("pmc_19_5"),
                                 rs.getDouble("pmc_20"), rs.getDouble("pmc_20_5"), rs.getDouble("pmc_21"), rs.getDouble("pmc_22"));
                         // A new product has no tax group yet, so the margin uses 0.0 as cmv, with
@@ -384,12 +386,12 @@ public class PeldeLinDao extends GenericDAO {
                         stmtNovo.setDouble(12, markUpMargem);
 
                         stmtNovo.setString(13, rs.getString("id_produto_abacfarma"));
-                        stmtNovo.setString(14, AbcFormaFuncoes.tipoLista(rs.getString("descricao_lista")));
-                        stmtNovo.setString(15, AbcFormaFuncoes.tipoPreco(rs.getString("descricao_regime_preco")));
+                        stmtNovo.setString(14, CalretixFuncoes.tipoLista(rs.getString("descricao_lista")));
+                        stmtNovo.setString(15, CalretixFuncoes.tipoPreco(rs.getString("descricao_regime_preco")));
 
                         stmtNovo.setString(16, rs.getString("descricao_tipo_produto"));
                         stmtNovo.setString(17, rs.getString("produto_referencia"));
-                        stmtNovo.setString(18, AbcFormaFuncoes.formataRms(rs.getString("registro_anvisa")));
+                        stmtNovo.setString(18, CalretixFuncoes.formataRms(rs.getString("registro_anvisa")));
                         stmtNovo.setString(19, rs.getString("data_vigencia"));
                         // Position 20 is preco_pmc. The pmc is also stored as preco_venda in
                         // position 11.
@@ -416,8 +418,8 @@ public class PeldeLinDao extends GenericDAO {
     }
 
     /**
-     * This turns a comma-separated id list into a normalized one, for example " 3, 7" becomes
-     * "3,7". Any piece that is not a whole number, including an empty string or a doubled comma,
+     * This turns a comma-separated id list into a normalized one, for example " 3, 7" or "'3','7'"
+     * becomes "3,7". Any piece that is not a whole number, including an empty string or a doubled comma,
      * throws NumberFormatException. A null argument throws NullPointerException.
      */
     private String listaIdsCategoria(String ids_categoria) {
@@ -426,7 +428,7 @@ public class PeldeLinDao extends GenericDAO {
             if (lista.length() > 0) {
                 lista.append(",");
             }
-            lista.append(Long.parseLong(id.trim()));
+            lista.append(Long.parseLong(id.replace("'", "").trim()));
         }
         return lista.toString();
     }

@@ -1,7 +1,8 @@
 package Rota;
 
 /**
- * One user (seller) attached to a route (table rotausuario), with the user's name and login read with it.
+ * One user (seller) attached to a route (table rotausuario), with the user's name and login read
+ * with it.
  */
 public class RotaUsuario {
 

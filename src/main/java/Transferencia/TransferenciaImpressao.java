@@ -18,7 +18,7 @@ import net.sf.jasperreports.view.JasperViewer;
 public class TransferenciaImpressao extends GenericDAO {
 
 	/**
-	 * Built with Windows path separators and never read in this class.
+	 * Never read in this class.
 	 */
 	private String url_sub = System.getProperty("user.dir") + "/rel/";
 

@@ -1430,6 +1430,12 @@ CREATE TABLE `forcavendaconfig` (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB;
 
+CREATE TABLE `forcavendatoken` (
+    `id` INT NOT NULL AUTO_INCREMENT,
+    `token` TEXT NULL,
+    PRIMARY KEY (`id`)
+) ENGINE=InnoDB;
+
 CREATE TABLE `forcavendapedido` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `acrescimo` DOUBLE NULL,

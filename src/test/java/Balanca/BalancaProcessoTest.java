@@ -42,10 +42,10 @@ class BalancaProcessoTest {
         assertTrue(msg.startsWith("TXITENS.txt"));
         List<String> linhas = Files.readAllLines(new File(pasta, "TXITENS.txt").toPath(), StandardCharsets.ISO_8859_1);
         assertEquals(2, linhas.size());
-        // department 01, type 0 = sold by weight (fractioned), code 001234, price 0039.90, 15 days
+        // department 01, label 03, type 0 = sold by weight (fractioned), code 001234, then price and days
         assertTrue(linhas.get(1).startsWith("01030001234"), linhas.get(1));
         assertTrue(linhas.get(1).contains("QUEIJO MINAS KG"));
-        assertTrue(linhas.get(0).startsWith("01" + "1" + "100001"), linhas.get(0));
+        assertTrue(linhas.get(0).startsWith("01031100001"), linhas.get(0));
         assertFalse(new File(pasta, "ITENSMGV.txt").exists());
     }
 

@@ -149,6 +149,17 @@ class NfceProcessosTest {
         assertTrue(nfce.getDados_xml().startsWith("<nfeProc"));
         assertTrue(nfce.getDados_xml().contains("<vNF>21.00</vNF>"));
 
+        // Roll print on the receipt printer (a file the printer stand-in reads back).
+        File impressora = new File("target/test-nfce-impressora.prn");
+        impressora.delete();
+        CyroDor_2.getConfigPdv().setImpressora_tipo("BOBINA");
+        CyroDor_2.getConfigPdv().setImpressora_modelo("Epson TM-20");
+        CyroDor_2.getConfigPdv().setImpressora_porta(impressora.getPath());
+        new NfceImpressao().imprimir(nfce);
+        String cupom = Impressora.ImpressoraStandIn.textoImpresso(impressora);
+        assertTrue(cupom.contains(nfce.getAut_protocolo()));
+        assertTrue(cupom.contains("ARROZ 5KG"));
+
         assertTrue(new NfceProcessos().cancelar(nfce, "CLIENTE DESISTIU DA COMPRA"));
         assertEquals("Cancelada", nfce.getDados_status());
         assertEquals("135", nfce.getAut_cancstatus());

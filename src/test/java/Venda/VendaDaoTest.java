@@ -8,6 +8,8 @@ import CyroDor.CyroDor_2;
 
 import Empresa.Empresa_2;
 
+import Pagamento.PagamentoDao;
+
 import Pdv.BancoTeste;
 
 import Produto.ProdutoDao;
@@ -99,6 +101,8 @@ class VendaDaoTest {
         dinheiro.setId_caixa(1);
         dinheiro.setId_usuario(1);
         dinheiro.setId_pagamento(1);
+        dinheiro.setPagamento(new PagamentoDao().getPagamento(1));
+        dinheiro.setNumero_parcelas("0");
         dinheiro.setTipo("VN");
         dinheiro.setValor_original(subTotal);
         dinheiro.setValor(subTotal);

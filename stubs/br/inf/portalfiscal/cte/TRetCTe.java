@@ -1,0 +1,89 @@
+/*
+ * Stands in for the xjc output of the official CT-e 4.00 schema (retCTe_v4.00.xsd), which no registry serves:
+ * only the members the program calls, with the element names, order and namespace SEFAZ expects.
+ */
+
+package br.inf.portalfiscal.cte;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TRetCTe", propOrder = {"tpAmb", "cUF", "verAplic", "cStat", "xMotivo", "protCTe"})
+@XmlRootElement(name = "retCTe")
+public class TRetCTe {
+
+    @XmlElement(name = "tpAmb")
+    protected String tpAmb;
+    @XmlElement(name = "cUF")
+    protected String cUF;
+    @XmlElement(name = "verAplic")
+    protected String verAplic;
+    @XmlElement(name = "cStat")
+    protected String cStat;
+    @XmlElement(name = "xMotivo")
+    protected String xMotivo;
+    @XmlElement(name = "protCTe")
+    protected TProt protCTe;
+    @XmlAttribute(name = "versao")
+    protected String versao;
+
+    public String getTpAmb() {
+        return tpAmb;
+    }
+
+    public void setTpAmb(String value) {
+        this.tpAmb = value;
+    }
+
+    public String getCUF() {
+        return cUF;
+    }
+
+    public void setCUF(String value) {
+        this.cUF = value;
+    }
+
+    public String getVerAplic() {
+        return verAplic;
+    }
+
+    public void setVerAplic(String value) {
+        this.verAplic = value;
+    }
+
+    public String getCStat() {
+        return cStat;
+    }
+
+    public void setCStat(String value) {
+        this.cStat = value;
+    }
+
+    public String getXMotivo() {
+        return xMotivo;
+    }
+
+    public void setXMotivo(String value) {
+        this.xMotivo = value;
+    }
+
+    public TProt getProtCTe() {
+        return protCTe;
+    }
+
+    public void setProtCTe(TProt value) {
+        this.protCTe = value;
+    }
+
+    public String getVersao() {
+        return versao;
+    }
+
+    public void setVersao(String value) {
+        this.versao = value;
+    }
+}

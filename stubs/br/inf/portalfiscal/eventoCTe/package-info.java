@@ -1,0 +1,9 @@
+/*
+ * Stands in for the xjc output of the official CT-e event 4.00 schema (retEventoCTe_v4.00.xsd), which no registry serves:
+ * only the members the program calls, with the element names, order and namespace SEFAZ expects.
+ */
+@XmlSchema(namespace = "http://www.portalfiscal.inf.br/cte", elementFormDefault = XmlNsForm.QUALIFIED)
+package br.inf.portalfiscal.eventoCTe;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

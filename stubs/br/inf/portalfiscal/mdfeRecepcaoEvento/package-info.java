@@ -1,0 +1,9 @@
+/*
+ * Stands in for the xjc output of the official MDF-e event 3.00 schema (retEventoMDFe_v3.00.xsd), which no registry serves:
+ * only the members the program calls, with the element names, order and namespace SEFAZ expects.
+ */
+@XmlSchema(namespace = "http://www.portalfiscal.inf.br/mdfe", elementFormDefault = XmlNsForm.QUALIFIED)
+package br.inf.portalfiscal.mdfeRecepcaoEvento;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;
