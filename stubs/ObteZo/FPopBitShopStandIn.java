@@ -1,10 +1,11 @@
 /*
  * Stand-in for the BitShop Farmácia Popular authorizer (an outside program that swaps files with
- * ObteZo.FPopArqBitShop): it watches the request file FP_ENV.txt, under the same path the program
- * names, and answers each request in FP_REQ.txt from its records (01 login + seller CPF, 02
- * passwords, then 03 + 04 pre-authorization, 05 confirmation, or 06 + 07 reversal), by the rules
- * of the government service stand-in org.datasus.service.FarmaciaPopularServidor. A file is
- * answered once; the next request is read after the program has deleted the reply.
+ * ObteZo.FPopArqBitShop): it watches the request file FP_ENV.txt in the exchange folder the
+ * program uses (the setting lc.fpop.pasta), and answers each request in FP_REQ.txt from its
+ * records (01 login + seller CPF, 02 passwords, then 03 + 04 pre-authorization, 05 confirmation,
+ * or 06 + 07 reversal), by the rules
+ * of the government service stand-in org.datasus.service.FarmaciaPopularServidor. A request is
+ * answered once: the next one is read after the program has deleted the reply.
  */
 package ObteZo;
 
@@ -29,11 +30,10 @@ import org.datasus.service.UsuarioFarmaciaDTO;
 public class FPopBitShopStandIn {
 
     private static final Charset CP1252 = Charset.forName("Cp1252");
-    private final File arquivoENV = new File("C:\\FPopular\\FP_ENV.txt");
-    private final File arquivoREQ = new File("C:\\FPopular\\FP_REQ.txt");
+    private final File arquivoENV = new File(System.getProperty("lc.fpop.pasta", "C:\\FPopular\\") + "FP_ENV.txt");
+    private final File arquivoREQ = new File(System.getProperty("lc.fpop.pasta", "C:\\FPopular\\") + "FP_REQ.txt");
     private final FarmaciaPopularServidor servico;
     private volatile boolean ativo;
-    private String respondido = null;
 
     public FPopBitShopStandIn(FarmaciaPopularServidor servico) {
         this.servico = servico;
@@ -60,24 +60,21 @@ public class FPopBitShopStandIn {
     }
 
     private void vigiar() throws Exception {
-        if (!arquivoENV.exists()) {
-            respondido = null;
+        // A reply stays until the program has read it: it deletes the request file first, then
+        // the reply, so once the reply is gone any request file is a new one.
+        if (arquivoREQ.exists()) {
             return;
         }
         // The program writes the whole request before it starts waiting; a file younger than
         // 300 ms may still be being written.
-        if (arquivoREQ.exists() || System.currentTimeMillis() - arquivoENV.lastModified() < 300) {
+        if (!arquivoENV.exists() || System.currentTimeMillis() - arquivoENV.lastModified() < 300) {
             return;
         }
         String pedido = new String(Files.readAllBytes(arquivoENV.toPath()), CP1252);
-        if (pedido.equals(respondido)) {
-            return;
-        }
         List<String> resposta = responder(pedido.split("\r?\n"));
         File temp = new File(arquivoREQ.getPath() + ".tmp");
         Files.write(temp.toPath(), String.join("\r\n", resposta).concat("\r\n").getBytes(CP1252));
         temp.renameTo(arquivoREQ);
-        respondido = pedido;
     }
 
     /** Answers one request file, given as its lines. */

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the TrnCentre PBM authorizer (an outside program that swaps files with
- * Pbm.PbmTrnArquivo): it watches the request file REQ\00000001_001.001 under the same TRNCENTR
- * path the program names, answers each request in RESP\00000001_001.001 from its "KKK-NNN = value"
- * lines and deletes the request, as the authorizer does. 0100 (recovery of the card's
+ * Pbm.PbmTrnArquivo): it watches the request file REQ\00000001_001.001 in the TRNCENTR folder
+ * the program uses (the setting lc.trncentr.pasta), answers each request in
+ * RESP\00000001_001.001 from its "KKK-NNN = value" lines and deletes the request, as the
+ * authorizer does. 0100 (recovery of the card's
  * prescription) answers 0110 with the eligible items it holds for that card or CPF
  * (cadastrarPreAutorizacao); 0200 (sale) answers 0210, approving each item found in the recovered
  * NSU up to its eligible quantity at the lower of the prices; 0202 (confirmation) answers 0202;
@@ -24,9 +25,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class PbmTrnCentreStandIn {
 
-    private final File req = new File("C:\\TRNCENTR\\REQ\\00000001_001.001");
-    private final File resp = new File("C:\\TRNCENTR\\RESP\\00000001_001.001");
-    private final File operadoras = new File("C:\\TRNCENTR\\TCTB_OPR.txt");
+    private final String pasta = System.getProperty("lc.trncentr.pasta", "C:\\TRNCENTR\\");
+    private final File req = new File(pasta + "REQ\\00000001_001.001");
+    private final File resp = new File(pasta + "RESP\\00000001_001.001");
+    private final File operadoras = new File(pasta + "TCTB_OPR.txt");
     private final Map<String, List<double[]>> preAutorizacoes = new ConcurrentHashMap<>();
     private final Map<String, String> eans = new ConcurrentHashMap<>();
     private final Map<String, List<double[]>> transacoes = new ConcurrentHashMap<>();

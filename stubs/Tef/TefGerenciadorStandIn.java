@@ -92,6 +92,18 @@ public class TefGerenciadorStandIn implements Runnable {
         }
     }
 
+    /**
+     * Runs the stand-in by hand: java Tef.TefGerenciadorStandIn <req folder> <resp folder> [negar].
+     * The folders are the tef_req and tef_resp settings of the PDV configuration.
+     */
+    public static void main(String[] args) throws Exception {
+        TefGerenciadorStandIn gerenciador = new TefGerenciadorStandIn(args[0], args[1]);
+        gerenciador.setAprovar(!(args.length > 2 && args[2].equalsIgnoreCase("negar")));
+        gerenciador.iniciar();
+        Runtime.getRuntime().addShutdownHook(new Thread(gerenciador::parar));
+        gerenciador.thread.join();
+    }
+
     static Map<String, String> lerCampos(String texto) {
         Map<String, String> campos = new LinkedHashMap<>();
         for (String linha : texto.split("\r?\n")) {

@@ -360,6 +360,7 @@ public class CteArqXml {
                 icms.setICMS45(icms45);
             } else if (cte.getImp_icms_cst().equals("60")) {
                 TImp.ICMS60 icms60 = new TImp.ICMS60();
+                icms60.setCST(cte.getImp_icms_cst());
                 icms60.setVBCSTRet(Funcoes.formatoReal2Casas(cte.getImp_icms_vbcstret()));
                 icms60.setVICMSSTRet(Funcoes.formatoReal2Casas(cte.getImp_icms_vicmsstret()));
                 icms60.setPICMSSTRet(Funcoes.formatoReal2Casas(cte.getImp_icms_picmsstret()));

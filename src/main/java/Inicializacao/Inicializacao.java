@@ -12,6 +12,10 @@ import Empresa.Empresa_2;
 
 import Mensagens.MsgTelaAtencao;
 
+import Nfce.NfceConfigDao;
+
+import Nfe.NfeConfigDao;
+
 import Pc.PcDao;
 import Pc.Pc_2;
 
@@ -103,7 +107,8 @@ public class Inicializacao {
 
     /**
      * Fills the session: this PC's id, the company this PC works for (its PDV settings, else the
-     * first active company), the company's config, the PDV settings and the cash register.
+     * first active company), the company's config, the PDV settings, the cash register and the
+     * NF-e and NFC-e settings.
      */
     public static void carregaSessao() throws Exception {
         CyroDor_2.setIDPC(Funcoes.getMac());
@@ -121,6 +126,8 @@ public class Inicializacao {
         CyroDor_2.setConfig(new ConfigDao().getConfig());
         CyroDor_2.setConfigPdv(new ConfigPdvDao().getConfigPDV());
         new CaixaDao().isCaixaAberto(empresa.getId(), CyroDor_2.getConfigPdv().getId_caixa());
+        CyroDor_2.setNfeConfig(new NfeConfigDao().getNfeConfig());
+        CyroDor_2.setNfceConfig(new NfceConfigDao().getNfceConfig());
     }
 
     /**

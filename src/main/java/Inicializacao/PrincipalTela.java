@@ -2,6 +2,19 @@ package Inicializacao;
 
 import AlleRio.AlleRioImpressao;
 
+import Balcao.BalcaoImpressao;
+import Balcao.BalcaoTela;
+
+import BrilaLia.BrilaLiaConfig;
+import BrilaLia.BrilaLiaConfigDao;
+import BrilaLia.BrilaLiaDao;
+import BrilaLia.BrilaLiaFuncoes;
+import BrilaLia.BrilaLiaImpressao;
+import BrilaLia.BrilaLiaPedido;
+import BrilaLia.BrilaLiaSync;
+
+import Calretix.CalretixTela;
+
 import Cliente.ClienteImpressao;
 import Cliente.ClienteTela;
 import Cliente.ClienteTelaPesquisa;
@@ -13,16 +26,31 @@ import CyroDor.CyroDor_2;
 import Dalterel.DalterelImpressao;
 
 import Dashboard.DashboardImpressao;
+import Dashboard.DashboardRelatorio;
 import Dashboard.Financeiro.DashboardChartFinanceiro;
 import Dashboard.Financeiro.DashboardFinanceiroDao;
+
+import DorvoNex.DorvoNexImpressao;
+
+import DrateNor.DrateNorImpressao;
 
 import ElvoRia.ElvoRiaImpressao;
 import ElvoRia.ElvoRiaTempDao;
 
 import Fornecedor.FornecedorTela;
 
+import Garlelor.GarlelorImpressao;
+
+import Gourmet.GourmetImpressao;
+
 import Impressora.GrupoImpressaoTela;
 import Impressora.ImpressoraLC;
+
+import LC_FV.FvRet;
+import LC_FV.FvWs;
+
+import LC_ZALTANO.ImBodyRet;
+import LC_ZALTANO.ImProduto;
 
 import LanleRio.MpPointImpressao;
 
@@ -30,32 +58,57 @@ import Login.LoginTelaVendedorCodigo;
 import Login.LoginTelaVendedorSenha;
 import Login.LogoffTela;
 
+import MelviRix.MelviRixDao;
+
+import MelviVel.VendaTela;
+
 import Mensagens.MsgTelaAtencao;
+import Mensagens.MsgTelaOK;
+
+import Nfe.NfeTelaEmissor;
 
 import Os.OsTela;
 
+import Relatorio.Fiscal.RelatorioFiscal;
+import Relatorio.Gourmet.RelatorioGourmetTela;
 import Relatorio.Os.RelatorioOsTela;
 
 import Pagar.PagarImpressao;
 
+import PeldeLin.PeldeLinTela;
+
 import Produto.ProdutoImpressao;
 import Produto.ProdutoTela;
+import Produto.Produto_2;
 
 import QuasaVan.QuasaVanImpressao;
 import QuasaVan.QuasaVanTelaEstorno;
 
 import Receber.ReceberTela;
 
+import Relatorio.Caixa.RelatorioCaixaTela;
 import Relatorio.Cadastros.RelatorioCadastrosTela;
 import Relatorio.Finaceiro.RelatorioFinanceiro;
+
+import Relatorio.Venda.RelatorioVenda;
+
+import RenbeMex.RenbeMexImpressao;
 
 import Transportadora.TransportadoraTela;
 
 import Util.Funcoes;
 
+import Venda.VendaMenu;
+import Venda.VendaTelaConsultaProduto;
+
+import Zaltano.ZaltanoCabecalho;
+import Zaltano.ZaltanoDao;
+import Zaltano.ZaltanoProcessos;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.GridLayout;
+import java.util.ArrayList;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -194,6 +247,75 @@ public class PrincipalTela extends JFrame {
                 new QuasaVanTelaEstorno(this).abreTela(id);
             }
         });
+        item(jm_relatorios, "Caixa", () -> new RelatorioCaixaTela().setVisible(true));
+        item(jm_relatorios, "Gourmet", () -> new RelatorioGourmetTela().setVisible(true));
+        item(jm_relatorios, "Vendas: sintético", () -> {
+            String[] p = periodo("Vendas sintético");
+            if (p != null) {
+                new RelatorioVenda().vendasSintetico("%", p[0], p[1], "", "%", "%", "%");
+            }
+        });
+        item(jm_relatorios, "Vendas: analítico", () -> {
+            String[] p = periodo("Vendas analítico");
+            if (p != null) {
+                new RelatorioVenda().vendasAnalitico("%", p[0], p[1], "", "%", "%", "%");
+            }
+        });
+        item(jm_relatorios, "Vendas: comissão por usuário", () -> {
+            String[] p = periodo("Comissão por usuário");
+            if (p != null) {
+                new RelatorioVenda().comissaoPorUsuario("%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Vendas: ranking de clientes", () -> {
+            String[] p = periodo("Ranking de clientes");
+            if (p != null) {
+                new RelatorioVenda().rankingVendasPorCliente("%", p[0], p[1], "desc", "10");
+            }
+        });
+        item(jm_relatorios, "Vendas: forma de pagamento", () -> {
+            String[] p = periodo("Forma de pagamento");
+            if (p != null) {
+                new RelatorioVenda().formaDePagamento("%", "%", "%", "desc", "SINTETICO", p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Vendas: atendimento balcão", () -> {
+            String[] p = periodo("Atendimento balcão");
+            if (p != null) {
+                new RelatorioVenda().atendimentoBalcaoSintetico("%", p[0], p[1], "%", "%", "%");
+            }
+        });
+        item(jm_relatorios, "Vendas: pagamentos com cartão", () -> {
+            String[] p = periodo("Pagamentos com cartão");
+            if (p != null) {
+                new RenbeMexImpressao().relatorioPagamentoCartoes("%", p[0], p[1]);
+            }
+        });
+        item(jm_relatorios, "Dashboard de vendas", () -> {
+            String[] p = periodo("Dashboard de vendas");
+            if (p != null) {
+                DashboardRelatorio.vendas("%", p[0], p[1]);
+            }
+        });
+        item(jm_relatorios, "Dashboard de vendas: comparativo", () -> DashboardRelatorio.vendasComparativo("%"));
+        item(jm_relatorios, "Dashboard de vendas: devoluções", () -> {
+            String[] p = periodo("Dashboard de devoluções");
+            if (p != null) {
+                DashboardRelatorio.vendasDevolucao("%", p[0], p[1]);
+            }
+        });
+        item(jm_relatorios, "Dashboard do PDV: geral", () -> {
+            String[] p = periodo("Dashboard do PDV");
+            if (p != null) {
+                DashboardRelatorio.pdvGeral("%", p[0], p[1], "%", "%");
+            }
+        });
+        item(jm_relatorios, "Dashboard do PDV: por caixa", () -> {
+            String[] p = periodo("Dashboard do PDV por caixa");
+            if (p != null) {
+                DashboardRelatorio.pdv("%", p[0], p[1], "%", "%");
+            }
+        });
         item(jm_relatorios, "Pagamentos LC Pay", () -> {
             String[] p = periodo("Pagamentos LC Pay");
             if (p != null) {
@@ -218,6 +340,36 @@ public class PrincipalTela extends JFrame {
                 new DalterelImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
             }
         });
+        item(jm_fiscal, "NF-e: emissor / faturamento", () -> new NfeTelaEmissor(this, true).setVisible(true));
+        item(jm_fiscal, "Pacote do contador (XML)", () -> {
+            String[] p = periodo("Pacote do contador");
+            if (p != null) {
+                new RelatorioFiscal().gerarXMLContabilidade("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "%%", "", true, true, true, true, true, true, true, "%%");
+            }
+        });
+        item(jm_fiscal, "NF-e emitidas", () -> {
+            String[] p = periodo("NF-e emitidas");
+            if (p != null) {
+                new RelatorioFiscal().nfeEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%");
+            }
+        });
+        item(jm_fiscal, "NFC-e emitidas", () -> {
+            String[] p = periodo("NFC-e emitidas");
+            if (p != null) {
+                new RelatorioFiscal().nfceEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "%%");
+            }
+        });
+        item(jm_fiscal, "Zaltano: regras fiscais", this::zaltano);
+        item(jm_cadastros, "Calretix: atualização de preços", () -> new CalretixTela(this).setVisible(true));
+        item(jm_cadastros, "PeldeLin: atualização de preços", () -> new PeldeLinTela(this).setVisible(true));
+        item(jm_vendas, "Força de vendas: sincronizar", this::forcaVendaSincronizar);
+        item(jm_vendas, "Força de vendas: importar pedidos", this::forcaVendaImportarPedidos);
+        item(jm_vendas, "Força de vendas: imprimir pedido", () -> {
+            int id = pedeId("Pedido da força de vendas");
+            if (id > 0) {
+                new BrilaLiaImpressao().brilaLiaVisualizar(id);
+            }
+        });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
         item(jm_relatorios, "Relatórios de O.S.", () -> new RelatorioOsTela().setVisible(true));
         item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
@@ -226,6 +378,56 @@ public class PrincipalTela extends JFrame {
             ImpressoraLC impressora = new ImpressoraLC(CyroDor_2.getConfigPdv().getImpressora_porta());
             impressora.imprimir("TESTE DE IMPRESSAO\n");
             impressora.acionaGuilhotina();
+        });
+        item(jm_vendas, "PDV", () -> new VendaTela(this, true).setVisible(true));
+        item(jm_vendas, "Atendimento balcão", () -> new BalcaoTela(this, true).setVisible(true));
+        item(jm_vendas, "Caixa (abertura, sangria, suprimento, fechamento)", () -> {
+            VendaMenu menu = new VendaMenu(this);
+            menu.verificaCaixa();
+            menu.abrir("NF");
+        });
+        item(jm_vendas, "Consulta de produto", () -> new VendaTelaConsultaProduto(this).setVisible(true));
+        item(jm_vendas, "Pedido de venda (imprimir)", () -> {
+            int id = pedeId("Código da venda");
+            if (id > 0) {
+                new DorvoNexImpressao().impressaoA4(id);
+            }
+        });
+        item(jm_vendas, "Pedido de venda retaguarda (imprimir)", () -> {
+            int id = pedeId("Código da venda");
+            if (id > 0) {
+                new GarlelorImpressao().pedidoDeVenda(id);
+            }
+        });
+        item(jm_vendas, "Recibo de entrega", () -> {
+            int id = pedeId("Código da venda");
+            if (id > 0) {
+                new GarlelorImpressao().reciboEntrega(id);
+            }
+        });
+        item(jm_vendas, "Cupom não fiscal", () -> {
+            int id = pedeId("Código da venda");
+            if (id > 0) {
+                new GarlelorImpressao().cupomNaoFiscal(id);
+            }
+        });
+        item(jm_vendas, "Carta de crédito (2ª via)", () -> {
+            int id = pedeId("Código da carta de crédito");
+            if (id > 0) {
+                new DrateNorImpressao().imprimir(id, true);
+            }
+        });
+        item(jm_vendas, "Balcão: reimprimir atendimento", () -> {
+            int id = pedeId("Código do atendimento");
+            if (id > 0) {
+                new BalcaoImpressao().reimpressao(id);
+            }
+        });
+        item(jm_vendas, "Gourmet: pré-conta", () -> {
+            int id = pedeId("Código da mesa / comanda");
+            if (id > 0) {
+                new GourmetImpressao().imprimirPreConta(new MelviRixDao().getMelviRixConsumo(id));
+            }
         });
         item(jm_vendas, "Login vendedor (código)", () -> new LoginTelaVendedorCodigo(this).AbreTela());
         item(jm_vendas, "Login vendedor (senha)", () -> new LoginTelaVendedorSenha(this).AbreTela());
@@ -263,6 +465,79 @@ public class PrincipalTela extends JFrame {
             new MsgTelaAtencao(null, "Data inválida").setVisible(true);
         }
         return null;
+    }
+
+    /**
+     * Sends the products waiting for tax rules to the tax-rule service and applies its answer.
+     */
+    private void zaltano() throws Exception {
+        ZaltanoProcessos zaltano = new ZaltanoProcessos();
+        if (zaltano.validaZaltano()) {
+            ArrayList<ImProduto> produtos = new ArrayList<>();
+            for (Produto_2 produto : new ZaltanoDao().getListaProdutoSaneamento("%", "%", "<> ''", "N")) {
+                ImProduto im = new ImProduto();
+                im.setCodInterno(String.valueOf(produto.getId()));
+                im.setCodigo(produto.getCodigo_barras());
+                im.setDescricao(produto.getNome());
+                produtos.add(im);
+            }
+            ImBodyRet ret = zaltano.regrafiscal(produtos);
+            if (ret.getResponseCode() != 200) {
+                new MsgTelaAtencao(null, ret.getResponseCode() + "\n" + ret.getResponseMessage()).setVisible(true);
+            } else {
+                ret.getCabecalho().setId_empresa(CyroDor_2.getEmpresaSistema().getId());
+                ArrayList<ZaltanoCabecalho> lista = new ArrayList<>();
+                lista.add(ret.getCabecalho());
+                ZaltanoDao zaltanoDao = new ZaltanoDao();
+                zaltanoDao.inserirZaltano(lista);
+                zaltanoDao.regraFiscalProcessar();
+                new MsgTelaOK(null, ret.getCabecalho().getMensagem()).setVisible(true);
+            }
+        }
+    }
+
+    /**
+     * Pushes the registries to the sales force, when the company's token passes its check.
+     */
+    private void forcaVendaSincronizar() throws Exception {
+        BrilaLiaConfig cfg = new BrilaLiaConfigDao().getBrilaLiaConfig(CyroDor_2.getEmpresaSistema().getId());
+        if (cfg.getId() == 0 || !BrilaLiaFuncoes.validaDvToken(cfg.getBrilaLiaToken().getToken())) {
+            new MsgTelaAtencao(null, "Força de vendas sem token válido").setVisible(true);
+        } else {
+            FvRet ret = new FvWs().sincronizar(new BrilaLiaSync().carregaSincronizar(cfg.getId_empresa(), "2000-01-01 00:00:00", Funcoes.getDataHoraSrv()));
+            new MsgTelaAtencao(null, ret.getResponseCode() + "\n" + ret.getMensagem()).setVisible(true);
+        }
+    }
+
+    /**
+     * Imports the sales force's new orders, when the company's token passes its check.
+     */
+    private void forcaVendaImportarPedidos() throws Exception {
+        int empresa = CyroDor_2.getEmpresaSistema().getId();
+        BrilaLiaConfig cfg = new BrilaLiaConfigDao().getBrilaLiaConfig(empresa);
+        if (cfg.getId() == 0 || !BrilaLiaFuncoes.validaDvToken(cfg.getBrilaLiaToken().getToken())) {
+            new MsgTelaAtencao(null, "Força de vendas sem token válido").setVisible(true);
+        } else {
+            String token = cfg.getBrilaLiaToken().getToken();
+            BrilaLiaDao dao = new BrilaLiaDao();
+            ArrayList<BrilaLiaPedido> pedidos = new FvWs().getPedidos(token, dao.getUltimoidBrilaLia(empresa, BrilaLiaFuncoes.getIdToken(token)));
+            for (BrilaLiaPedido pedido : pedidos) {
+                pedido.setId_empresa(empresa);
+                dao.inserir(pedido);
+            }
+            new MsgTelaOK(null, pedidos.size() + " pedido(s) importado(s)").setVisible(true);
+        }
+    }
+
+    /**
+     * Asks for a code; 0 when the user gives up or types no number.
+     */
+    private int pedeId(String titulo) {
+        String texto = JOptionPane.showInputDialog(this, titulo);
+        if (texto == null || !texto.trim().matches("\\d+")) {
+            return 0;
+        }
+        return Integer.parseInt(texto.trim());
     }
 
     private void item(JMenu menu, String nome, Acao acao) {

@@ -801,9 +801,7 @@ public class LorlanexDao extends GenericDAO {
      */
     public ArrayList<LorlanexSaidaMedicamentoPerda> getPerdas(int id_cabecalho) throws Exception {
         ArrayList<LorlanexSaidaMedicamentoPerda> lista = new ArrayList<>();
-        // This query is prepared with prepareCall rather than prepareStatement. It is still a
-        // plain select and is read the same way.
-        PreparedStatement stmt = getConnection().prepareCall("select * from sngpcsaidamedicamentoperda where id_cabecalho = '" + id_cabecalho + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcsaidamedicamentoperda where id_cabecalho = '" + id_cabecalho + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
             LorlanexSaidaMedicamentoPerda lorlanexSaidaMedicamentoPerda = new LorlanexSaidaMedicamentoPerda();

@@ -19,8 +19,7 @@ import org.apache.commons.collections.map.HashedMap;
 public class LorlanexImpressao extends GenericDAO {
 
     /**
-     * Base folder passed as the url_sub parameter to the reports that include subreports. The
-     * backslash separators build a Windows-style path.
+     * Base folder passed as the url_sub parameter to the reports that include subreports.
      */
     private String url_sub = System.getProperty("user.dir") + "/rel/";
     private LorlanexConfigDao lorlanexConfigDao = new LorlanexConfigDao();

@@ -337,8 +337,7 @@ public class MdeProcessos {
     
     /**
      * Fills the danfeR report from the stored XML, using each det item as one report row. Paths
-     * are relative to the working directory, with the subreport path built with Windows
-     * separators.
+     * are relative to the working directory.
      */
     public void danfe(MdeXml mdeXmle) throws Exception{
         HashMap mapa = new HashMap();

@@ -24,7 +24,7 @@ import org.w3c.dom.Document;
  */
 public class MdfeImpressao {
     /**
-     * Sub-report folder passed to the report. It is built with backslash separators.
+     * Sub-report folder passed to the report.
      */
     private String url_sub = (System.getProperty("user.dir")+"/rel/");
     public void damdfe(String mdfeProc) throws Exception {

@@ -43,18 +43,17 @@ public class NfceDao extends GenericDAO {
     }
 
     /**
-     * empresas and status are comma-separated lists; an empty serie means every series. The
-     * authorized XML comes as xml_aut and, for a cancelled note, the cancellation XML as xml_canc.
+     * empresas is a comma-separated list of company ids; status and serie are LIKE patterns ("%%"
+     * for all; an empty serie also means every series). The authorized XML comes as xml_aut and,
+     * for a cancelled note, the cancellation XML as xml_canc.
      */
     public ResultSet getListaNfceExportar(String empresas, String dataInicial, String dataFinal, String status, String serie) throws Exception {
-        PreparedStatement stmt = this.getConnection().prepareStatement("select n.*, case when n.dados_status = 'Cancelada' then null else n.dados_xml end xml_aut, case when n.dados_status = 'Cancelada' then n.dados_xml else null end xml_canc from nfce n where find_in_set(n.id_empresa, ?) > 0 and date(n.ide_dhemi) between ? and ? and find_in_set(n.dados_status, ?) > 0 and (? = '' or n.ide_serie = ?) order by n.id;");
-        String s = serie == null ? "" : serie.trim();
+        PreparedStatement stmt = this.getConnection().prepareStatement("select n.*, case when n.dados_status = 'Cancelada' then null else n.dados_xml end xml_aut, case when n.dados_status = 'Cancelada' then n.dados_xml else null end xml_canc from nfce n where find_in_set(n.id_empresa, ?) > 0 and date(n.ide_dhEmi) between ? and ? and n.dados_status like ? and n.ide_serie like ? order by n.id;");
         stmt.setString(1, empresas.replace(" ", "").replace("'", ""));
         stmt.setString(2, dataInicial);
         stmt.setString(3, dataFinal);
-        stmt.setString(4, status.replace("'", "").replace(", ", ","));
-        stmt.setString(5, s);
-        stmt.setString(6, s);
+        stmt.setString(4, status);
+        stmt.setString(5, serie == null || serie.trim().isEmpty() ? "%" : serie.trim());
         return stmt.executeQuery();
     }
 }

@@ -2709,7 +2709,7 @@ public class NfceImpressao {
             param.put("id_nfce", nfce.getId());
             param.put("QR_CODE", qrFile.getPath());
             param.put("url_consulta", CyroDor_2.getNfceConfig().getDanfe_urlconsulta());
-            // Subreport folder under the working directory, built with Windows separators.
+            // Subreport folder under the working directory.
             param.put("url_sub", System.getProperty("user.dir") + "/rel/");
             param.put("pode_imprimir_localizacao", CyroDor_2.getConfig().getPdv_comp_imprimir_localizacao());
 

@@ -219,14 +219,15 @@ public class NfeDao extends GenericDAO {
     }
 
     /**
-     * empresas and status are comma-separated lists (company ids, situations).
+     * empresas is a comma-separated list of company ids; status is a LIKE pattern of the situation
+     * ("%%" for all), as the fiscal reports take it.
      */
     public ResultSet getListaExportar(String empresas, String dataInicial, String dataFinal, String status) throws Exception {
-        PreparedStatement stmt = this.getConnection().prepareStatement("select * from nfe where find_in_set(id_empresa, ?) > 0 and date(dados_dataemissao) between ? and ? and find_in_set(situacao, ?) > 0 order by id;");
+        PreparedStatement stmt = this.getConnection().prepareStatement("select * from nfe where find_in_set(id_empresa, ?) > 0 and date(dados_dataemissao) between ? and ? and situacao like ? order by id;");
         stmt.setString(1, empresas.replace(" ", "").replace("'", ""));
         stmt.setString(2, dataInicial);
         stmt.setString(3, dataFinal);
-        stmt.setString(4, status.replace("'", "").replace(", ", ","));
+        stmt.setString(4, status);
         return stmt.executeQuery();
     }
 

@@ -43,8 +43,8 @@ public class NfeDet {
     private String veic_xcor;
     private String veic_pot;
     private String veic_cilin;
-    private String veic_pesol;
-    private String veic_pesob;
+    private double veic_pesol;
+    private double veic_pesob;
     private String veic_nserie;
     private String veic_tpcomb;
     private String veic_nmotor;
@@ -76,8 +76,8 @@ public class NfeDet {
     private String infadprod;
     private Cst_2 cstCsosn;
     private String orig;
-    private String pcredsn;
-    private String vcredicmssn;
+    private double pcredsn;
+    private double vcredicmssn;
     private String modbcst;
     private double pmvast;
     private double predbcst;
@@ -87,9 +87,9 @@ public class NfeDet {
     private double icms_vbcfcpst;
     private double icms_pfcpst;
     private double icms_vfcpst;
-    private String vbcstret;
-    private String icms_vsubstituto;
-    private String vicmsstret;
+    private double vbcstret;
+    private double icms_vsubstituto;
+    private double vicmsstret;
     private String modbc;
     private double vbc;
     private double predbc;
@@ -112,23 +112,23 @@ public class NfeDet {
     private String ipi_tipocalc;
     private double ipi_pipi;
     private double ipi_vipi;
-    private String ipi_qunid;
-    private String ipi_vunid;
-    private String ii_vbc;
-    private String ii_vdespadu;
+    private double ipi_qunid;
+    private double ipi_vunid;
+    private double ii_vbc;
+    private double ii_vdespadu;
     private double ii_vii;
-    private String ii_viof;
+    private double ii_viof;
     private String pis;
     private double pis_vbc;
     private double pis_ppis;
     private double pis_vpis;
     private double pis_qbcprod;
     private double pis_valiqprod;
-    private String pisst_vbc;
-    private String pisst_ppis;
-    private String pisst_qbcprod;
-    private String pisst_valiqprod;
-    private String pisst_vpis;
+    private double pisst_vbc;
+    private double pisst_ppis;
+    private double pisst_qbcprod;
+    private double pisst_valiqprod;
+    private double pisst_vpis;
     private String pis_tipocalc;
     private String cofins;
     private double cofins_vbc;
@@ -136,11 +136,11 @@ public class NfeDet {
     private double cofins_vcofins;
     private double cofins_qbcprod;
     private double cofins_valiqprod;
-    private String cofinsst_vbc;
-    private String cofinsst_pcofins;
-    private String cofinsst_qbcprod;
-    private String cofinsst_valiqprod;
-    private String cofinsst_vcofins;
+    private double cofinsst_vbc;
+    private double cofinsst_pcofins;
+    private double cofinsst_qbcprod;
+    private double cofinsst_valiqprod;
+    private double cofinsst_vcofins;
     private String cofins_tipocalc;
     private double icmsufdest_vbcufdest;
     private double icmsufdest_vbcfcpufdest;
@@ -152,7 +152,7 @@ public class NfeDet {
     private double icmsufdest_vicmsufdest;
     private double icmsufdest_vicmsufremet;
     private double impostodevol_ipivipidevol;
-    private String impostodevol_pdevol;
+    private double impostodevol_pdevol;
     private String ibscbs_cclasstrib;
     private String ibscbs_cst;
     private CClassTribCst cClassTribCst;
@@ -179,12 +179,12 @@ public class NfeDet {
     private CClassTrib cClassTrib;
     private String ibscbs_cstreg;
     private String ibscbs_cclasstribreg;
-    private String ibscbs_aliqefetregibsuf;
-    private String ibscbs_vtribregibsuf;
-    private String ibscbs_aliqefetregibsmun;
-    private String ibscbs_vtribregibsmun;
-    private String ibscbs_aliqefetregcbs;
-    private String ibscbs_vtribregcbs;
+    private double ibscbs_aliqefetregibsuf;
+    private double ibscbs_vtribregibsuf;
+    private double ibscbs_aliqefetregibsmun;
+    private double ibscbs_vtribregibsmun;
+    private double ibscbs_aliqefetregcbs;
+    private double ibscbs_vtribregcbs;
     private String dferefchave;
     private String dferefnitem;
     private double subtotal;
@@ -443,19 +443,19 @@ public class NfeDet {
         this.veic_cilin = veic_cilin;
     }
 
-    public String getVeic_pesol() {
+    public double getVeic_pesol() {
         return veic_pesol;
     }
 
-    public void setVeic_pesol(String veic_pesol) {
+    public void setVeic_pesol(double veic_pesol) {
         this.veic_pesol = veic_pesol;
     }
 
-    public String getVeic_pesob() {
+    public double getVeic_pesob() {
         return veic_pesob;
     }
 
-    public void setVeic_pesob(String veic_pesob) {
+    public void setVeic_pesob(double veic_pesob) {
         this.veic_pesob = veic_pesob;
     }
 
@@ -707,19 +707,19 @@ public class NfeDet {
         this.orig = orig;
     }
 
-    public String getPcredsn() {
+    public double getPcredsn() {
         return pcredsn;
     }
 
-    public void setPcredsn(String pcredsn) {
+    public void setPcredsn(double pcredsn) {
         this.pcredsn = pcredsn;
     }
 
-    public String getVcredicmssn() {
+    public double getVcredicmssn() {
         return vcredicmssn;
     }
 
-    public void setVcredicmssn(String vcredicmssn) {
+    public void setVcredicmssn(double vcredicmssn) {
         this.vcredicmssn = vcredicmssn;
     }
 
@@ -795,27 +795,27 @@ public class NfeDet {
         this.icms_vfcpst = icms_vfcpst;
     }
 
-    public String getVbcstret() {
+    public double getVbcstret() {
         return vbcstret;
     }
 
-    public void setVbcstret(String vbcstret) {
+    public void setVbcstret(double vbcstret) {
         this.vbcstret = vbcstret;
     }
 
-    public String getIcms_vsubstituto() {
+    public double getIcms_vsubstituto() {
         return icms_vsubstituto;
     }
 
-    public void setIcms_vsubstituto(String icms_vsubstituto) {
+    public void setIcms_vsubstituto(double icms_vsubstituto) {
         this.icms_vsubstituto = icms_vsubstituto;
     }
 
-    public String getVicmsstret() {
+    public double getVicmsstret() {
         return vicmsstret;
     }
 
-    public void setVicmsstret(String vicmsstret) {
+    public void setVicmsstret(double vicmsstret) {
         this.vicmsstret = vicmsstret;
     }
 
@@ -995,35 +995,35 @@ public class NfeDet {
         this.ipi_vipi = ipi_vipi;
     }
 
-    public String getIpi_qunid() {
+    public double getIpi_qunid() {
         return ipi_qunid;
     }
 
-    public void setIpi_qunid(String ipi_qunid) {
+    public void setIpi_qunid(double ipi_qunid) {
         this.ipi_qunid = ipi_qunid;
     }
 
-    public String getIpi_vunid() {
+    public double getIpi_vunid() {
         return ipi_vunid;
     }
 
-    public void setIpi_vunid(String ipi_vunid) {
+    public void setIpi_vunid(double ipi_vunid) {
         this.ipi_vunid = ipi_vunid;
     }
 
-    public String getIi_vbc() {
+    public double getIi_vbc() {
         return ii_vbc;
     }
 
-    public void setIi_vbc(String ii_vbc) {
+    public void setIi_vbc(double ii_vbc) {
         this.ii_vbc = ii_vbc;
     }
 
-    public String getIi_vdespadu() {
+    public double getIi_vdespadu() {
         return ii_vdespadu;
     }
 
-    public void setIi_vdespadu(String ii_vdespadu) {
+    public void setIi_vdespadu(double ii_vdespadu) {
         this.ii_vdespadu = ii_vdespadu;
     }
 
@@ -1035,11 +1035,11 @@ public class NfeDet {
         this.ii_vii = ii_vii;
     }
 
-    public String getIi_viof() {
+    public double getIi_viof() {
         return ii_viof;
     }
 
-    public void setIi_viof(String ii_viof) {
+    public void setIi_viof(double ii_viof) {
         this.ii_viof = ii_viof;
     }
 
@@ -1091,43 +1091,43 @@ public class NfeDet {
         this.pis_valiqprod = pis_valiqprod;
     }
 
-    public String getPisst_vbc() {
+    public double getPisst_vbc() {
         return pisst_vbc;
     }
 
-    public void setPisst_vbc(String pisst_vbc) {
+    public void setPisst_vbc(double pisst_vbc) {
         this.pisst_vbc = pisst_vbc;
     }
 
-    public String getPisst_ppis() {
+    public double getPisst_ppis() {
         return pisst_ppis;
     }
 
-    public void setPisst_ppis(String pisst_ppis) {
+    public void setPisst_ppis(double pisst_ppis) {
         this.pisst_ppis = pisst_ppis;
     }
 
-    public String getPisst_qbcprod() {
+    public double getPisst_qbcprod() {
         return pisst_qbcprod;
     }
 
-    public void setPisst_qbcprod(String pisst_qbcprod) {
+    public void setPisst_qbcprod(double pisst_qbcprod) {
         this.pisst_qbcprod = pisst_qbcprod;
     }
 
-    public String getPisst_valiqprod() {
+    public double getPisst_valiqprod() {
         return pisst_valiqprod;
     }
 
-    public void setPisst_valiqprod(String pisst_valiqprod) {
+    public void setPisst_valiqprod(double pisst_valiqprod) {
         this.pisst_valiqprod = pisst_valiqprod;
     }
 
-    public String getPisst_vpis() {
+    public double getPisst_vpis() {
         return pisst_vpis;
     }
 
-    public void setPisst_vpis(String pisst_vpis) {
+    public void setPisst_vpis(double pisst_vpis) {
         this.pisst_vpis = pisst_vpis;
     }
 
@@ -1187,43 +1187,43 @@ public class NfeDet {
         this.cofins_valiqprod = cofins_valiqprod;
     }
 
-    public String getCofinsst_vbc() {
+    public double getCofinsst_vbc() {
         return cofinsst_vbc;
     }
 
-    public void setCofinsst_vbc(String cofinsst_vbc) {
+    public void setCofinsst_vbc(double cofinsst_vbc) {
         this.cofinsst_vbc = cofinsst_vbc;
     }
 
-    public String getCofinsst_pcofins() {
+    public double getCofinsst_pcofins() {
         return cofinsst_pcofins;
     }
 
-    public void setCofinsst_pcofins(String cofinsst_pcofins) {
+    public void setCofinsst_pcofins(double cofinsst_pcofins) {
         this.cofinsst_pcofins = cofinsst_pcofins;
     }
 
-    public String getCofinsst_qbcprod() {
+    public double getCofinsst_qbcprod() {
         return cofinsst_qbcprod;
     }
 
-    public void setCofinsst_qbcprod(String cofinsst_qbcprod) {
+    public void setCofinsst_qbcprod(double cofinsst_qbcprod) {
         this.cofinsst_qbcprod = cofinsst_qbcprod;
     }
 
-    public String getCofinsst_valiqprod() {
+    public double getCofinsst_valiqprod() {
         return cofinsst_valiqprod;
     }
 
-    public void setCofinsst_valiqprod(String cofinsst_valiqprod) {
+    public void setCofinsst_valiqprod(double cofinsst_valiqprod) {
         this.cofinsst_valiqprod = cofinsst_valiqprod;
     }
 
-    public String getCofinsst_vcofins() {
+    public double getCofinsst_vcofins() {
         return cofinsst_vcofins;
     }
 
-    public void setCofinsst_vcofins(String cofinsst_vcofins) {
+    public void setCofinsst_vcofins(double cofinsst_vcofins) {
         this.cofinsst_vcofins = cofinsst_vcofins;
     }
 
@@ -1315,11 +1315,11 @@ public class NfeDet {
         this.impostodevol_ipivipidevol = impostodevol_ipivipidevol;
     }
 
-    public String getImpostodevol_pdevol() {
+    public double getImpostodevol_pdevol() {
         return impostodevol_pdevol;
     }
 
-    public void setImpostodevol_pdevol(String impostodevol_pdevol) {
+    public void setImpostodevol_pdevol(double impostodevol_pdevol) {
         this.impostodevol_pdevol = impostodevol_pdevol;
     }
 
@@ -1531,51 +1531,51 @@ public class NfeDet {
         this.ibscbs_cclasstribreg = ibscbs_cclasstribreg;
     }
 
-    public String getIbscbs_aliqefetregibsuf() {
+    public double getIbscbs_aliqefetregibsuf() {
         return ibscbs_aliqefetregibsuf;
     }
 
-    public void setIbscbs_aliqefetregibsuf(String ibscbs_aliqefetregibsuf) {
+    public void setIbscbs_aliqefetregibsuf(double ibscbs_aliqefetregibsuf) {
         this.ibscbs_aliqefetregibsuf = ibscbs_aliqefetregibsuf;
     }
 
-    public String getIbscbs_vtribregibsuf() {
+    public double getIbscbs_vtribregibsuf() {
         return ibscbs_vtribregibsuf;
     }
 
-    public void setIbscbs_vtribregibsuf(String ibscbs_vtribregibsuf) {
+    public void setIbscbs_vtribregibsuf(double ibscbs_vtribregibsuf) {
         this.ibscbs_vtribregibsuf = ibscbs_vtribregibsuf;
     }
 
-    public String getIbscbs_aliqefetregibsmun() {
+    public double getIbscbs_aliqefetregibsmun() {
         return ibscbs_aliqefetregibsmun;
     }
 
-    public void setIbscbs_aliqefetregibsmun(String ibscbs_aliqefetregibsmun) {
+    public void setIbscbs_aliqefetregibsmun(double ibscbs_aliqefetregibsmun) {
         this.ibscbs_aliqefetregibsmun = ibscbs_aliqefetregibsmun;
     }
 
-    public String getIbscbs_vtribregibsmun() {
+    public double getIbscbs_vtribregibsmun() {
         return ibscbs_vtribregibsmun;
     }
 
-    public void setIbscbs_vtribregibsmun(String ibscbs_vtribregibsmun) {
+    public void setIbscbs_vtribregibsmun(double ibscbs_vtribregibsmun) {
         this.ibscbs_vtribregibsmun = ibscbs_vtribregibsmun;
     }
 
-    public String getIbscbs_aliqefetregcbs() {
+    public double getIbscbs_aliqefetregcbs() {
         return ibscbs_aliqefetregcbs;
     }
 
-    public void setIbscbs_aliqefetregcbs(String ibscbs_aliqefetregcbs) {
+    public void setIbscbs_aliqefetregcbs(double ibscbs_aliqefetregcbs) {
         this.ibscbs_aliqefetregcbs = ibscbs_aliqefetregcbs;
     }
 
-    public String getIbscbs_vtribregcbs() {
+    public double getIbscbs_vtribregcbs() {
         return ibscbs_vtribregcbs;
     }
 
-    public void setIbscbs_vtribregcbs(String ibscbs_vtribregcbs) {
+    public void setIbscbs_vtribregcbs(double ibscbs_vtribregcbs) {
         this.ibscbs_vtribregcbs = ibscbs_vtribregcbs;
     }
 

@@ -34,7 +34,6 @@ public class NfeImpressao {
 		// Parameter names must match those declared in the report, or the values are ignored.
 		HashMap mapa = new HashMap();
 		mapa.put("Logo", CyroDor_2.getLogo().getImage());
-		// Uses a backslash separator, so subreport lookups assume a Windows path layout.
 		mapa.put("url_sub", System.getProperty("user.dir") + "/rel/");
 		mapa.put("situacao", nfe.getSituacao());
 		// Records are the det item nodes, so an XML without the nfeProc wrapper, as before

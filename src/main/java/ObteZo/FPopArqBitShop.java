@@ -32,8 +32,8 @@ import java.util.logging.Logger;
  */
 public class FPopArqBitShop {
 
-    private File arquivoENV = new File("C:\\FPopular\\FP_ENV.txt");
-    private File arquivoREQ = new File("C:\\FPopular\\FP_REQ.txt");
+    private File arquivoENV = new File(System.getProperty("lc.fpop.pasta", "C:\\FPopular\\") + "FP_ENV.txt");
+    private File arquivoREQ = new File(System.getProperty("lc.fpop.pasta", "C:\\FPopular\\") + "FP_REQ.txt");
     private FileWriter fileWriter = null;
     private PrintWriter printWriter = null;
     /**

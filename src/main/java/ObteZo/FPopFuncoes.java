@@ -25,12 +25,12 @@ public class FPopFuncoes {
     }
 
     /**
-     * Reports only whether the request file exists at this fixed Windows path; its content is not
-     * read.
+     * Reports only whether the request file exists in the exchange folder (the setting
+     * lc.fpop.pasta, C:\FPopular\ by default); its content is not read.
      */
     public static boolean existeFP_REQ() {
 
-        File arquivoREQ = new File("C:\\FPopular\\FP_REQ.txt");
+        File arquivoREQ = new File(System.getProperty("lc.fpop.pasta", "C:\\FPopular\\") + "FP_REQ.txt");
 
         if (arquivoREQ.exists()) {
             return true;
@@ -41,7 +41,7 @@ public class FPopFuncoes {
 
     public static boolean existeFP_ENV() {
 
-        File arquivoENV = new File("C:\\FPopular\\FP_ENV.txt");
+        File arquivoENV = new File(System.getProperty("lc.fpop.pasta", "C:\\FPopular\\") + "FP_ENV.txt");
 
         if (arquivoENV.exists()) {
             return true;

@@ -19,7 +19,7 @@ public class PbmFuncionalArquivo {
   * The file names carry today's date in ddMMyy form, fixed when the object is built. An instance
   * kept past midnight still reads the previous day's files.
   */
- private String url = "C:\\sistema\\log\\";
+ private String url = System.getProperty("lc.funcional.pasta", "C:\\sistema\\log\\");
  private SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy");
  private File arqIF = new File(url + "IF" + sdf.format(new Date().getTime()) + ".txt");
  private File arqIFV = new File(url + "IFV" + sdf.format(new Date().getTime()) + ".txt");

@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 
 /**
  * Talks to an external process through files: a request is written to C:\TRNCENTR\REQ and its
- * reply is polled for in C:\TRNCENTR\RESP.
+ * reply is polled for in C:\TRNCENTR\RESP (the TRNCENTR folder is the setting lc.trncentr.pasta).
  */
 public class PbmTrnArquivo {
 
@@ -28,19 +28,20 @@ public class PbmTrnArquivo {
     private String nomeArquivo;
     private int timerOut = 1500;
     private int timerOutRetorno = 1500;
+    private String pasta = System.getProperty("lc.trncentr.pasta", "C:\\TRNCENTR\\");
 
     public PbmTrnArquivo() {
         // Request and reply share this fixed base name, so only one transaction can be pending at
         // a time.
         this.nomeArquivo = "00000001_001";
-        this.resp = new File("C:\\TRNCENTR\\RESP\\" + nomeArquivo + ".001");
+        this.resp = new File(pasta + "RESP\\" + nomeArquivo + ".001");
     }
 
     /**
      * Only the reply folder is checked; the request folder and the operator table are not.
      */
     public boolean existeTrnCentre() {
-        File arquivoREQ = new File("C:\\TRNCENTR\\RESP\\");
+        File arquivoREQ = new File(pasta + "RESP\\");
         if (arquivoREQ.exists()) {
             return true;
         } else {
@@ -55,13 +56,13 @@ public class PbmTrnArquivo {
     public ArrayList<String> getOperadoras() throws Exception {
        
         //Cria um Objeto file manipulando o arquivo pré definido
-        File file = new File("C:\\TRNCENTR\\TCTB_OPR.txt");
+        File file = new File(pasta + "TCTB_OPR.txt");
         //Cria um ArrayList para receber o conteúdo do arquivo
         ArrayList<String> list = new ArrayList<>();
         //verifica se o arquivo existe
         if (file.exists()) {
             //inicia um objeto arq que irá ler os dados do arquivo
-            FileReader arq = new FileReader(new File("C:\\TRNCENTR\\TCTB_OPR.txt"));
+            FileReader arq = new FileReader(new File(pasta + "TCTB_OPR.txt"));
             //Cria um leitor que irá pegar todas as linhas do arquivo
             BufferedReader leitor = new BufferedReader(arq);        
             //O looping do laço abaixo é feito conforme todas as linhas foi sendo lidas
@@ -81,7 +82,7 @@ public class PbmTrnArquivo {
 
         // The request is written under a .txt name and renamed to .001 only after it is closed, so
         // the other process never sees a half-written file.
-        FileWriter arq = new FileWriter(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt"));
+        FileWriter arq = new FileWriter(new File(pasta + "REQ\\" + nomeArquivo + ".txt"));
         PrintWriter print = new PrintWriter(arq);
         print.println("000-000 = 0100");
         print.println("011-000 = 800500");
@@ -108,8 +109,8 @@ public class PbmTrnArquivo {
 
         // The result of renameTo is ignored; if a previous .001 request is still there the rename
         // can fail and the reply wait runs with no request sent.
-        new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt").
-                renameTo(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".001"));
+        new File(pasta + "REQ\\" + nomeArquivo + ".txt").
+                renameTo(new File(pasta + "REQ\\" + nomeArquivo + ".001"));
         // Waits timerOut milliseconds (1500) before polling starts; lerResposta then adds its own
         // waits.
         Thread.sleep(timerOut);
@@ -120,7 +121,7 @@ public class PbmTrnArquivo {
      * Writes a 0200 request that lists each item; lerResposta parses the reply as a 0210 message.
      */
     public PbmTrnVenda efetivacao(PbmTrnVenda trnVenda) throws Exception {
-        FileWriter arq = new FileWriter(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt"));
+        FileWriter arq = new FileWriter(new File(pasta + "REQ\\" + nomeArquivo + ".txt"));
         PrintWriter print = new PrintWriter(arq);
         print.println("000-000 = 0200");
         print.println("011-000 = 800300");
@@ -158,8 +159,8 @@ public class PbmTrnArquivo {
         arq.close();
         print.close();
 
-        new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt").
-                renameTo(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".001"));
+        new File(pasta + "REQ\\" + nomeArquivo + ".txt").
+                renameTo(new File(pasta + "REQ\\" + nomeArquivo + ".001"));
         Thread.sleep(timerOut);
         return lerResposta(trnVenda);
     }
@@ -170,7 +171,7 @@ public class PbmTrnArquivo {
      */
     public void confirmacao(PbmTrnVenda trnVenda) throws Exception {
 
-        FileWriter arq = new FileWriter(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt"));
+        FileWriter arq = new FileWriter(new File(pasta + "REQ\\" + nomeArquivo + ".txt"));
         PrintWriter print = new PrintWriter(arq);
 
         print.println("000-000 = 0202");
@@ -187,8 +188,8 @@ public class PbmTrnArquivo {
         arq.close();
         print.close();
 
-        new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt").
-                renameTo(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".001"));
+        new File(pasta + "REQ\\" + nomeArquivo + ".txt").
+                renameTo(new File(pasta + "REQ\\" + nomeArquivo + ".001"));
         Thread.sleep(timerOut);
         lerResposta(trnVenda);
     }
@@ -197,7 +198,7 @@ public class PbmTrnArquivo {
      * Writes a 0420 request; lerResposta parses the reply as a 0430 message.
      */
     public PbmTrnVenda anulacao(PbmTrnVenda trnVenda) throws Exception {
-        FileWriter arq = new FileWriter(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt"));
+        FileWriter arq = new FileWriter(new File(pasta + "REQ\\" + nomeArquivo + ".txt"));
         PrintWriter print = new PrintWriter(arq);
 
         print.println("000-000 = 0420");
@@ -214,8 +215,8 @@ public class PbmTrnArquivo {
         arq.close();
         print.close();
 
-        new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".txt").
-                renameTo(new File("C:\\TRNCENTR\\REQ\\" + nomeArquivo + ".001"));
+        new File(pasta + "REQ\\" + nomeArquivo + ".txt").
+                renameTo(new File(pasta + "REQ\\" + nomeArquivo + ".001"));
         Thread.sleep(timerOut);
         return lerResposta(trnVenda);
     }

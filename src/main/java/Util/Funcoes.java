@@ -740,7 +740,7 @@ public class Funcoes {
             return null;
         }
         return lerDataHoraUSA(dataHora).atZone(ZoneId.systemDefault()).toOffsetDateTime()
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 
     /** A fiscal XML date-time ("2024-05-31T14:05:09-03:00") or a database one, as the wall time it names. */

@@ -92,7 +92,7 @@ public class ZalbeNorDao extends GenericDAO {
      */
     private void inserirZalbeNorDet(ZalbeNor_2 zalbeNor, ArrayList<ZalbeNorDet> ListaZalbeNorDet) throws Exception {
         for (ZalbeNorDet zalbeNorDet : ListaZalbeNorDet) {
-            PreparedStatement stmt = this.getConnection().prepareStatement("insert into transferencialocaldet (id_zalbenor,id_produto,id_unidade,quantidade_transferida,quantidade_embalagem,quantidade,preco_custo,preco_venda,total_custo,total_venda) values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);");
+            PreparedStatement stmt = this.getConnection().prepareStatement("insert into zalbenordet (id_zalbenor,id_produto,id_unidade,quantidade_transferida,quantidade_embalagem,quantidade,preco_custo,preco_venda,total_custo,total_venda) values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);");
             stmt.setInt(1, zalbeNor.getId());
             stmt.setInt(2, zalbeNorDet.getId_produto());
             stmt.setInt(3, zalbeNorDet.getId_unidade());

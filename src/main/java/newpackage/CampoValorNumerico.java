@@ -44,12 +44,19 @@ public class CampoValorNumerico extends javax.swing.JTextField {
     }
 
     public void setText(double valor) {
-        super.setText(formata(valor));
+        setText(formata(valor));
     }
 
+    /**
+     * A value written while the field has the focus is selected again, so typing replaces it
+     * (without this the caret is left at one end and typing adds to the old value).
+     */
     @Override
     public void setText(String texto) {
         super.setText(formata(converte(texto)));
+        if (hasFocus()) {
+            selectAll();
+        }
     }
 
     private String formata(double valor) {

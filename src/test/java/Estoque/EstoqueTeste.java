@@ -47,7 +47,9 @@ public class EstoqueTeste {
             {4, "TRANSFERENCIA LOCAL", "Saida", "S"}, {5, "DEVOLUCAO VENDA", "Entrada", "E"}, {14, "INVENTARIO ENTRADA", "Entrada", "E"}, {15, "INVENTARIO SAIDA", "Saida", "S"}};
         sql("delete from sytebex");
         for (Object[] n : naturezas) {
-            sql("insert into sytebex (id,nome,tipooperacao,tipomovimentacao,movimentaestoque,geracreditoicms,geracreditopiscofins,calculacustomedio,ativo) values (?,?,?,?,'S','S','S','S','1')", n);
+            sql("insert into sytebex (id,nome,tipooperacao,tipomovimentacao,movimentaestoque,geracreditoicms,geracreditopiscofins,calculacustomedio,ativo,"
+                    + "abatecreditoicmspiscofinscusto,considera_frete_baseicms,considera_ipi_baseicms,considera_outrasdespesas_baseicms,considera_seguro_baseicms,"
+                    + "pode_excluiricmsbasecalcpiscofins,pode_excluiricmsdesonbasecalcpiscofins,onerosa,usa_cclasstriboperacao) values (?,?,?,?,'S','S','S','S','1','N','N','N','N','N','N','N','N','N')", n);
         }
         sql("insert ignore into localestoque (id,ativo,id_empresa,nome) values (2,'1',1,'DEPOSITO')");
         sql("insert ignore into empresa (id,fantasia,razao_social,cnpj,ativo) values (2,'FILIAL CENTRO','FILIAL CENTRO LTDA','11.222.333/0001-81','1')");
@@ -108,7 +110,7 @@ public class EstoqueTeste {
         }
         fechador = new Timer(200, e -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && !temSeletorDeArquivo((JDialog) w)) {
                     StringBuilder sb = new StringBuilder();
                     textos(w, sb);
                     dialogos.add(sb.toString().trim());
@@ -117,6 +119,15 @@ public class EstoqueTeste {
             }
         });
         fechador.start();
+    }
+
+    private static boolean temSeletorDeArquivo(Container c) {
+        for (Component x : c.getComponents()) {
+            if (x instanceof javax.swing.JFileChooser || (x instanceof Container && temSeletorDeArquivo((Container) x))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void textos(Container c, StringBuilder sb) {

@@ -211,6 +211,16 @@ class MovimentoEstoqueTest {
         assertEquals(deposito + 1.5, saldo(1, DEPOSITO, QUEIJO), 0.0001);
         new ZalbeNorImpressao().visualizar(z.getId());
         assertTrue(fechaVisualizadores().contains("TRANSFERENCIA_LOCAL_VISUALIZAR"));
+
+        ZalbeNorDao dao = new ZalbeNorDao();
+        ZalbeNor_2 gravada = dao.getZalbeNor(z.getId());
+        gravada.setListaZalbeNorDet(dao.getListaZalbeNorDet(z.getId()));
+        assertEquals(2, gravada.getListaZalbeNorDet().size());
+        gravada.setSyteBex(naturezas.getSyteBexPorId(4));
+        gravada.setId_usuariocancel(1);
+        dao.cancelar(gravada);
+        assertEquals(loja, saldo(1, LOJA, QUEIJO), 0.0001);
+        assertEquals(deposito, saldo(1, DEPOSITO, QUEIJO), 0.0001);
     }
 
     @Test
@@ -329,5 +339,13 @@ class MovimentoEstoqueTest {
         assertEquals(2, numero("select sum(quantidade_devolvida) from vendadet where id_venda = 901"), 0.0001);
         assertEquals(2, dao.getListaDevolucaoDet(d.getId()).size());
         assertEquals(65.8, dao.getDevolucao(d.getId()).getTotal(), 0.0001);
+
+        // the return coupon goes to the receipt printer named in the PDV settings (a file here)
+        java.io.File impressora = java.io.File.createTempFile("h9cupom", ".prn");
+        CyroDor.CyroDor_2.getConfigPdv().setImpressora_porta(impressora.getPath());
+        CyroDor.CyroDor_2.getConfigPdv().setImpressora_modelo("Epson TM-20");
+        assertTrue(new Devolucao.DevolucaoImpressao().imprimir(d.getId()));
+        String cupom = Impressora.ImpressoraStandIn.textoImpresso(impressora);
+        assertTrue(cupom.contains("COD. VENDA:901") && cupom.contains("JOSE DA SILVA"), cupom);
     }
 }

@@ -206,7 +206,7 @@ class LorlanexTest {
         assertTrue(xml.contains("<cnpjEmissor>11222333000181</cnpjEmissor>\n<cpfTransmissor>52998224725</cpfTransmissor>\n<dataInicio>" + inicio + "</dataInicio>"), xml);
         assertTrue(xml.contains("<numeroNotaFiscal>1234</numeroNotaFiscal><tipoOperacaoNotaFiscal>1</tipoOperacaoNotaFiscal><dataNotaFiscal>" + inicio
                 + "</dataNotaFiscal><cnpjOrigem>22333444000155</cnpjOrigem>"), xml);
-        assertTrue(xml.contains("<classeTerapeutica>2</classeTerapeutica><registroMSMedicamento>105250042001</registroMSMedicamento>"
+        assertTrue(xml.contains("<classeTerapeutica>2</classeTerapeutica><registroMSMedicamento>1052500420011</registroMSMedicamento>"
                 + "<numeroLoteMedicamento>L1</numeroLoteMedicamento><quantidadeMedicamento>10</quantidadeMedicamento><unidadeMedidaMedicamento>1</unidadeMedidaMedicamento>"), xml);
         // The sale: blue notification (2), the prescriber, human use (1), the patient and no buyer.
         assertTrue(xml.contains("<tipoReceituarioMedicamento>2</tipoReceituarioMedicamento><numeroNotificacaoMedicamento>SP1234567</numeroNotificacaoMedicamento>"), xml);

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import javax.swing.SwingUtilities;
+
 import org.datasus.service.FarmaciaPopularServidor;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -37,10 +39,14 @@ class FarmaciaPopularTest {
     private static FarmaciaPopularServidor servico;
     private static FPopBitShopStandIn bitShop;
     private static Usuario_2 vendedor;
+    private static List<String> mensagens = new ArrayList<>();
+    private static Timer robo;
 
     @BeforeAll
     static void sessao() throws Exception {
         SessaoTeste.abre("lc_test_h11_fpop");
+        System.setProperty("lc.fpop.pasta", java.nio.file.Files.createTempDirectory("FPopular").toString() + "/");
+        new Conecxao.GenericDAO().executarSql("update empresa set cnpj = '11.222.333/0001-81' where id = " + CyroDor_2.getEmpresaSistema().getId());
         CyroDor_2.getEmpresaSistema().setCnpj("11.222.333/0001-81");
         NfceConfigSerie serie = new NfceConfigSerie();
         serie.setSerie("1");
@@ -53,6 +59,7 @@ class FarmaciaPopularTest {
         config.setId_pagamento(45);
         config.setId_empresa(CyroDor_2.getEmpresaSistema().getId());
         new FPopConfigDao().inserir(config);
+        new Conecxao.GenericDAO().executarSql("update usuario set cpf = '111.444.777-35', senha_fp = '1234' where id = " + CyroDor_2.getUsuario().getId());
         vendedor = CyroDor_2.getUsuario();
         vendedor.setCpf("111.444.777-35");
         vendedor.setSenha_fp("1234");
@@ -65,12 +72,14 @@ class FarmaciaPopularTest {
         System.setProperty("lc.fpop.url.homologacao", url);
         bitShop = new FPopBitShopStandIn(servico);
         bitShop.iniciar();
+        robo = SessaoTeste.robo(mensagens, w -> { });
     }
 
     @AfterAll
     static void para() {
         servico.parar();
         bitShop.parar();
+        robo.cancel();
     }
 
     private static FPop pedido(String dataReceita, String codigoBarras2) {
@@ -149,14 +158,51 @@ class FarmaciaPopularTest {
         assertEquals(2.0, d.getQtd_cxautorizada(), 0.001);
         grava(fp);
 
-        assertTrue(new FPopArq().confirmacao(venda(fp)));
+        assertTrue(new FPopArq().confirmacao(venda(fp)), mensagens.toString());
         FPop salvo = new FPopDao().getFPop(fp.getCodigo_datasus());
         assertEquals("CONFIRMADO", salvo.getStatus());
         assertEquals("00R", salvo.getCodigo_retornocom());
         assertTrue(salvo.getCupom_vinculado().contains("AUTORIZACAO: " + fp.getCodigo_datasus() + "\n"));
 
-        salvo.setLista(new FPopDao().getFPopDet(salvo.getId()));
-        assertTrue(new FPopArq().estorno(salvo));
+        // The reversal from the manager screen: search today's confirmed transactions, select the
+        // sale, reverse and confirm.
+        robo.cancel();
+        List<String> vistas = new ArrayList<>();
+        javax.swing.Timer acoes = new javax.swing.Timer(150, e -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w.isShowing() && w instanceof Mensagens.MsgTelaPergunta) {
+                    SessaoTeste.clica(w, "Sim");
+                    return;
+                }
+                if (w.isShowing() && w.getClass().getName().startsWith("Mensagens.")) {
+                    vistas.add(w.getClass().getSimpleName());
+                    w.dispose();
+                    return;
+                }
+            }
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w.isShowing() && w instanceof FPopTelaGerenciador) {
+                    javax.swing.JTable tabela = SessaoTeste.acha(w, javax.swing.JTable.class, t -> true);
+                    if (tabela.getRowCount() == 0) {
+                        SessaoTeste.acha(w, javax.swing.JComboBox.class, c -> true).setSelectedItem("CONFIRMADO");
+                        SessaoTeste.clica(w, "Pesquisar");
+                    } else if (vistas.isEmpty()) {
+                        tabela.setRowSelectionInterval(0, 0);
+                        SessaoTeste.clica(w, "Estornar");
+                    } else {
+                        w.dispose();
+                    }
+                }
+            }
+        });
+        acoes.start();
+        try {
+            SwingUtilities.invokeAndWait(() -> new FPopTelaGerenciador(null, true).setVisible(true));
+        } finally {
+            acoes.stop();
+            robo = SessaoTeste.robo(mensagens, w -> { });
+        }
+        assertEquals("[MsgTelaOK]", vistas.toString());
         FPop estornado = new FPopDao().getFPop(fp.getCodigo_datasus());
         assertEquals("ESTORNADO", estornado.getStatus());
         assertEquals("00E", estornado.getCodigo_retornoest());
@@ -188,32 +234,21 @@ class FarmaciaPopularTest {
         String enviado = fp.getBitshop_arquivo();
         String data = Util.Funcoes.formataData(fp.getData_precricao(), "B", true);
         assertTrue(enviado.contains("03" + fp.getCodigo_solicitacao() + "11222333000181" + "52998224725" + "12345" + "SP" + data + "\n"), enviado);
-        assertTrue(enviado.contains("01farmacio01".replace("farmacio01", "farmacia01") + "11144477735\n"), enviado);
+        assertTrue(enviado.contains("01farmacia01" + "11144477735\n"), enviado);
         assertTrue(enviado.replace(".", "").contains("047891234567895" + "06000" + "000000000000050" + "00200"), enviado);
         assertEquals(18.0, fp.getLista().get(0).getValor_ms(), 0.001);
         grava(fp);
 
         Venda_2 venda = venda(fp);
-        assertTrue(arq.confirmaAutorizacao(venda));
+        assertTrue(arq.confirmaAutorizacao(venda), mensagens + fp.getBitshop_arquivo());
         assertEquals("CONFIRMADO", new FPopDao().getFPop(fp.getCodigo_datasus()).getStatus());
         assertTrue(fp.getCupom_vinculado().startsWith("FARMACIA POPULAR - CUPOM VINCULADO\n"));
 
-        List<String> mensagens = new ArrayList<>();
-        Timer robo = SessaoTeste.robo(mensagens, w -> { });
-        try {
-            assertTrue(new FPopArqBitShop().solicitaEstorno(fp));
-        } finally {
-            robo.cancel();
-        }
+        assertTrue(new FPopArqBitShop().solicitaEstorno(fp), mensagens.toString());
         assertEquals("ESTORNADO", new FPopDao().getFPop(fp.getCodigo_datasus()).getStatus());
         // A second reversal of the same authorization is refused by the authorizer.
-        robo = SessaoTeste.robo(mensagens, w -> { });
-        try {
-            assertFalse(new FPopArqBitShop().solicitaEstorno(fp));
-        } finally {
-            robo.cancel();
-        }
-        assertEquals("04E", fp.getCodigo_retornoest());
-        assertFalse(new java.io.File("C:\\FPopular\\FP_ENV.txt").exists());
+        assertFalse(new FPopArqBitShop().solicitaEstorno(fp));
+        assertEquals("04E", fp.getCodigo_retornoest(), fp.getBitshop_arquivo());
+        assertFalse(new java.io.File(System.getProperty("lc.fpop.pasta") + "FP_ENV.txt").exists());
     }
 }

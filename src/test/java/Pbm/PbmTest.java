@@ -36,6 +36,8 @@ class PbmTest {
     static void sessao() throws Exception {
         SessaoTeste.abre("lc_test_h11_pbm");
         CyroDor_2.getEmpresaSistema().setLogoImageIcon(new ImageIcon(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB)));
+        System.setProperty("lc.trncentr.pasta", Files.createTempDirectory("TRNCENTR").toString() + "/");
+        System.setProperty("lc.funcional.pasta", Files.createTempDirectory("funcional").toString() + "/");
         trn = new PbmTrnCentreStandIn();
         trn.cadastrarPreAutorizacao("6037000011112222", new String[]{"7891000100103", "7891000200200"},
                 new double[][]{{2, 25.00, 17.50}, {1, 40.00, 30.00}});
@@ -122,8 +124,8 @@ class PbmTest {
     @Test
     void layoutDosLogsFuncional() throws Exception {
         String dia = new SimpleDateFormat("ddMMyy").format(new Date());
-        File arqIF = new File("C:\\sistema\\log\\" + "IF" + dia + ".txt");
-        File arqIFV = new File("C:\\sistema\\log\\" + "IFV" + dia + ".txt");
+        File arqIF = new File(System.getProperty("lc.funcional.pasta") + "IF" + dia + ".txt");
+        File arqIFV = new File(System.getProperty("lc.funcional.pasta") + "IFV" + dia + ".txt");
         // IF: terminal(8) NSU(6) space doc(9) date(8) time(6) type(6) subtotal(12) status(2)
         // card(20) items(1), three item slots of EAN(13) qty(4) value(12), description(25),
         // card value(12), cash value(12), card name(24), balance(12).

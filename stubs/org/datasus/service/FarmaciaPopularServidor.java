@@ -71,13 +71,20 @@ public class FarmaciaPopularServidor {
         } else if (erro == null) {
             erro = erroReceita(s.getDtEmissaoReceitaAsString());
         }
+        MedicamentoDTO[] pedidos = s.getArrMedicamentoDTO() == null ? new MedicamentoDTO[0] : s.getArrMedicamentoDTO();
+        MedicamentoDTO[] itens = new MedicamentoDTO[pedidos.length];
         if (erro != null) {
+            // A refused request still answers one line per medicine, none authorized.
+            for (int i = 0; i < pedidos.length; i++) {
+                itens[i] = new MedicamentoDTO();
+                itens[i].setCoCodigoBarra(pedidos[i].getCoCodigoBarra());
+                itens[i].setInAutorizacaoMedicamento("0300 - SOLICITACAO NAO AUTORIZADA");
+            }
+            ret.setArrMedicamentoDTO(itens);
             ret.setInAutorizacaoSolicitacao(erro.substring(0, 3));
             ret.setDescMensagemErro(erro.substring(6));
             return ret;
         }
-        MedicamentoDTO[] pedidos = s.getArrMedicamentoDTO() == null ? new MedicamentoDTO[0] : s.getArrMedicamentoDTO();
-        MedicamentoDTO[] itens = new MedicamentoDTO[pedidos.length];
         int autorizados = 0;
         for (int i = 0; i < pedidos.length; i++) {
             MedicamentoDTO p = pedidos[i];

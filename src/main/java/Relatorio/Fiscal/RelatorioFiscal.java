@@ -41,8 +41,8 @@ import org.apache.commons.collections.map.HashedMap;
 public class RelatorioFiscal extends GenericDAO {
 
     /**
-     * This is the subreport folder passed to every report as "url_sub". It uses Windows separators
-     * and is resolved from the working directory at construction.
+     * This is the subreport folder passed to every report as "url_sub". It is resolved from the
+     * working directory at construction.
      */
     private String url_sub = System.getProperty("user.dir") + "/rel/";
 
@@ -320,7 +320,7 @@ public class RelatorioFiscal extends GenericDAO {
 
                 JasperPrint fillReportNFe = JasperFillManager.fillReport(urlNFe, parametros, getConnection());
 
-                JasperExportManager.exportReportToPdfFile(fillReportNFe, diretorioNFeSaidaRelatorio.getPath() + "\\Relatorio_NF-e_Saidas.pdf");
+                JasperExportManager.exportReportToPdfFile(fillReportNFe, diretorioNFeSaidaRelatorio.getPath() + "/Relatorio_NF-e_Saidas.pdf");
             }
         }
 
@@ -379,7 +379,7 @@ public class RelatorioFiscal extends GenericDAO {
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
-                JasperExportManager.exportReportToPdfFile(fillReport, diretorioNFeEntradaRelatorio.getPath() + "\\Relatorio_NF-e_Entradas.pdf");
+                JasperExportManager.exportReportToPdfFile(fillReport, diretorioNFeEntradaRelatorio.getPath() + "/Relatorio_NF-e_Entradas.pdf");
             }
         }
 
@@ -466,7 +466,7 @@ public class RelatorioFiscal extends GenericDAO {
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
-                JasperExportManager.exportReportToPdfFile(fillReport, diretorioNFCeRelatorio.getPath() + "\\Relatorio_NFC-e.pdf");
+                JasperExportManager.exportReportToPdfFile(fillReport, diretorioNFCeRelatorio.getPath() + "/Relatorio_NFC-e.pdf");
             }
         }
 
@@ -519,7 +519,7 @@ public class RelatorioFiscal extends GenericDAO {
 
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
-                JasperExportManager.exportReportToPdfFile(fillReport, diretorioCteRelatorio.getPath() + "\\Relatorio_CT-e.pdf");
+                JasperExportManager.exportReportToPdfFile(fillReport, diretorioCteRelatorio.getPath() + "/Relatorio_CT-e.pdf");
             }
         }
 
@@ -552,7 +552,7 @@ public class RelatorioFiscal extends GenericDAO {
                 // skipped by checking for pages. They are written straight into diretorioRaiz, not
                 // into the relatorios folder.
                 if (!fillReport.getPages().isEmpty()) {
-                    JasperExportManager.exportReportToPdfFile(fillReport, diretorioRaiz.getPath() + "\\Relatorio_MD-e.pdf");
+                    JasperExportManager.exportReportToPdfFile(fillReport, diretorioRaiz.getPath() + "/Relatorio_MD-e.pdf");
                 }
             }
 
@@ -573,7 +573,7 @@ public class RelatorioFiscal extends GenericDAO {
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
                 if (!fillReport.getPages().isEmpty()) {
-                    JasperExportManager.exportReportToPdfFile(fillReport, diretorioRaiz.getPath() + "\\Relatorio_Monofasicos_Vendas.pdf");
+                    JasperExportManager.exportReportToPdfFile(fillReport, diretorioRaiz.getPath() + "/Relatorio_Monofasicos_Vendas.pdf");
                 }
 
                 HashedMap parametrosEntrada = new HashedMap();
@@ -591,7 +591,7 @@ public class RelatorioFiscal extends GenericDAO {
                 JasperPrint fillReportEntrada = JasperFillManager.fillReport(urlEntrada, parametrosEntrada, getConnection());
 
                 if (!fillReportEntrada.getPages().isEmpty()) {
-                    JasperExportManager.exportReportToPdfFile(fillReportEntrada, diretorioRaiz.getPath() + "\\Relatorio_Monofasicos_Entradas.pdf");
+                    JasperExportManager.exportReportToPdfFile(fillReportEntrada, diretorioRaiz.getPath() + "/Relatorio_Monofasicos_Entradas.pdf");
                 }
             }
 
@@ -611,7 +611,7 @@ public class RelatorioFiscal extends GenericDAO {
                 JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
 
                 if (!fillReport.getPages().isEmpty()) {
-                    JasperExportManager.exportReportToPdfFile(fillReport, diretorioRaiz.getPath() + "\\Relacao_Documentos_Fiscais.pdf");
+                    JasperExportManager.exportReportToPdfFile(fillReport, diretorioRaiz.getPath() + "/Relacao_Documentos_Fiscais.pdf");
                 }
             }
         }
