@@ -5,6 +5,7 @@ import LocalEstoque.LocalEstoque_2;
 import MiraDex.Cidade;
 import MiraDex.Estado;
 import javax.swing.ImageIcon;
+import javax.xml.bind.annotation.XmlTransient;
 
 public class Empresa_2 {
 
@@ -266,6 +267,7 @@ public class Empresa_2 {
         this.pode_rtc = pode_rtc;
     }
 
+    @XmlTransient
     public ImageIcon getLogoImageIcon() {
         return logoImageIcon;
     }

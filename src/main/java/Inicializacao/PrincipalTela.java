@@ -2,6 +2,12 @@ package Inicializacao;
 
 import AlleRio.AlleRioImpressao;
 
+import Atualiza.AtualizaMedArqCalretixDao;
+import Atualiza.AtualizaMedArqCalretixTela;
+
+import Balanca.BalancaDao;
+import Balanca.BalancaProcesso;
+
 import Balcao.BalcaoImpressao;
 import Balcao.BalcaoTela;
 
@@ -12,6 +18,8 @@ import BrilaLia.BrilaLiaFuncoes;
 import BrilaLia.BrilaLiaImpressao;
 import BrilaLia.BrilaLiaPedido;
 import BrilaLia.BrilaLiaSync;
+
+import Brivotro.BrivotroImpressao;
 
 import Calretix.CalretixTela;
 
@@ -27,6 +35,8 @@ import Dalterel.DalterelImpressao;
 
 import Dashboard.DashboardImpressao;
 import Dashboard.DashboardRelatorio;
+import Dashboard.Estoque.DashboardChartEstoque;
+import Dashboard.Estoque.DashboardEstoqueDao;
 import Dashboard.Financeiro.DashboardChartFinanceiro;
 import Dashboard.Financeiro.DashboardFinanceiroDao;
 
@@ -37,6 +47,15 @@ import DrateNor.DrateNorImpressao;
 import ElvoRia.ElvoRiaImpressao;
 import ElvoRia.ElvoRiaTempDao;
 
+import Entrada.EntradaDao;
+import Entrada.EntradaImpressao;
+import Entrada.EntradaXmlTela;
+import Entrada.Entrada_2;
+
+import Expedicao.ExpedicaoImpressao;
+
+import Faltas.FaltasTela;
+
 import Fornecedor.FornecedorTela;
 
 import Garlelor.GarlelorImpressao;
@@ -45,6 +64,8 @@ import Gourmet.GourmetImpressao;
 
 import Impressora.GrupoImpressaoTela;
 import Impressora.ImpressoraLC;
+
+import Inventario.InventarioEstoqueImpressao;
 
 import LC_FV.FvRet;
 import LC_FV.FvWs;
@@ -67,6 +88,8 @@ import Mensagens.MsgTelaOK;
 
 import Nfe.NfeTelaEmissor;
 
+import NorteBex.NorteBexTela;
+
 import Os.OsTela;
 
 import Relatorio.Fiscal.RelatorioFiscal;
@@ -88,18 +111,25 @@ import Receber.ReceberTela;
 
 import Relatorio.Caixa.RelatorioCaixaTela;
 import Relatorio.Cadastros.RelatorioCadastrosTela;
+import Relatorio.Estoque.RelatorioEstoque;
 import Relatorio.Finaceiro.RelatorioFinanceiro;
 
 import Relatorio.Venda.RelatorioVenda;
 
 import RenbeMex.RenbeMexImpressao;
 
+import RensaNo.RensaNoTela;
+
 import Transportadora.TransportadoraTela;
+
+import Transferencia.TransferenciaImpressao;
 
 import Util.Funcoes;
 
 import Venda.VendaMenu;
 import Venda.VendaTelaConsultaProduto;
+
+import ZalbeNor.ZalbeNorImpressao;
 
 import Zaltano.ZaltanoCabecalho;
 import Zaltano.ZaltanoDao;
@@ -110,6 +140,7 @@ import java.awt.Color;
 import java.awt.GridLayout;
 import java.util.ArrayList;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -370,6 +401,131 @@ public class PrincipalTela extends JFrame {
                 new BrilaLiaImpressao().brilaLiaVisualizar(id);
             }
         });
+        item(jm_estoque, "Entrada por XML de NF-e", () -> {
+            EntradaXmlTela tela = new EntradaXmlTela(this);
+            tela.setVisible(true);
+            if (tela.isFinalizado()) {
+                Entrada_2 entrada = tela.getEntrada();
+                entrada.setId_empresa(CyroDor_2.getEmpresaSistema().getId());
+                entrada.setId_usuario(CyroDor_2.getUsuario().getId());
+                entrada.setId_localestoque(entrada.getLocalEstoque().getId());
+                entrada.setId_sytebex(entrada.getSyteBex().getId());
+                entrada.setData_hora(Funcoes.getDataHoraSrv());
+                entrada.setStatus("CC");
+                new EntradaDao().inserir(entrada, entrada.getListaEntradaDet(), entrada.getListaEntradaPag());
+                new EntradaImpressao().ImpressaoEntrada("" + entrada.getId());
+            }
+        });
+        item(jm_estoque, "Faltas", () -> new FaltasTela(this).setVisible(true));
+        item(jm_estoque, "Terminal de consulta de preço", () -> new NorteBexTela(this).setVisible(true));
+        item(jm_estoque, "Importar / exportar tabelas", () -> new RensaNoTela().setVisible(true));
+        item(jm_estoque, "Atualizar preços (arquivo de medicamentos)", () -> {
+            JFileChooser escolha = new JFileChooser();
+            if (escolha.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+                String categorias = JOptionPane.showInputDialog(this, "Categorias", "1");
+                if (categorias != null) {
+                    new AtualizaMedArqCalretixTela(this, false).setVisible(true);
+                    new AtualizaMedArqCalretixDao().inicia(escolha.getSelectedFile().getPath(), false, false, true, categorias);
+                }
+            }
+        });
+        item(jm_estoque, "Exportar para balança (Toledo)", () -> {
+            JFileChooser escolha = new JFileChooser();
+            escolha.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+            if (escolha.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+                String gerado = new BalancaProcesso().toledo("CODIGO", new BalancaDao().getListaProdutoBalanca(CyroDor_2.getEmpresaSistema().getId()), escolha.getSelectedFile().getPath());
+                new MsgTelaOK(null, "Gerado: " + gerado).setVisible(true);
+            }
+        });
+        item(jm_estoque, "Transferência (imprimir)", () -> {
+            int id = pedeId("Código da transferência");
+            if (id > 0) {
+                new TransferenciaImpressao().visualizar(id);
+            }
+        });
+        item(jm_estoque, "Transferência entre locais (imprimir)", () -> {
+            int id = pedeId("Código da transferência entre locais");
+            if (id > 0) {
+                new ZalbeNorImpressao().visualizar(id);
+            }
+        });
+        item(jm_estoque, "Inventário (imprimir)", () -> {
+            int id = pedeId("Código do inventário");
+            if (id > 0) {
+                new InventarioEstoqueImpressao().inventarioEstoqueVisualizar(id, CyroDor_2.getEmpresaSistema().getId());
+            }
+        });
+        item(jm_estoque, "Expedição no ato (imprimir)", () -> {
+            int id = pedeId("Código da expedição");
+            if (id > 0) {
+                new ExpedicaoImpressao().noAto(id);
+            }
+        });
+        item(jm_estoque, "Expedição a retirar (imprimir)", () -> {
+            int id = pedeId("Código da expedição");
+            if (id > 0) {
+                new ExpedicaoImpressao().retira(id);
+            }
+        });
+        item(jm_estoque, "Saldo a expedir de uma venda", () -> {
+            int id = pedeId("Código da venda");
+            if (id > 0) {
+                new ExpedicaoImpressao().produtoSaldo(id);
+            }
+        });
+        item(jm_estoque, "Carga (imprimir)", () -> {
+            int id = pedeId("Código da carga");
+            if (id > 0) {
+                new BrivotroImpressao().brivotroCargaA4(id);
+            }
+        });
+        item(jm_estoque, "Mapa de separação da carga", () -> {
+            int id = pedeId("Código da carga");
+            if (id > 0) {
+                new BrivotroImpressao().brivotroMapaSeparacaoCargaA4(id);
+            }
+        });
+        item(jm_estoque, "Listagem de cargas", () -> {
+            String[] p = periodo("Listagem de cargas");
+            if (p != null) {
+                new BrivotroImpressao().brivotroListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Estoque: crítico", () -> new RelatorioEstoque().estoqueCritico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%"));
+        item(jm_relatorios, "Estoque: patrimônio", () -> new RelatorioEstoque().patrimonioEmEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "S", "%", "%", "%"));
+        item(jm_relatorios, "Estoque: tabela de preços", () -> new RelatorioEstoque().tabelaDePreco("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "nome", "S", "S", "S", "S"));
+        item(jm_relatorios, "Estoque: faltas", () -> new RelatorioEstoque().listagemFaltas("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%"));
+        item(jm_relatorios, "Estoque: histórico de produto", () -> {
+            int id = pedeId("Código do produto");
+            String[] p = id > 0 ? periodo("Histórico do produto") : null;
+            if (p != null) {
+                new RelatorioEstoque().historicoProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "" + id);
+            }
+        });
+        item(jm_relatorios, "Estoque: transferências entre locais", () -> {
+            String[] p = periodo("Transferências entre locais");
+            if (p != null) {
+                new RelatorioEstoque().transferenciaEntreLocaisEstoqueSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relatorios, "Estoque: entradas", () -> {
+            String[] p = periodo("Entradas de estoque");
+            if (p != null) {
+                new RelatorioEstoque().entradaDeEstoqueSintetica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'CC'", "%", " data_hora ", p[0], p[1]);
+            }
+        });
+        item(jm_relatorios, "Dashboard de estoque", () -> {
+            String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
+            DashboardEstoqueDao dao = new DashboardEstoqueDao();
+            dao.produtoSaldo(empresa);
+            dao.getDashboardEstoque(empresa);
+            DashboardChartEstoque grafico = new DashboardChartEstoque();
+            grafico.ringEstoqueCustoLucro(dao.pieEstoqueTotalCustoLucro(), painelGrafico(), true);
+            grafico.ringEstoquePorLocal(dao.pieEstoquePorLocal(empresa), painelGrafico(), "valor", true);
+            grafico.ringEstoquePorCategoria(dao.pieEstoquePorCategoria(empresa), painelGrafico(), "valor", true);
+            grafico.barEstoquePorProduto(dao.barEstoquePorProduto(empresa), painelGrafico(), true);
+            new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE(empresa, grafico);
+        });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
         item(jm_relatorios, "Relatórios de O.S.", () -> new RelatorioOsTela().setVisible(true));
         item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
@@ -527,6 +683,12 @@ public class PrincipalTela extends JFrame {
             }
             new MsgTelaOK(null, pedidos.size() + " pedido(s) importado(s)").setVisible(true);
         }
+    }
+
+    private static JPanel painelGrafico() {
+        JPanel painel = new JPanel();
+        painel.setSize(320, 200);
+        return painel;
     }
 
     /**
