@@ -33,8 +33,16 @@ public class ImpressoraStandIn implements Runnable {
      * Listens on 127.0.0.1:porta (9100 for ImpressoraCupom) and appends what arrives to arquivo.
      */
     public ImpressoraStandIn(int porta, File arquivo) throws IOException {
+        this("127.0.0.1", porta, arquivo);
+    }
+
+    /**
+     * Same, on another loopback address of this machine (127.x.y.z), so that runs side by side do
+     * not fight over the printer's fixed port.
+     */
+    public ImpressoraStandIn(String endereco, int porta, File arquivo) throws IOException {
         this.arquivo = arquivo;
-        this.servidor = new ServerSocket(porta, 10, InetAddress.getByName("127.0.0.1"));
+        this.servidor = new ServerSocket(porta, 10, InetAddress.getByName(endereco));
         Thread t = new Thread(this, "impressora-standin-" + porta);
         t.setDaemon(true);
         t.start();

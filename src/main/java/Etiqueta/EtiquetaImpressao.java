@@ -1099,7 +1099,7 @@ public class EtiquetaImpressao extends GenericDAO {
             for (int i = 0; i < e.getQtdEtiqueta(); i++) {
                 String prod = Funcoes.algLeft(e.getProduto().getNome(), 46);
                 // The 46-character padded name is split into two fixed 23-character lines; this
-                // relies on algLeft returning exactly 46 characters, otherwise substring throws.
+                // relies on algLeft returning at least 46 characters, otherwise substring throws.
                 String prodLinha1 = prod.substring(0, 23);
                 String prodLinha2 = prod.substring(23, 46);
                 String empresa = Funcoes.centralizarTexto(e.getEmpresa().getFantasia(), 23);

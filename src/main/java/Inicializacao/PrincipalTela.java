@@ -6,6 +6,7 @@ import Atualiza.AtualizaMedArqCalretixDao;
 import Atualiza.AtualizaMedArqCalretixTela;
 
 import Balanca.BalancaDao;
+import Balanca.BalancaLC;
 import Balanca.BalancaProcesso;
 
 import Balcao.BalcaoImpressao;
@@ -27,6 +28,7 @@ import Cliente.ClienteImpressao;
 import Cliente.ClienteTela;
 import Cliente.ClienteTelaPesquisa;
 
+import Configuracao.ConfigPdv;
 import Configuracao.ConfigTela;
 
 import CyroDor.CyroDor_2;
@@ -40,6 +42,8 @@ import Dashboard.Estoque.DashboardEstoqueDao;
 import Dashboard.Financeiro.DashboardChartFinanceiro;
 import Dashboard.Financeiro.DashboardFinanceiroDao;
 
+import Devolucao.DevolucaoImpressao;
+
 import DorvoNex.DorvoNexImpressao;
 
 import DrateNor.DrateNorImpressao;
@@ -48,9 +52,14 @@ import ElvoRia.ElvoRiaImpressao;
 import ElvoRia.ElvoRiaTempDao;
 
 import Entrada.EntradaDao;
+import Entrada.EntradaDet;
 import Entrada.EntradaImpressao;
 import Entrada.EntradaXmlTela;
 import Entrada.Entrada_2;
+
+import Etiqueta.EtiquetaDao;
+import Etiqueta.EtiquetaImpressao;
+import Etiqueta.EtiquetaTemp;
 
 import Expedicao.ExpedicaoImpressao;
 
@@ -100,6 +109,7 @@ import Pagar.PagarImpressao;
 
 import PeldeLin.PeldeLinTela;
 
+import Produto.ProdutoDao;
 import Produto.ProdutoImpressao;
 import Produto.ProdutoTela;
 import Produto.Produto_2;
@@ -122,6 +132,8 @@ import RensaNo.RensaNoTela;
 
 import Transportadora.TransportadoraTela;
 
+import Sellavo.SellavoControle;
+
 import Transferencia.TransferenciaImpressao;
 
 import Util.Funcoes;
@@ -140,6 +152,7 @@ import java.awt.Color;
 import java.awt.GridLayout;
 import java.util.ArrayList;
 import javax.swing.ImageIcon;
+import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -190,6 +203,15 @@ public class PrincipalTela extends JFrame {
         JMenu jm_relatorios = new JMenu("Relatórios");
         JMenu jm_configuracoes = new JMenu("Configurações");
         JMenu jm_sistema = new JMenu("Sistema");
+        JMenu jm_relCadastros = new JMenu("Cadastros");
+        JMenu jm_relVendas = new JMenu("Vendas e caixa");
+        JMenu jm_relFinanceiro = new JMenu("Financeiro");
+        JMenu jm_relPagamentos = new JMenu("Pagamentos");
+        JMenu jm_relEstoque = new JMenu("Estoque");
+        JMenu jm_relOs = new JMenu("Ordens de serviço");
+        for (JMenu submenu : new JMenu[]{jm_relCadastros, jm_relVendas, jm_relFinanceiro, jm_relPagamentos, jm_relEstoque, jm_relOs}) {
+            jm_relatorios.add(submenu);
+        }
 
         item(jm_cadastros, "Clientes", () -> new ClienteTela(this, true).setVisible(true));
         item(jm_cadastros, "Pesquisar clientes", () -> {
@@ -200,9 +222,9 @@ public class PrincipalTela extends JFrame {
         item(jm_cadastros, "Produtos", () -> new ProdutoTela(this, true).setVisible(true));
         item(jm_cadastros, "Fornecedores", () -> new FornecedorTela(this, true).setVisible(true));
         item(jm_cadastros, "Transportadoras", () -> new TransportadoraTela(this, true).setVisible(true));
-        item(jm_relatorios, "Relatórios de cadastros", () -> new RelatorioCadastrosTela().setVisible(true));
-        item(jm_relatorios, "Listagem de clientes", () -> new ClienteImpressao().listagemCliente("%"));
-        item(jm_relatorios, "Listagem de estoque", () -> {
+        item(jm_relCadastros, "Cadastros", () -> new RelatorioCadastrosTela().setVisible(true));
+        item(jm_relCadastros, "Listagem de clientes", () -> new ClienteImpressao().listagemCliente("%"));
+        item(jm_relEstoque, "Listagem de estoque", () -> {
             ProdutoImpressao impressao = new ProdutoImpressao();
             impressao.tabtempestoquesaldod();
             impressao.listagemEstoque("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
@@ -236,37 +258,37 @@ public class PrincipalTela extends JFrame {
                 new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO2(empresa, grafico);
             }
         });
-        item(jm_relatorios, "Financeiro: contas a vencer e vencidas", () -> {
+        item(jm_relFinanceiro, "Contas a vencer e vencidas", () -> {
             String[] p = periodo("Contas a vencer e vencidas");
             if (p != null) {
                 new RelatorioFinanceiro().contasVencerEVencidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "c.nome", "%", "%", "%", "%");
             }
         });
-        item(jm_relatorios, "Financeiro: carta de cobrança", () -> {
+        item(jm_relFinanceiro, "Carta de cobrança", () -> {
             String[] p = periodo("Carta de cobrança");
             if (p != null) {
                 new RelatorioFinanceiro().cartaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "1 VIA", "c.nome", "1", "%");
             }
         });
-        item(jm_relatorios, "Financeiro: ficha de cobrança", () -> {
+        item(jm_relFinanceiro, "Ficha de cobrança", () -> {
             String[] p = periodo("Ficha de cobrança");
             if (p != null) {
                 new RelatorioFinanceiro().fichaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "c.nome", "1", "%");
             }
         });
-        item(jm_relatorios, "Financeiro: contas excluídas", () -> {
+        item(jm_relFinanceiro, "Contas excluídas", () -> {
             String[] p = periodo("Contas excluídas");
             if (p != null) {
                 new RelatorioFinanceiro().contasExcluidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Financeiro: comissão do cobrador", () -> {
+        item(jm_relFinanceiro, "Comissão do cobrador", () -> {
             String[] p = periodo("Comissão do cobrador");
             if (p != null) {
                 new RelatorioFinanceiro().comissaoCobrador("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Financeiro: contas a pagar e pagas", () -> {
+        item(jm_relFinanceiro, "Contas a pagar e pagas", () -> {
             String[] p = periodo("Contas a pagar e pagas");
             if (p != null) {
                 new RelatorioFinanceiro().contasPagarEPagas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
@@ -278,94 +300,94 @@ public class PrincipalTela extends JFrame {
                 new QuasaVanTelaEstorno(this).abreTela(id);
             }
         });
-        item(jm_relatorios, "Caixa", () -> new RelatorioCaixaTela().setVisible(true));
-        item(jm_relatorios, "Gourmet", () -> new RelatorioGourmetTela().setVisible(true));
-        item(jm_relatorios, "Vendas: sintético", () -> {
+        item(jm_relVendas, "Caixa", () -> new RelatorioCaixaTela().setVisible(true));
+        item(jm_relVendas, "Gourmet", () -> new RelatorioGourmetTela().setVisible(true));
+        item(jm_relVendas, "Sintético", () -> {
             String[] p = periodo("Vendas sintético");
             if (p != null) {
                 new RelatorioVenda().vendasSintetico("%", p[0], p[1], "", "%", "%", "%");
             }
         });
-        item(jm_relatorios, "Vendas: analítico", () -> {
+        item(jm_relVendas, "Analítico", () -> {
             String[] p = periodo("Vendas analítico");
             if (p != null) {
                 new RelatorioVenda().vendasAnalitico("%", p[0], p[1], "", "%", "%", "%");
             }
         });
-        item(jm_relatorios, "Vendas: comissão por usuário", () -> {
+        item(jm_relVendas, "Comissão por usuário", () -> {
             String[] p = periodo("Comissão por usuário");
             if (p != null) {
                 new RelatorioVenda().comissaoPorUsuario("%", p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Vendas: ranking de clientes", () -> {
+        item(jm_relVendas, "Ranking de clientes", () -> {
             String[] p = periodo("Ranking de clientes");
             if (p != null) {
                 new RelatorioVenda().rankingVendasPorCliente("%", p[0], p[1], "desc", "10");
             }
         });
-        item(jm_relatorios, "Vendas: forma de pagamento", () -> {
+        item(jm_relVendas, "Forma de pagamento", () -> {
             String[] p = periodo("Forma de pagamento");
             if (p != null) {
                 new RelatorioVenda().formaDePagamento("%", "%", "%", "desc", "SINTETICO", p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Vendas: atendimento balcão", () -> {
+        item(jm_relVendas, "Atendimento balcão", () -> {
             String[] p = periodo("Atendimento balcão");
             if (p != null) {
                 new RelatorioVenda().atendimentoBalcaoSintetico("%", p[0], p[1], "%", "%", "%");
             }
         });
-        item(jm_relatorios, "Vendas: pagamentos com cartão", () -> {
+        item(jm_relVendas, "Pagamentos com cartão", () -> {
             String[] p = periodo("Pagamentos com cartão");
             if (p != null) {
                 new RenbeMexImpressao().relatorioPagamentoCartoes("%", p[0], p[1]);
             }
         });
-        item(jm_relatorios, "Dashboard de vendas", () -> {
+        item(jm_relVendas, "Dashboard de vendas", () -> {
             String[] p = periodo("Dashboard de vendas");
             if (p != null) {
                 DashboardRelatorio.vendas("%", p[0], p[1]);
             }
         });
-        item(jm_relatorios, "Dashboard de vendas: comparativo", () -> DashboardRelatorio.vendasComparativo("%"));
-        item(jm_relatorios, "Dashboard de vendas: devoluções", () -> {
+        item(jm_relVendas, "Dashboard de vendas: comparativo", () -> DashboardRelatorio.vendasComparativo("%"));
+        item(jm_relVendas, "Dashboard de vendas: devoluções", () -> {
             String[] p = periodo("Dashboard de devoluções");
             if (p != null) {
                 DashboardRelatorio.vendasDevolucao("%", p[0], p[1]);
             }
         });
-        item(jm_relatorios, "Dashboard do PDV: geral", () -> {
+        item(jm_relVendas, "Dashboard do PDV: geral", () -> {
             String[] p = periodo("Dashboard do PDV");
             if (p != null) {
                 DashboardRelatorio.pdvGeral("%", p[0], p[1], "%", "%");
             }
         });
-        item(jm_relatorios, "Dashboard do PDV: por caixa", () -> {
+        item(jm_relVendas, "Dashboard do PDV: por caixa", () -> {
             String[] p = periodo("Dashboard do PDV por caixa");
             if (p != null) {
                 DashboardRelatorio.pdv("%", p[0], p[1], "%", "%");
             }
         });
-        item(jm_relatorios, "Pagamentos LC Pay", () -> {
+        item(jm_relPagamentos, "Pagamentos LC Pay", () -> {
             String[] p = periodo("Pagamentos LC Pay");
             if (p != null) {
                 new AlleRioImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", "%", p[0], p[1]);
             }
         });
-        item(jm_relatorios, "Pagamentos Mercado Pago Point", () -> {
+        item(jm_relPagamentos, "Pagamentos Mercado Pago Point", () -> {
             String[] p = periodo("Pagamentos Mercado Pago Point");
             if (p != null) {
                 new MpPointImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", p[0], p[1]);
             }
         });
-        item(jm_relatorios, "Pagamentos Smart TEF", () -> {
+        item(jm_relPagamentos, "Pagamentos Smart TEF", () -> {
             String[] p = periodo("Pagamentos Smart TEF");
             if (p != null) {
                 new QuasaVanImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Pagamentos carteira digital", () -> {
+        item(jm_relPagamentos, "Pagamentos carteira digital", () -> {
             String[] p = periodo("Pagamentos carteira digital");
             if (p != null) {
                 new DalterelImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
@@ -491,30 +513,30 @@ public class PrincipalTela extends JFrame {
                 new BrivotroImpressao().brivotroListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Estoque: crítico", () -> new RelatorioEstoque().estoqueCritico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%"));
-        item(jm_relatorios, "Estoque: patrimônio", () -> new RelatorioEstoque().patrimonioEmEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "S", "%", "%", "%"));
-        item(jm_relatorios, "Estoque: tabela de preços", () -> new RelatorioEstoque().tabelaDePreco("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "nome", "S", "S", "S", "S"));
-        item(jm_relatorios, "Estoque: faltas", () -> new RelatorioEstoque().listagemFaltas("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%"));
-        item(jm_relatorios, "Estoque: histórico de produto", () -> {
+        item(jm_relEstoque, "Crítico", () -> new RelatorioEstoque().estoqueCritico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%"));
+        item(jm_relEstoque, "Patrimônio", () -> new RelatorioEstoque().patrimonioEmEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "S", "%", "%", "%"));
+        item(jm_relEstoque, "Tabela de preços", () -> new RelatorioEstoque().tabelaDePreco("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "nome", "S", "S", "S", "S"));
+        item(jm_relEstoque, "Faltas", () -> new RelatorioEstoque().listagemFaltas("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%"));
+        item(jm_relEstoque, "Histórico de produto", () -> {
             int id = pedeId("Código do produto");
             String[] p = id > 0 ? periodo("Histórico do produto") : null;
             if (p != null) {
                 new RelatorioEstoque().historicoProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "" + id);
             }
         });
-        item(jm_relatorios, "Estoque: transferências entre locais", () -> {
+        item(jm_relEstoque, "Transferências entre locais", () -> {
             String[] p = periodo("Transferências entre locais");
             if (p != null) {
                 new RelatorioEstoque().transferenciaEntreLocaisEstoqueSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
             }
         });
-        item(jm_relatorios, "Estoque: entradas", () -> {
+        item(jm_relEstoque, "Entradas", () -> {
             String[] p = periodo("Entradas de estoque");
             if (p != null) {
                 new RelatorioEstoque().entradaDeEstoqueSintetica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'CC'", "%", " data_hora ", p[0], p[1]);
             }
         });
-        item(jm_relatorios, "Dashboard de estoque", () -> {
+        item(jm_relEstoque, "Dashboard de estoque", () -> {
             String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
             DashboardEstoqueDao dao = new DashboardEstoqueDao();
             dao.produtoSaldo(empresa);
@@ -527,7 +549,7 @@ public class PrincipalTela extends JFrame {
             new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE(empresa, grafico);
         });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
-        item(jm_relatorios, "Relatórios de O.S.", () -> new RelatorioOsTela().setVisible(true));
+        item(jm_relOs, "Ordens de serviço", () -> new RelatorioOsTela().setVisible(true));
         item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
         item(jm_configuracoes, "Grupo de impressão", () -> new GrupoImpressaoTela(this).setVisible(true));
         item(jm_configuracoes, "Imprimir linha de teste", () -> {
@@ -587,6 +609,104 @@ public class PrincipalTela extends JFrame {
         });
         item(jm_vendas, "Login vendedor (código)", () -> new LoginTelaVendedorCodigo(this).AbreTela());
         item(jm_vendas, "Login vendedor (senha)", () -> new LoginTelaVendedorSenha(this).AbreTela());
+        item(jm_vendas, "Devolução: reimprimir comprovante", () -> {
+            int id = pedeId("Código da devolução");
+            if (id > 0 && !new DevolucaoImpressao().imprimir(id)) {
+                new MsgTelaAtencao(null, "Modelo de impressora sem comprovante de devolução: " + CyroDor_2.getConfigPdv().getImpressora_modelo()).setVisible(true);
+            }
+        });
+        item(jm_estoque, "Etiquetas dos produtos de uma entrada", () -> {
+            String entrada = JOptionPane.showInputDialog(this, "Código ou chave de acesso da entrada");
+            if (entrada != null) {
+                ArrayList<EtiquetaTemp> lista = new ArrayList<>();
+                for (EntradaDet d : new EtiquetaDao().getEntrada(entrada.trim())) {
+                    Produto_2 produto = new ProdutoDao().getProdutoC(d.getId_produto());
+                    EtiquetaTemp etiqueta = new EtiquetaTemp();
+                    etiqueta.setProduto(produto);
+                    etiqueta.setUnidade(produto.getUnidade());
+                    etiqueta.setEmpresa(CyroDor_2.getEmpresaSistema());
+                    etiqueta.setCodigo(produto.getCodigo());
+                    etiqueta.setCodigo_barras(produto.getCodigo_barras());
+                    etiqueta.setPreco1(produto.getPreco_venda());
+                    etiqueta.setNomePreco1(CyroDor_2.getConfig().getEstoque_nome_tab_preco1());
+                    etiqueta.setQtdEtiqueta((int) d.getQuantidade());
+                    lista.add(etiqueta);
+                }
+                String[] modelos = {"A4 genérica", "Argox PPLA 40x17mm 2 colunas", "Zebra EPL 34x23mm 3 colunas", "Elgin BPLB 34x23mm 3 colunas", "Personalizada (código da etiqueta)"};
+                Object modelo = JOptionPane.showInputDialog(this, lista.size() + " produto(s)", "Etiquetas", JOptionPane.PLAIN_MESSAGE, null, modelos, modelos[0]);
+                EtiquetaImpressao impressao = new EtiquetaImpressao();
+                if (modelo == modelos[0]) {
+                    impressao.etiquetaA4Generica(false, lista);
+                } else if (modelo == modelos[1]) {
+                    impressao.argoxPPLA40X17mm2Colunas(lista);
+                } else if (modelo == modelos[2]) {
+                    impressao.zebraEPL34X23mm3Colunas(lista);
+                } else if (modelo == modelos[3]) {
+                    impressao.elginBPLB34X23mm3Colunas(lista);
+                } else if (modelo == modelos[4]) {
+                    int id = pedeId("Código da etiqueta personalizada");
+                    if (id > 0) {
+                        impressao.impressaoPersonalizada(new EtiquetaDao().getEtiqueta(id), lista);
+                    }
+                }
+            }
+        });
+        item(jm_configuracoes, "Etiqueta personalizada: imprimir teste", () -> {
+            int id = pedeId("Código da etiqueta personalizada");
+            if (id > 0) {
+                new EtiquetaImpressao().impressaoPersonalizadaTeste(new EtiquetaDao().getEtiqueta(id));
+            }
+        });
+        item(jm_fiscal, "Sintegra: gerar arquivo", () -> {
+            JTextField jtf_inicial = new JTextField(10);
+            JTextField jtf_final = new JTextField(10);
+            JTextField jtf_inventario = new JTextField(10);
+            JTextField jtf_convenio = new JTextField("3", 2);
+            JTextField jtf_natureza = new JTextField("3", 2);
+            JTextField jtf_finalidade = new JTextField("1", 2);
+            JTextField jtf_arquivo = new JTextField("SINTEGRA.txt", 20);
+            JCheckBox[] jcb_registros = {new JCheckBox("50", true), new JCheckBox("51"), new JCheckBox("53"), new JCheckBox("61"), new JCheckBox("74")};
+            JPanel registros = new JPanel();
+            for (JCheckBox jcb : jcb_registros) {
+                registros.add(jcb);
+            }
+            JPanel painel = new JPanel(new GridLayout(0, 2, 4, 4));
+            painel.add(new JLabel("Data inicial (dd/mm/aaaa):"));
+            painel.add(jtf_inicial);
+            painel.add(new JLabel("Data final (dd/mm/aaaa):"));
+            painel.add(jtf_final);
+            painel.add(new JLabel("Data do inventário (dd/mm/aaaa):"));
+            painel.add(jtf_inventario);
+            painel.add(new JLabel("Estrutura do convênio (1-3):"));
+            painel.add(jtf_convenio);
+            painel.add(new JLabel("Natureza das operações (1-3):"));
+            painel.add(jtf_natureza);
+            painel.add(new JLabel("Finalidade do arquivo (1-5):"));
+            painel.add(jtf_finalidade);
+            painel.add(new JLabel("Nome do arquivo:"));
+            painel.add(jtf_arquivo);
+            painel.add(new JLabel("Registros:"));
+            painel.add(registros);
+            if (JOptionPane.showConfirmDialog(this, painel, "Sintegra", JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
+                String inicial = Funcoes.formataDataUSA(jtf_inicial.getText());
+                String fim = Funcoes.formataDataUSA(jtf_final.getText());
+                String inventario = jcb_registros[4].isSelected() ? Funcoes.formataDataUSA(jtf_inventario.getText()) : "";
+                if (inicial == null || fim == null || inventario == null) {
+                    new MsgTelaAtencao(null, "Data inválida").setVisible(true);
+                } else {
+                    new SellavoControle().gerar(CyroDor_2.getEmpresaSistema().getId(), inventario, inicial, fim, jtf_convenio.getText().trim(), jtf_natureza.getText().trim(), jtf_finalidade.getText().trim(), jtf_arquivo.getText().trim(),
+                            jcb_registros[0].isSelected(), jcb_registros[1].isSelected(), jcb_registros[2].isSelected(), jcb_registros[3].isSelected(), jcb_registros[4].isSelected());
+                    new MsgTelaOK(null, "Gerado: SellavoArq/" + jtf_arquivo.getText().trim()).setVisible(true);
+                }
+            }
+        });
+        item(jm_configuracoes, "Balança: ler peso", () -> {
+            ConfigPdv cfg = CyroDor_2.getConfigPdv();
+            BalancaLC balanca = new BalancaLC();
+            if (balanca.getPeso(cfg.getBalanca_modelo(), cfg.getBalanca_porta(), cfg.getBalanca_velocidade(), cfg.getBalanca_bits(), cfg.getBalanca_paridade())) {
+                new MsgTelaOK(null, "Peso: " + balanca.getPeso()).setVisible(true);
+            }
+        });
         item(jm_sistema, "Trocar usuário", () -> new LogoffTela(this, "PDV_TELA").setVisible(true));
         item(jm_sistema, "Sair", () -> System.exit(0));
 

@@ -287,13 +287,17 @@ public class Funcoes {
 
     // ---------------------------------------------------------------- text for receipt printers
 
-    /** The text left-aligned in a column of the given width: cut when longer, spaces after. */
+    /**
+     * The text left-aligned in a column of tamanho + 1 characters (positions 0 to tamanho): cut when
+     * longer, spaces after. Callers pass the last position, e.g. 13 for Sintegra's 14-digit CNPJ.
+     */
     public static String algLeft(String texto, int tamanho) {
         String t = texto == null ? "" : texto;
-        if (t.length() >= tamanho) {
-            return t.substring(0, Math.max(tamanho, 0));
+        int largura = Math.max(tamanho + 1, 0);
+        if (t.length() >= largura) {
+            return t.substring(0, largura);
         }
-        return t + " ".repeat(tamanho - t.length());
+        return t + " ".repeat(largura - t.length());
     }
 
     /** The text right-aligned in a column of the given width: cut when longer, spaces before. */

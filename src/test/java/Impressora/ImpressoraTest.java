@@ -113,9 +113,12 @@ class ImpressoraTest {
         assertEquals('V', enviado[enviado.length - 2]);
 
         File rede = File.createTempFile("rede", ".prn");
-        ImpressoraStandIn standIn = new ImpressoraStandIn(9100, rede);
+        // port 9100 is fixed in ImpressoraCupom: a loopback address of this JVM's own keeps other runs off it
+        long pid = ProcessHandle.current().pid();
+        String endereco = "127." + (pid >> 16 & 255) + "." + (pid >> 8 & 255) + "." + (pid % 250 + 2);
+        ImpressoraStandIn standIn = new ImpressoraStandIn(endereco, 9100, rede);
         try {
-            ImpressoraCupom cupom = new ImpressoraCupom("127.0.0.1", "4");
+            ImpressoraCupom cupom = new ImpressoraCupom(endereco, "4");
             cupom.imprimir("TESTE REDE", false, false);
             cupom.cortaPapel();
             for (int i = 0; i < 20 && rede.length() == 0; i++) {

@@ -41,6 +41,7 @@ class FarmaciaPopularTest {
     private static Usuario_2 vendedor;
     private static List<String> mensagens = new ArrayList<>();
     private static Timer robo;
+    private static int passos;
 
     @BeforeAll
     static void sessao() throws Exception {
@@ -143,6 +144,38 @@ class FarmaciaPopularTest {
         return venda;
     }
 
+    /** One step of a user on the manager screen; each tick is its own event. */
+    private static void acaoGerenciador(List<String> vistas) {
+        if (++passos > 60) {
+            vistas.add("sem resposta");
+        }
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w.isShowing() && w instanceof Mensagens.MsgTelaPergunta) {
+                SessaoTeste.clica(w, "Sim");
+                return;
+            }
+            if (w.isShowing() && w.getClass().getName().startsWith("Mensagens.")) {
+                vistas.add(w.getClass().getSimpleName());
+                w.dispose();
+                return;
+            }
+        }
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w.isShowing() && w instanceof FPopTelaGerenciador) {
+                javax.swing.JTable tabela = SessaoTeste.acha(w, javax.swing.JTable.class, t -> true);
+                if (vistas.isEmpty() && tabela.getRowCount() == 0) {
+                    SessaoTeste.acha(w, javax.swing.JComboBox.class, c -> true).setSelectedItem("CONFIRMADO");
+                    SessaoTeste.clica(w, "Pesquisar");
+                } else if (vistas.isEmpty()) {
+                    tabela.setRowSelectionInterval(0, 0);
+                    SessaoTeste.clica(w, "Estornar");
+                } else {
+                    w.dispose();
+                }
+            }
+        }
+    }
+
     @Test
     void vendaPeloServicoPreAutorizaConfirmaEEstorna() throws Exception {
         FPop fp = pedido(LocalDate.now().minusDays(10).toString(), "7890000000017");
@@ -168,38 +201,17 @@ class FarmaciaPopularTest {
         // sale, reverse and confirm.
         robo.cancel();
         List<String> vistas = new ArrayList<>();
-        javax.swing.Timer acoes = new javax.swing.Timer(150, e -> {
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                if (w.isShowing() && w instanceof Mensagens.MsgTelaPergunta) {
-                    SessaoTeste.clica(w, "Sim");
-                    return;
-                }
-                if (w.isShowing() && w.getClass().getName().startsWith("Mensagens.")) {
-                    vistas.add(w.getClass().getSimpleName());
-                    w.dispose();
-                    return;
-                }
+        Timer acoes = new Timer(true);
+        acoes.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                SwingUtilities.invokeLater(() -> acaoGerenciador(vistas));
             }
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                if (w.isShowing() && w instanceof FPopTelaGerenciador) {
-                    javax.swing.JTable tabela = SessaoTeste.acha(w, javax.swing.JTable.class, t -> true);
-                    if (tabela.getRowCount() == 0) {
-                        SessaoTeste.acha(w, javax.swing.JComboBox.class, c -> true).setSelectedItem("CONFIRMADO");
-                        SessaoTeste.clica(w, "Pesquisar");
-                    } else if (vistas.isEmpty()) {
-                        tabela.setRowSelectionInterval(0, 0);
-                        SessaoTeste.clica(w, "Estornar");
-                    } else {
-                        w.dispose();
-                    }
-                }
-            }
-        });
-        acoes.start();
+        }, 300, 150);
         try {
             SwingUtilities.invokeAndWait(() -> new FPopTelaGerenciador(null, true).setVisible(true));
         } finally {
-            acoes.stop();
+            acoes.cancel();
             robo = SessaoTeste.robo(mensagens, w -> { });
         }
         assertEquals("[MsgTelaOK]", vistas.toString());

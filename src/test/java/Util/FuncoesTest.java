@@ -26,9 +26,9 @@ class FuncoesTest {
         assertEquals("2,000", Funcoes.formatoQuantidade3(2));
         assertEquals("000000042", Funcoes.formatoCodigo9(42));
         assertEquals("07", Funcoes.formatoCodigo2(7.0));
-        assertEquals("AB   ", Funcoes.algLeft("AB", 5));
+        assertEquals("AB    ", Funcoes.algLeft("AB", 5));
         assertEquals("   AB", Funcoes.algRight("AB", 5));
-        assertEquals("ABC", Funcoes.algLeft("ABCDEF", 3));
+        assertEquals("ABCD", Funcoes.algLeft("ABCDEF", 3));
         assertEquals(" AB  ", Funcoes.centralizarTexto("AB", 5));
         assertEquals("3524 0512 3456", Funcoes.formatChaveAcesso("352405123456"));
         assertEquals("Acao Sao Joao", Funcoes.removerAcentos("Ação São João"));
