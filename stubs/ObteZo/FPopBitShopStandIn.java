@@ -113,7 +113,10 @@ public class FPopBitShopStandIn {
         return r;
     }
 
-    /** 03: code(6) CNPJ(14) CPF(11), then CRM(5) UF(2) date(10), or six spaces UF date RMS(6). */
+    /**
+     * 03: code(6) CNPJ(14) CPF(11), then CRM(5) UF(2) date(10), or a 6-wide CRM (blank for an
+     * RMS) UF(2) date(10) and the RMS.
+     */
     private List<String> preAutorizacao(UsuarioFarmaciaDTO u, String reg03, List<String> reg04) {
         SolicitacaoDTO s = new SolicitacaoDTO();
         s.setCoSolicitacaoFarmacia(reg03.substring(2, 8));
@@ -127,7 +130,8 @@ public class FPopBitShopStandIn {
         } else {
             s.setSgUfCrm(resto.substring(6, 8));
             s.setDtEmissaoReceitaAsString(resto.substring(8, 18));
-            s.setNuCrm(resto.length() > 18 ? resto.substring(18).trim() : "");
+            s.setNuCrm(!resto.substring(0, 6).trim().isEmpty() ? resto.substring(0, 6).trim()
+                    : resto.length() > 18 ? resto.substring(18).trim() : "");
         }
         MedicamentoDTO[] lista = new MedicamentoDTO[reg04.size()];
         for (int i = 0; i < lista.length; i++) {

@@ -92,12 +92,17 @@ import MelviRix.MelviRixDao;
 
 import MelviVel.VendaTela;
 
+import Lorlanex.LorlanexImpressao;
+import Lorlanex.LorlanexTransmissao;
+
 import Mensagens.MsgTelaAtencao;
 import Mensagens.MsgTelaOK;
 
 import Nfe.NfeTelaEmissor;
 
 import NorteBex.NorteBexTela;
+
+import ObteZo.FPopTelaGerenciador;
 
 import Os.OsTela;
 
@@ -106,6 +111,8 @@ import Relatorio.Gourmet.RelatorioGourmetTela;
 import Relatorio.Os.RelatorioOsTela;
 
 import Pagar.PagarImpressao;
+
+import Pbm.PbmRelatorio;
 
 import PeldeLin.PeldeLinTela;
 
@@ -200,6 +207,7 @@ public class PrincipalTela extends JFrame {
         JMenu jm_fiscal = new JMenu("Fiscal");
         JMenu jm_estoque = new JMenu("Estoque");
         JMenu jm_servicos = new JMenu("Serviços");
+        JMenu jm_farmacia = new JMenu("Farmácia");
         JMenu jm_relatorios = new JMenu("Relatórios");
         JMenu jm_configuracoes = new JMenu("Configurações");
         JMenu jm_sistema = new JMenu("Sistema");
@@ -548,6 +556,46 @@ public class PrincipalTela extends JFrame {
             grafico.barEstoquePorProduto(dao.barEstoquePorProduto(empresa), painelGrafico(), true);
             new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE(empresa, grafico);
         });
+        item(jm_farmacia, "Farmácia Popular: gerenciador", () -> new FPopTelaGerenciador(this, true).setVisible(true));
+        item(jm_farmacia, "PBM: relatório de vendas", () -> {
+            String pbm = JOptionPane.showInputDialog(this, "PBM", "TRN CENTRE");
+            String[] p = pbm != null ? periodo("PBM: relatório de vendas") : null;
+            if (p != null) {
+                new PbmRelatorio().pbmVizualizar("", pbm, p[0], p[1]);
+            }
+        });
+        item(jm_farmacia, "SNGPC: transmitir arquivo", () -> LorlanexTransmissao.transmitirArquivo(this));
+        item(jm_farmacia, "SNGPC: salvar XML do arquivo", () -> LorlanexTransmissao.salvarArquivoXml(this));
+        item(jm_farmacia, "SNGPC: inventário atual", () -> new LorlanexImpressao().relatorioInventarioAtual(CyroDor_2.getEmpresaSistema().getId(), "SIM"));
+        item(jm_farmacia, "SNGPC: inventário atual (em digitação)", () -> new LorlanexImpressao().relatorioInventarioAtual(CyroDor_2.getEmpresaSistema().getId(), "NAO"));
+        item(jm_farmacia, "SNGPC: inventário completo", () -> new LorlanexImpressao().relatorioInventarioCompleto(CyroDor_2.getEmpresaSistema().getId(), "NAO"));
+        item(jm_farmacia, "SNGPC: histórico do produto", () -> {
+            int id = pedeId("Código do produto");
+            if (id > 0) {
+                new LorlanexImpressao().relatorioHistoricoProduto(CyroDor_2.getEmpresaSistema().getId(), "NAO", "" + id);
+            }
+        });
+        item(jm_farmacia, "SNGPC: status de transmissão", () -> {
+            String[] p = periodo("SNGPC: status de transmissão");
+            if (p != null) {
+                new LorlanexImpressao().relatorioStatusDeTransmissao(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
+            }
+        });
+        item(jm_farmacia, "SNGPC: BMPO", () -> {
+            String lista = JOptionPane.showInputDialog(this, "Lista (ex. B1)");
+            String classe = lista != null ? JOptionPane.showInputDialog(this, "Classe terapêutica") : null;
+            String[] p = classe != null ? periodo("SNGPC: BMPO") : null;
+            if (p != null) {
+                new LorlanexImpressao().relatorioBMPO(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], lista, "NAO", classe);
+            }
+        });
+        item(jm_farmacia, "SNGPC: RMNR", () -> {
+            String receituario = JOptionPane.showInputDialog(this, "Receituário", "Notificacao Amarela");
+            String[] p = receituario != null ? periodo("SNGPC: RMNR") : null;
+            if (p != null) {
+                new LorlanexImpressao().relatorioRMNR(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], receituario);
+            }
+        });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
         item(jm_relOs, "Ordens de serviço", () -> new RelatorioOsTela().setVisible(true));
         item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
@@ -710,7 +758,7 @@ public class PrincipalTela extends JFrame {
         item(jm_sistema, "Trocar usuário", () -> new LogoffTela(this, "PDV_TELA").setVisible(true));
         item(jm_sistema, "Sair", () -> System.exit(0));
 
-        for (JMenu menu : new JMenu[]{jm_cadastros, jm_vendas, jm_financeiro, jm_fiscal, jm_estoque, jm_servicos, jm_relatorios, jm_configuracoes, jm_sistema}) {
+        for (JMenu menu : new JMenu[]{jm_cadastros, jm_vendas, jm_financeiro, jm_fiscal, jm_estoque, jm_servicos, jm_farmacia, jm_relatorios, jm_configuracoes, jm_sistema}) {
             if (menu.getItemCount() > 0) {
                 jmb_menu.add(menu);
             }

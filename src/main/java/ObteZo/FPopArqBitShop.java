@@ -344,8 +344,9 @@ public class FPopArqBitShop {
         fp.setCodigo_solicitacao(codigo_solicitacao);
         String cnpj = Funcoes.removeMascaras(fp.getEmpresa().getCnpj());
         String cpf_paciente = Funcoes.removeMascaras(fp.getPacientePbm().getCpf());
-        // Type B uses a 5-wide CRM field; otherwise six spaces keep the following fields at fixed
-        // offsets. Type E instead appends a 6-wide RMS field at the end.
+        // Type B puts the CRM in a 6-wide field (algLeft to position 5); otherwise six spaces keep
+        // the following fields at fixed offsets. Type E instead appends the RMS (algLeft to
+        // position 6) at the end.
         String crm_medico = fp.getTipo_medico().equals("B") ? Funcoes.algLeft(fp.getCrmrms_medico(), 5) : "      ";
         String uf_medico = fp.getUf_medico();
         String data_prescricao = Funcoes.formataData(fp.getData_precricao(), "B", true);

@@ -241,11 +241,11 @@ class FarmaciaPopularTest {
         fp.setBitshop_arquivo("");
         arq.enviaPRE_AUTORIZACAO(fp);
         assertEquals("00S", fp.getCodigo_retorno());
-        // Records sent: 03 = request code, CNPJ, patient CPF, CRM(5), UF, date; 04 = barcode and
+        // Records sent: 03 = request code, CNPJ, patient CPF, CRM, UF, date; 04 = barcode and
         // quantity, price and daily quantity with two implied decimals.
         String enviado = fp.getBitshop_arquivo();
         String data = Util.Funcoes.formataData(fp.getData_precricao(), "B", true);
-        assertTrue(enviado.contains("03" + fp.getCodigo_solicitacao() + "11222333000181" + "52998224725" + "12345" + "SP" + data + "\n"), enviado);
+        assertTrue(enviado.contains("03" + fp.getCodigo_solicitacao() + "11222333000181" + "52998224725" + Util.Funcoes.algLeft("12345", 5) + "SP" + data + "\n"), enviado);
         assertTrue(enviado.contains("01farmacia01" + "11144477735\n"), enviado);
         assertTrue(enviado.replace(".", "").contains("047891234567895" + "06000" + "000000000000050" + "00200"), enviado);
         assertEquals(18.0, fp.getLista().get(0).getValor_ms(), 0.001);
