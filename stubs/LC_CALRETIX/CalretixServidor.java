@@ -120,13 +120,13 @@ public class CalretixServidor {
 
     /**
      * Runs the stand-in alone: java LC_CALRETIX.CalretixServidor [port [user password]], default
-     * 8094, with an empty catalogue.
+     * 8100, with an empty catalogue.
      */
     public static void main(String[] args) throws Exception {
         CalretixServidor s = new CalretixServidor(100);
         if (args.length > 2) {
             s.cadastrarUsuario(args[1], args[2]);
         }
-        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8094));
+        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8100));
     }
 }

@@ -204,13 +204,13 @@ public class FvServidor {
     }
 
     /**
-     * Runs the stand-in alone: java LC_FV.FvServidor [port [token schemadb]], default 8091.
+     * Runs the stand-in alone: java LC_FV.FvServidor [port [token schemadb]], default 8101.
      */
     public static void main(String[] args) throws Exception {
         FvServidor s = new FvServidor();
         if (args.length > 2) {
             s.aceitarToken(args[1], args[2]);
         }
-        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8091));
+        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8101));
     }
 }

@@ -127,7 +127,7 @@ public class PeldeLinServidor {
     }
 
     /**
-     * Runs the stand-in alone: java LC_PELDELIN.PeldeLinServidor [port [cnpj senha]], default 8093,
+     * Runs the stand-in alone: java LC_PELDELIN.PeldeLinServidor [port [cnpj senha]], default 8099,
      * with an empty list.
      */
     public static void main(String[] args) throws Exception {
@@ -135,6 +135,6 @@ public class PeldeLinServidor {
         if (args.length > 2) {
             s.cadastrarUsuario(args[1], args[2]);
         }
-        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8093));
+        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8099));
     }
 }

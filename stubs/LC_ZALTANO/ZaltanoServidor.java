@@ -163,9 +163,9 @@ public class ZaltanoServidor {
     }
 
     /**
-     * Runs the stand-in alone: java LC_ZALTANO.ZaltanoServidor [port], default 8092, holding no rules.
+     * Runs the stand-in alone: java LC_ZALTANO.ZaltanoServidor [port], default 8098, holding no rules.
      */
     public static void main(String[] args) throws Exception {
-        System.out.println(new ZaltanoServidor().iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8092));
+        System.out.println(new ZaltanoServidor().iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8098));
     }
 }

@@ -19,7 +19,7 @@ import java.util.Base64;
 public class PhaWs {
 
     public PhaBodyRet getCalretixMedicamentos(String usuario, String senha, int pagina) throws Exception {
-        String url = System.getProperty("lc.calretix.url", "http://127.0.0.1:8094/calretix");
+        String url = System.getProperty("lc.calretix.url", "http://127.0.0.1:8100/calretix");
         HttpURLConnection con = (HttpURLConnection) new URL(url + "/medicamentos?pagina=" + pagina).openConnection();
         con.setRequestMethod("GET");
         con.setConnectTimeout(10000);

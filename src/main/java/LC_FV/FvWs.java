@@ -26,7 +26,7 @@ public class FvWs {
     private final Gson gson = new Gson();
 
     private String getUrl() {
-        return System.getProperty("lc.fv.url", "http://127.0.0.1:8091/fv");
+        return System.getProperty("lc.fv.url", "http://127.0.0.1:8101/fv");
     }
 
     public FvRet sincronizar(FvSyncCadastro sync) throws Exception {

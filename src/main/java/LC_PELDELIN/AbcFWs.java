@@ -21,7 +21,7 @@ import java.util.Base64;
 public class AbcFWs {
 
     public AbcFBodyRet getPeldeLinMedicamentos(String ambiente, String cnpj, String senha, int pagina) throws Exception {
-        String url = System.getProperty("lc.peldelin.url", "http://127.0.0.1:8093/peldelin");
+        String url = System.getProperty("lc.peldelin.url", "http://127.0.0.1:8099/peldelin");
         HttpURLConnection con = (HttpURLConnection) new URL(url + "/medicamentos?ambiente=" + URLEncoder.encode(ambiente == null ? "" : ambiente, "UTF-8")
                 + "&cnpj=" + URLEncoder.encode(cnpj == null ? "" : cnpj, "UTF-8") + "&pagina=" + pagina).openConnection();
         con.setRequestMethod("GET");

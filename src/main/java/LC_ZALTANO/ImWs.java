@@ -23,7 +23,7 @@ public class ImWs {
     private final Gson gson = new Gson();
 
     private String getUrl() {
-        return System.getProperty("lc.zaltano.url", "http://127.0.0.1:8092/zaltano");
+        return System.getProperty("lc.zaltano.url", "http://127.0.0.1:8098/zaltano");
     }
 
     /**

@@ -92,7 +92,7 @@ public class LorlanexTransmissao {
     private JsonObject enviar(JsonObject envio) throws Exception {
         Gson gson = new Gson();
         byte[] corpo = gson.toJson(envio).getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("lc.sngpc.url", "http://127.0.0.1:8095/sngpc/envio")).openConnection();
+        HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("lc.sngpc.url", "http://127.0.0.1:8102/sngpc/envio")).openConnection();
         con.setRequestMethod("POST");
         con.setConnectTimeout(10000);
         con.setReadTimeout(60000);
