@@ -5,10 +5,16 @@ import Caixa.CaixaDao;
 import Configuracao.ConfigDao;
 import Configuracao.ConfigPdvDao;
 
+import Cte.CteConfigDao;
+
 import CyroDor.CyroDor_2;
 
 import Empresa.EmpresaDao;
 import Empresa.Empresa_2;
+
+import Mde.MdeDao;
+
+import Mdfe.MdfeConfigDao;
 
 import Mensagens.MsgTelaAtencao;
 
@@ -108,7 +114,7 @@ public class Inicializacao {
     /**
      * Fills the session: this PC's id, the company this PC works for (its PDV settings, else the
      * first active company), the company's config, the PDV settings, the cash register and the
-     * NF-e and NFC-e settings.
+     * settings of the fiscal documents (NF-e, NFC-e, CT-e, MDF-e, MD-e).
      */
     public static void carregaSessao() throws Exception {
         CyroDor_2.setIDPC(Funcoes.getMac());
@@ -128,6 +134,9 @@ public class Inicializacao {
         new CaixaDao().isCaixaAberto(empresa.getId(), CyroDor_2.getConfigPdv().getId_caixa());
         CyroDor_2.setNfeConfig(new NfeConfigDao().getNfeConfig());
         CyroDor_2.setNfceConfig(new NfceConfigDao().getNfceConfig());
+        CyroDor_2.setCteConfig(new CteConfigDao().getCteConfig());
+        CyroDor_2.setMdfeConfig(new MdfeConfigDao().getMdfe());
+        CyroDor_2.setMdeConfig(new MdeDao().getMdeConfig());
     }
 
     /**

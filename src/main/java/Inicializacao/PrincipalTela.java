@@ -31,6 +31,13 @@ import Cliente.ClienteTelaPesquisa;
 import Configuracao.ConfigPdv;
 import Configuracao.ConfigTela;
 
+import Cte.CteCce;
+import Cte.CteConfigTela;
+import Cte.CteDao;
+import Cte.CteImpressao;
+import Cte.CteProcessos;
+import Cte.Cte_2;
+
 import CyroDor.CyroDor_2;
 
 import Dalterel.DalterelImpressao;
@@ -94,6 +101,14 @@ import MelviVel.VendaTela;
 
 import Lorlanex.LorlanexImpressao;
 import Lorlanex.LorlanexTransmissao;
+
+import Mde.MdeDao;
+import Mde.MdeProcessos;
+
+import Mdfe.MdfeDao;
+import Mdfe.MdfeImpressao;
+import Mdfe.MdfeProcessos;
+import Mdfe.Mdfe_2;
 
 import Mensagens.MsgTelaAtencao;
 import Mensagens.MsgTelaOK;
@@ -418,6 +433,138 @@ public class PrincipalTela extends JFrame {
             String[] p = periodo("NFC-e emitidas");
             if (p != null) {
                 new RelatorioFiscal().nfceEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "%%");
+            }
+        });
+        item(jm_fiscal, "CT-e: configuração", () -> new CteConfigTela(this).setVisible(true));
+        item(jm_fiscal, "CT-e: status do serviço", () -> new CteProcessos().servicos());
+        item(jm_fiscal, "CT-e: transmitir", () -> {
+            int id = pedeId("Código do CT-e");
+            if (id > 0) {
+                new CteProcessos().transmissao(new CteDao().getCte(id));
+            }
+        });
+        item(jm_fiscal, "CT-e: imprimir DACTE", () -> {
+            int id = pedeId("Código do CT-e");
+            if (id > 0) {
+                new CteImpressao().dacte(new CteDao().getCteXmlAutorizado(id).getXml());
+            }
+        });
+        item(jm_fiscal, "CT-e: consultar", () -> {
+            int id = pedeId("Código do CT-e");
+            if (id > 0) {
+                new CteProcessos().consultar(new CteDao().getCte(id).getIde_chaveacesso());
+            }
+        });
+        item(jm_fiscal, "CT-e: carta de correção", () -> {
+            int id = pedeId("Código do CT-e");
+            String grupo = id > 0 ? JOptionPane.showInputDialog(this, "Grupo alterado (ex. ide)") : null;
+            String campo = grupo != null ? JOptionPane.showInputDialog(this, "Campo alterado (ex. xObs)") : null;
+            String valor = campo != null ? JOptionPane.showInputDialog(this, "Valor alterado") : null;
+            if (valor != null) {
+                CteDao dao = new CteDao();
+                CteCce cce = new CteCce();
+                cce.setId_cte(id);
+                cce.setCte(dao.getCte(id));
+                cce.setNseqevento(dao.getProxSeqCCe(id));
+                cce.setGrupo_alterado(grupo);
+                cce.setCampo_alterado(campo);
+                cce.setValor_alterado(valor);
+                cce.setNro_itemalterado("");
+                new CteProcessos().cartaCorrecao(cce);
+            }
+        });
+        item(jm_fiscal, "CT-e: cancelar", () -> {
+            int id = pedeId("Código do CT-e");
+            String justificativa = id > 0 ? JOptionPane.showInputDialog(this, "Justificativa (mínimo 15 caracteres)") : null;
+            if (justificativa != null) {
+                Cte_2 cte = new CteDao().getCte(id);
+                cte.setCan_justificativa(justificativa);
+                new CteProcessos().cancelar(cte);
+            }
+        });
+        item(jm_fiscal, "MDF-e: status do serviço", () -> new MdfeProcessos().servicos());
+        item(jm_fiscal, "MDF-e: transmitir", () -> {
+            int id = pedeId("Código do MDF-e");
+            if (id > 0) {
+                new MdfeProcessos().envio(new MdfeDao().getMdfe(id));
+            }
+        });
+        item(jm_fiscal, "MDF-e: consultar", () -> {
+            int id = pedeId("Código do MDF-e");
+            if (id > 0) {
+                new MdfeProcessos().consultar(new MdfeDao().getMdfe(id));
+            }
+        });
+        item(jm_fiscal, "MDF-e: incluir condutor", () -> {
+            int id = pedeId("Código do MDF-e");
+            String cpf = id > 0 ? JOptionPane.showInputDialog(this, "CPF do condutor") : null;
+            String nome = cpf != null ? JOptionPane.showInputDialog(this, "Nome do condutor") : null;
+            if (nome != null) {
+                new MdfeProcessos().inclusaoCondutor(new MdfeDao().getMdfe(id), cpf, nome);
+            }
+        });
+        item(jm_fiscal, "MDF-e: incluir documento", () -> {
+            int id = pedeId("Código do MDF-e");
+            JTextField[] campos = {new JTextField(8), new JTextField(20), new JTextField(8), new JTextField(20), new JTextField(44)};
+            String[] rotulos = {"Cód. município de carregamento", "Município de carregamento", "Cód. município de descarga", "Município de descarga", "Chave da NF-e / CT-e"};
+            JPanel painel = new JPanel(new GridLayout(0, 2, 4, 4));
+            for (int i = 0; i < campos.length; i++) {
+                painel.add(new JLabel(rotulos[i]));
+                painel.add(campos[i]);
+            }
+            if (id > 0 && JOptionPane.showConfirmDialog(this, painel, "MDF-e: incluir documento", JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) {
+                new MdfeProcessos().inclusaoDfe(new MdfeDao().getMdfe(id), campos[0].getText().trim(), campos[1].getText().trim(), campos[2].getText().trim(), campos[3].getText().trim(), campos[4].getText().trim());
+            }
+        });
+        item(jm_fiscal, "MDF-e: encerrar", () -> {
+            int id = pedeId("Código do MDF-e");
+            String uf = id > 0 ? JOptionPane.showInputDialog(this, "Código IBGE da UF de encerramento") : null;
+            String municipio = uf != null ? JOptionPane.showInputDialog(this, "Código IBGE do município de encerramento") : null;
+            if (municipio != null) {
+                Mdfe_2 mdfe = new MdfeDao().getMdfe(id);
+                mdfe.setEnc_cUf(uf.trim());
+                mdfe.setEnc_cMun(municipio.trim());
+                new MdfeProcessos().encerrar(mdfe);
+            }
+        });
+        item(jm_fiscal, "MDF-e: cancelar", () -> {
+            int id = pedeId("Código do MDF-e");
+            String justificativa = id > 0 ? JOptionPane.showInputDialog(this, "Justificativa (mínimo 15 caracteres)") : null;
+            if (justificativa != null) {
+                Mdfe_2 mdfe = new MdfeDao().getMdfe(id);
+                mdfe.setCan_justificativa(justificativa);
+                new MdfeProcessos().cancelar(mdfe);
+            }
+        });
+        item(jm_fiscal, "MDF-e: imprimir DAMDFE", () -> {
+            int id = pedeId("Código do MDF-e");
+            if (id > 0) {
+                new MdfeImpressao().damdfe(new MdfeDao().getMdfeXml(id));
+            }
+        });
+        item(jm_fiscal, "MD-e: buscar NF-e recebidas (NSU)", () -> new MdeProcessos().pesquisaSEFAZ());
+        item(jm_fiscal, "MD-e: manifestar", () -> {
+            int id = pedeId("Código do MD-e");
+            String[] eventos = {"210210 - Ciência da operação", "210200 - Confirmação da operação", "210220 - Desconhecimento da operação", "210240 - Operação não realizada"};
+            Object evento = id > 0 ? JOptionPane.showInputDialog(this, "Evento", "MD-e", JOptionPane.PLAIN_MESSAGE, null, eventos, eventos[0]) : null;
+            if (evento != null) {
+                String tipo = evento.toString().substring(0, 6);
+                String justificativa = "210240".equals(tipo) ? JOptionPane.showInputDialog(this, "Justificativa") : "";
+                if (justificativa != null) {
+                    new MdeProcessos().enviaEvento(new MdeDao().getMde(id), tipo, justificativa);
+                }
+            }
+        });
+        item(jm_fiscal, "MD-e: baixar XML", () -> {
+            int id = pedeId("Código do MD-e");
+            if (id > 0) {
+                new MdeProcessos().downloadXml(new MdeDao().getMde(id));
+            }
+        });
+        item(jm_fiscal, "MD-e: DANFE", () -> {
+            int id = pedeId("Código do MD-e");
+            if (id > 0) {
+                new MdeProcessos().danfe(new MdeDao().getMdeXml(id));
             }
         });
         item(jm_fiscal, "Zaltano: regras fiscais", this::zaltano);
