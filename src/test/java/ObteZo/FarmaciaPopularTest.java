@@ -147,7 +147,12 @@ class FarmaciaPopularTest {
     /** One step of a user on the manager screen; each tick is its own event. */
     private static void acaoGerenciador(List<String> vistas) {
         if (++passos > 60) {
+            // no progress after ~9 s: close everything so the test fails instead of hanging
             vistas.add("sem resposta");
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                w.dispose();
+            }
+            return;
         }
         for (java.awt.Window w : java.awt.Window.getWindows()) {
             if (w.isShowing() && w instanceof Mensagens.MsgTelaPergunta) {
