@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ReceitaWS CNPJ look-up server (a host): a loopback HTTP listener, see below.
+ */
 package LC_RECEITAWS;
 
 import com.sun.net.httpserver.HttpExchange;
