@@ -119,6 +119,7 @@ import NorteBex.NorteBexTela;
 
 import ObteZo.FPopTelaGerenciador;
 
+import Os.OsImpressao;
 import Os.OsTela;
 
 import Relatorio.Fiscal.RelatorioFiscal;
@@ -744,6 +745,12 @@ public class PrincipalTela extends JFrame {
             }
         });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));
+        item(jm_servicos, "Recibo de entrega da O.S.", () -> {
+            int id = pedeId("Código da O.S.");
+            if (id > 0) {
+                new OsImpressao().reciboDeEntrega(id);
+            }
+        });
         item(jm_relOs, "Ordens de serviço", () -> new RelatorioOsTela().setVisible(true));
         item(jm_configuracoes, "Configurações (empresa / PDV)", () -> new ConfigTela(this, true).AbreTela());
         item(jm_configuracoes, "Grupo de impressão", () -> new GrupoImpressaoTela(this).setVisible(true));
