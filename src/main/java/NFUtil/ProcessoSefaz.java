@@ -78,35 +78,7 @@ public abstract class ProcessoSefaz {
         try {
             Document doc = lerDocumento(new String(Files.readAllBytes(new File(arquivo).toPath()), StandardCharsets.ISO_8859_1));
             KeyStore ks = carregarCertificado();
-            String alias = aliasChave(ks);
-            PrivateKey chave = (PrivateKey) ks.getKey(alias, Servidores.getSenha().toCharArray());
-            X509Certificate cert = (X509Certificate) ks.getCertificate(alias);
-
-            XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
-            List<Transform> transforms = new ArrayList<>();
-            transforms.add(fac.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null));
-            transforms.add(fac.newTransform(CanonicalizationMethod.INCLUSIVE, (TransformParameterSpec) null));
-
-            KeyInfoFactory kif = fac.getKeyInfoFactory();
-            X509Data x509 = kif.newX509Data(Collections.singletonList(cert));
-            KeyInfo ki = kif.newKeyInfo(Collections.singletonList(x509));
-
-            String digestValue = "";
-            NodeList elementos = doc.getElementsByTagNameNS(NS_NFE, tagAssinada);
-            if (elementos.getLength() == 0) {
-                msg = "Tag " + tagAssinada + " não encontrada";
-                return ret;
-            }
-            for (int i = 0; i < elementos.getLength(); i++) {
-                Element el = (Element) elementos.item(i);
-                el.setIdAttribute("Id", true);
-                Reference ref = fac.newReference("#" + el.getAttribute("Id"), fac.newDigestMethod(DigestMethod.SHA1, null), transforms, null, null);
-                SignedInfo si = fac.newSignedInfo(fac.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE, (C14NMethodParameterSpec) null),
-                        fac.newSignatureMethod(SignatureMethod.RSA_SHA1, null), Collections.singletonList(ref));
-                XMLSignature signature = fac.newXMLSignature(si, ki);
-                signature.sign(new DOMSignContext(chave, el.getParentNode()));
-                digestValue = java.util.Base64.getEncoder().encodeToString(ref.getDigestValue());
-            }
+            String digestValue = assinar(doc, NS_NFE, tagAssinada, ks, Servidores.getSenha(), true);
             String xml = toXml(doc);
             new File(pastaSaida).mkdirs();
             String saida = pastaSaida + nomeArquivo;
@@ -158,11 +130,64 @@ public abstract class ProcessoSefaz {
                 : "<nfeDadosMsg xmlns=\"http://www.portalfiscal.inf.br/nfe/wsdl/" + servico + "\">" + xml + "</nfeDadosMsg>")
                 + "</soap12:Body></soap12:Envelope>";
 
-        URL url = new URL(Servidores.getUrl(modelo, servico));
-        HttpURLConnection con = (HttpURLConnection) url.openConnection();
+        Element msgRetorno = postar(Servidores.getUrl(modelo, servico), envelope, NS_NFE, ProcessoSefaz::carregarCertificado, Servidores.getSenha());
+        xmlRetorno = toXml(msgRetorno);
+        return msgRetorno;
+    }
+
+    /**
+     * What gives the A1 certificate, opened only when a connection needs it.
+     */
+    public interface Certificado {
+        KeyStore abrir() throws Exception;
+    }
+
+    /**
+     * Signs the elements named tag of the namespace ns in doc (only the first one unless todos),
+     * in place, with the private key and certificate of ks; returns the digest value of the last
+     * one signed.
+     */
+    public static String assinar(Document doc, String ns, String tag, KeyStore ks, String senha, boolean todos) throws Exception {
+        String alias = aliasChave(ks);
+        PrivateKey chave = (PrivateKey) ks.getKey(alias, senha.toCharArray());
+        X509Certificate cert = (X509Certificate) ks.getCertificate(alias);
+
+        XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
+        List<Transform> transforms = new ArrayList<>();
+        transforms.add(fac.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null));
+        transforms.add(fac.newTransform(CanonicalizationMethod.INCLUSIVE, (TransformParameterSpec) null));
+
+        KeyInfoFactory kif = fac.getKeyInfoFactory();
+        X509Data x509 = kif.newX509Data(Collections.singletonList(cert));
+        KeyInfo ki = kif.newKeyInfo(Collections.singletonList(x509));
+
+        String digestValue = "";
+        NodeList elementos = doc.getElementsByTagNameNS(ns, tag);
+        if (elementos.getLength() == 0) {
+            throw new Exception("Tag " + tag + " não encontrada");
+        }
+        for (int i = 0; i < (todos ? elementos.getLength() : 1); i++) {
+            Element el = (Element) elementos.item(i);
+            el.setIdAttribute("Id", true);
+            Reference ref = fac.newReference("#" + el.getAttribute("Id"), fac.newDigestMethod(DigestMethod.SHA1, null), transforms, null, null);
+            SignedInfo si = fac.newSignedInfo(fac.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE, (C14NMethodParameterSpec) null),
+                    fac.newSignatureMethod(SignatureMethod.RSA_SHA1, null), Collections.singletonList(ref));
+            XMLSignature signature = fac.newXMLSignature(si, ki);
+            signature.sign(new DOMSignContext(chave, el.getParentNode()));
+            digestValue = java.util.Base64.getEncoder().encodeToString(ref.getDigestValue());
+        }
+        return digestValue;
+    }
+
+    /**
+     * Posts the SOAP 1.2 envelope to url (with the client certificate when the address is HTTPS)
+     * and returns the reply message: the first element of the namespace ns inside the SOAP body.
+     */
+    public static Element postar(String url, String envelope, String ns, Certificado certificado, String senha) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
         if (con instanceof HttpsURLConnection) {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(carregarCertificado(), Servidores.getSenha().toCharArray());
+            kmf.init(certificado.abrir(), senha.toCharArray());
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             ((HttpsURLConnection) con).setSSLSocketFactory(ssl.getSocketFactory());
@@ -180,21 +205,20 @@ public abstract class ProcessoSefaz {
         in.close();
         Document doc = lerDocumento(resposta);
         Element body = (Element) doc.getElementsByTagNameNS("http://www.w3.org/2003/05/soap-envelope", "Body").item(0);
-        Element msgRetorno = body == null ? null : primeiroNfe(body);
+        Element msgRetorno = body == null ? null : primeiro(body, ns);
         if (msgRetorno == null) {
             throw new Exception("Resposta sem mensagem da SEFAZ (HTTP " + con.getResponseCode() + ")");
         }
-        xmlRetorno = toXml(msgRetorno);
         return msgRetorno;
     }
 
-    private static Element primeiroNfe(Node no) {
+    private static Element primeiro(Node no, String ns) {
         for (Node n = no.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (n instanceof Element) {
-                if (NS_NFE.equals(n.getNamespaceURI())) {
+                if (ns.equals(n.getNamespaceURI())) {
                     return (Element) n;
                 }
-                Element e = primeiroNfe(n);
+                Element e = primeiro(n, ns);
                 if (e != null) {
                     return e;
                 }
@@ -203,7 +227,7 @@ public abstract class ProcessoSefaz {
         return null;
     }
 
-    protected static <T> T unmarshal(Element el, Class<T> tipo) throws Exception {
+    public static <T> T unmarshal(Element el, Class<T> tipo) throws Exception {
         Unmarshaller u = JAXBContext.newInstance(tipo).createUnmarshaller();
         return u.unmarshal(new DOMSource(el), tipo).getValue();
     }
@@ -259,7 +283,7 @@ public abstract class ProcessoSefaz {
     }
 
     /** Now, as the layout writes it: offset always as +hh:mm (never "Z"). */
-    protected static String dataHoraAgora() {
+    public static String dataHoraAgora() {
         return java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 }
