@@ -1,5 +1,9 @@
 package Dashboard;
 
+import Dashboard.Estoque.DashboardChartEstoque;
+import Dashboard.Estoque.DashboardEstoqueDao;
+import Dashboard.Financeiro.DashboardChartFinanceiro;
+import Dashboard.Financeiro.DashboardFinanceiroDao;
 import Dashboard.Pdv.DashboardChartPdv;
 import Dashboard.Pdv.DashboardPdv;
 import Dashboard.Pdv.DashboardPdvDao;
@@ -11,7 +15,7 @@ import java.util.List;
 import javax.swing.JPanel;
 
 /**
- * Runs the sales and PDV dashboards as reports: each method reads the datasets of its period from
+ * Runs the sales, PDV, financial and stock dashboards as reports: each method reads the datasets of its period from
  * the dashboard DAO, draws every chart the report shows into an off-screen panel, and hands the
  * filled chart object to DashboardImpressao. empresas is a LIKE pattern ("%" for all); dates are
  * yyyy-MM-dd.
@@ -98,5 +102,29 @@ public class DashboardRelatorio {
         new DashboardImpressao().REL_DASHBOARD_PDV_PDV(empresas, dataInicial, dataFinal, idCaixa, idOperador, chart,
                 titulos[0], titulos[1], titulos[2], titulos[3], titulos[4], titulos[5], titulos[6], titulos[7],
                 titulos[8], titulos[9], titulos[10], titulos[11], titulos[12], titulos[13], titulos[14]);
+    }
+
+    public static void financeiro(String empresa, String dataInicial, String dataFinal) throws Exception {
+        DashboardFinanceiroDao dao = new DashboardFinanceiroDao();
+        DashboardChartFinanceiro chart = new DashboardChartFinanceiro();
+        chart.ringFinanceiroReceber(dao.pieFinanceiroReceber(), painel(), true);
+        chart.ringFinanceiroPagar(dao.pieFinanceiroPagar(), painel(), true);
+        chart.barFinanceiroProximosDias(dao.barFinanceiroProximos15Dias(empresa), painel(), true);
+        chart.ringFinanceiroPlanoContasReceita(dao.pieFinanceiroPlanoContasReceita(empresa, dataInicial, dataFinal), painel(), true);
+        new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO1(empresa, dataInicial, dataFinal, chart);
+        new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO2(empresa, chart);
+    }
+
+    public static void estoque(String empresa) throws Exception {
+        DashboardEstoqueDao dao = new DashboardEstoqueDao();
+        // produtoSaldo and getDashboardEstoque fill the work table and the totals the charts read.
+        dao.produtoSaldo(empresa);
+        dao.getDashboardEstoque(empresa);
+        DashboardChartEstoque chart = new DashboardChartEstoque();
+        chart.ringEstoqueCustoLucro(dao.pieEstoqueTotalCustoLucro(), painel(), true);
+        chart.ringEstoquePorLocal(dao.pieEstoquePorLocal(empresa), painel(), "valor", true);
+        chart.ringEstoquePorCategoria(dao.pieEstoquePorCategoria(empresa), painel(), "valor", true);
+        chart.barEstoquePorProduto(dao.barEstoquePorProduto(empresa), painel(), true);
+        new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE(empresa, chart);
     }
 }

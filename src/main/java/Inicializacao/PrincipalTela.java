@@ -42,12 +42,7 @@ import CyroDor.CyroDor_2;
 
 import Dalterel.DalterelImpressao;
 
-import Dashboard.DashboardImpressao;
 import Dashboard.DashboardRelatorio;
-import Dashboard.Estoque.DashboardChartEstoque;
-import Dashboard.Estoque.DashboardEstoqueDao;
-import Dashboard.Financeiro.DashboardChartFinanceiro;
-import Dashboard.Financeiro.DashboardFinanceiroDao;
 
 import Devolucao.DevolucaoImpressao;
 
@@ -269,17 +264,7 @@ public class PrincipalTela extends JFrame {
         item(jm_financeiro, "Dashboard financeiro", () -> {
             String[] p = periodo("Dashboard financeiro");
             if (p != null) {
-                String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
-                DashboardFinanceiroDao dao = new DashboardFinanceiroDao();
-                DashboardChartFinanceiro grafico = new DashboardChartFinanceiro();
-                JPanel painel = new JPanel();
-                painel.setSize(400, 300);
-                grafico.ringFinanceiroReceber(dao.pieFinanceiroReceber(), painel, true);
-                grafico.ringFinanceiroPagar(dao.pieFinanceiroPagar(), painel, true);
-                grafico.barFinanceiroProximosDias(dao.barFinanceiroProximos15Dias(empresa), painel, true);
-                grafico.ringFinanceiroPlanoContasReceita(dao.pieFinanceiroPlanoContasReceita(empresa, p[0], p[1]), painel, true);
-                new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO1(empresa, p[0], p[1], grafico);
-                new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO2(empresa, grafico);
+                DashboardRelatorio.financeiro("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
             }
         });
         item(jm_relFinanceiro, "Contas a vencer e vencidas", () -> {
@@ -692,18 +677,7 @@ public class PrincipalTela extends JFrame {
                 new RelatorioEstoque().entradaDeEstoqueSintetica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'CC'", "%", " data_hora ", p[0], p[1]);
             }
         });
-        item(jm_relEstoque, "Dashboard de estoque", () -> {
-            String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
-            DashboardEstoqueDao dao = new DashboardEstoqueDao();
-            dao.produtoSaldo(empresa);
-            dao.getDashboardEstoque(empresa);
-            DashboardChartEstoque grafico = new DashboardChartEstoque();
-            grafico.ringEstoqueCustoLucro(dao.pieEstoqueTotalCustoLucro(), painelGrafico(), true);
-            grafico.ringEstoquePorLocal(dao.pieEstoquePorLocal(empresa), painelGrafico(), "valor", true);
-            grafico.ringEstoquePorCategoria(dao.pieEstoquePorCategoria(empresa), painelGrafico(), "valor", true);
-            grafico.barEstoquePorProduto(dao.barEstoquePorProduto(empresa), painelGrafico(), true);
-            new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE(empresa, grafico);
-        });
+        item(jm_relEstoque, "Dashboard de estoque", () -> DashboardRelatorio.estoque("" + CyroDor_2.getEmpresaSistema().getId()));
         item(jm_farmacia, "Farmácia Popular: gerenciador", () -> new FPopTelaGerenciador(this, true).setVisible(true));
         item(jm_farmacia, "PBM: relatório de vendas", () -> {
             String pbm = JOptionPane.showInputDialog(this, "PBM", "TRN CENTRE");
@@ -1005,12 +979,6 @@ public class PrincipalTela extends JFrame {
             }
             new MsgTelaOK(null, pedidos.size() + " pedido(s) importado(s)").setVisible(true);
         }
-    }
-
-    private static JPanel painelGrafico() {
-        JPanel painel = new JPanel();
-        painel.setSize(320, 200);
-        return painel;
     }
 
     /**
