@@ -8,17 +8,15 @@ import CyroDor.CyroDor_2;
 
 import Empresa.EmpresaDao;
 
-import Inicializacao.InicializacaoDao;
+
+import Inicializacao.Inicializacao;
 
 import Usuario.UsuarioDao;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -60,25 +58,8 @@ public class TelaTeste {
 
     public static void preparaSessao(String banco) throws Exception {
         CyroDor_2.getConexaoConfig().setBanco(banco);
-        GenericDAO dao = new GenericDAO();
-        dao.executarSql("drop database if exists " + banco);
-        InicializacaoDao inicializacaoDao = new InicializacaoDao();
-        inicializacaoDao.executeCriaDB(banco);
-        inicializacaoDao.executeUseDB(banco);
-        try (BufferedReader br = new BufferedReader(new InputStreamReader(TelaTeste.class.getResourceAsStream("/sql/schema.sql"), StandardCharsets.UTF_8))) {
-            StringBuilder sql = new StringBuilder();
-            String linha;
-            while ((linha = br.readLine()) != null) {
-                if (sql.length() == 0 && (linha.trim().isEmpty() || linha.trim().startsWith("--"))) {
-                    continue;
-                }
-                sql.append(linha).append('\n');
-                if (linha.trim().endsWith(";")) {
-                    dao.executarSql(sql.toString());
-                    sql.setLength(0);
-                }
-            }
-        }
+        new GenericDAO().executarSql("drop database if exists " + banco);
+        Inicializacao.iniciaBanco();
         CyroDor_2.setEmpresaSistema(new EmpresaDao().getListaEmpresaAtivo().get(0));
         if (CyroDor_2.getEmpresaSistema().getLogoImageIcon() == null) {
             CyroDor_2.getEmpresaSistema().setLogoImageIcon(new javax.swing.ImageIcon(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)));

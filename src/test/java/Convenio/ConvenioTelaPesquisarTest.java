@@ -11,10 +11,7 @@ import Conecxao.GenericDAO;
 
 import Venda.Venda_2;
 
-import java.awt.AWTEvent;
-import java.awt.Toolkit;
-import java.awt.event.AWTEventListener;
-import java.awt.event.WindowEvent;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -44,20 +41,30 @@ class ConvenioTelaPesquisarTest {
      * agreement is taken (Selecionar) and, if the dialog is still open, it is closed.
      */
     private static ConvenioTelaPesquisar escolhe(int id_cliente, double valor) {
-        AWTEventListener seleciona = evento -> {
-            if (evento.getID() == WindowEvent.WINDOW_OPENED && evento.getSource() instanceof ConvenioTelaPesquisar) {
-                ConvenioTelaPesquisar tela = (ConvenioTelaPesquisar) evento.getSource();
-                tela.jb_selecionar.doClick();
-                tela.dispose();
+        java.util.Timer seleciona = new java.util.Timer(true);
+        seleciona.schedule(new java.util.TimerTask() {
+            private boolean feito;
+
+            @Override
+            public void run() {
+                SwingUtilities.invokeLater(() -> {
+                    for (java.awt.Window w : java.awt.Window.getWindows()) {
+                        if (!feito && w.isShowing() && w instanceof ConvenioTelaPesquisar) {
+                            feito = true;
+                            ConvenioTelaPesquisar tela = (ConvenioTelaPesquisar) w;
+                            tela.jb_selecionar.doClick();
+                            tela.dispose();
+                        }
+                    }
+                });
             }
-        };
-        Toolkit.getDefaultToolkit().addAWTEventListener(seleciona, AWTEvent.WINDOW_EVENT_MASK);
+        }, 200, 200);
         try {
             Venda_2 venda = new Venda_2();
             venda.setId_cliente(id_cliente);
             return new ConvenioTelaPesquisar(null, venda, valor);
         } finally {
-            Toolkit.getDefaultToolkit().removeAWTEventListener(seleciona);
+            seleciona.cancel();
         }
     }
 

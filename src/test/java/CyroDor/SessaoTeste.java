@@ -7,15 +7,14 @@ import Configuracao.ConfigPdvDao;
 
 import Empresa.EmpresaDao;
 
+import Inicializacao.Inicializacao;
+
 import Usuario.UsuarioDao;
 import Usuario.Usuario_2;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,25 +33,8 @@ public class SessaoTeste {
 
     public static void abre(String banco) throws Exception {
         CyroDor_2.getConexaoConfig().setBanco(banco);
-        GenericDAO dao = new GenericDAO();
-        dao.executarSql("drop database if exists " + banco);
-        dao.executarSql("create database " + banco);
-        dao.executarSql("use " + banco);
-        try (BufferedReader br = new BufferedReader(new InputStreamReader(
-                SessaoTeste.class.getResourceAsStream("/sql/schema.sql"), StandardCharsets.UTF_8))) {
-            StringBuilder sql = new StringBuilder();
-            String linha;
-            while ((linha = br.readLine()) != null) {
-                if (sql.length() == 0 && (linha.trim().isEmpty() || linha.trim().startsWith("--"))) {
-                    continue;
-                }
-                sql.append(linha).append('\n');
-                if (linha.trim().endsWith(";")) {
-                    dao.executarSql(sql.toString());
-                    sql.setLength(0);
-                }
-            }
-        }
+        new GenericDAO().executarSql("drop database if exists " + banco);
+        Inicializacao.iniciaBanco();
         CyroDor_2.setIDPC("PC-TESTE-H4");
         CyroDor_2.setEmpresaSistema(new EmpresaDao().getEmpresa(1));
         CyroDor_2.setConfig(new ConfigDao().getConfig());
