@@ -62,6 +62,8 @@ class EntradaXmlTelaTest {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        t.setCoalesce(false);
         t.start();
         try {
             ((JButton) campo(tela, "jb_localizarXml")).doClick();

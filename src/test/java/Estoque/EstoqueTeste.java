@@ -118,6 +118,8 @@ public class EstoqueTeste {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        fechador.setCoalesce(false);
         fechador.start();
     }
 

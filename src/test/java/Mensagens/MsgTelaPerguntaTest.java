@@ -42,6 +42,8 @@ class MsgTelaPerguntaTest {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        t.setCoalesce(false);
         t.start();
         try {
             return new MsgTelaPergunta(null, true, msg).pergunta();

@@ -78,6 +78,8 @@ class NfceProcessosTest {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        fechaDialogos.setCoalesce(false);
         fechaDialogos.start();
     }
 

@@ -68,6 +68,8 @@ class NfeProcessosTest {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        fechaDialogos.setCoalesce(false);
         fechaDialogos.start();
     }
 

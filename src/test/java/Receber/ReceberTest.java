@@ -147,6 +147,8 @@ class ReceberTest {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        timer.setCoalesce(false);
         timer.start();
         return textos;
     }

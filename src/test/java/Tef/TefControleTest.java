@@ -54,6 +54,8 @@ class TefControleTest {
                 }
             }
         });
+        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
+        fechaMensagens.setCoalesce(false);
         fechaMensagens.start();
     }
 
