@@ -12,16 +12,16 @@
  */
 package Dalterel;
 
+import static StandIn.ServidorLocal.responderJson;
+import static StandIn.ServidorLocal.texto;
+
 import LC_PAY.PixCodigo;
 
-import com.google.gson.Gson;
+import StandIn.ServidorLocal;
+
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
@@ -34,8 +34,7 @@ public class DalterelServidor {
     private final Map<String, String> lojas = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pedidos = new ConcurrentHashMap<>();
-    private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     /**
      * Registers a store's access key with its secret key.
@@ -49,29 +48,22 @@ public class DalterelServidor {
      * to put in lc.dalterel.url.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/carteira/", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/carteira";
+        servidor = new ServidorLocal(porta).servir("/carteira/", this::atender).iniciar();
+        return servidor.endereco("/carteira");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private static String agora() {
         return OffsetDateTime.now(ZoneOffset.ofHours(-3)).truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
-    private static String texto(JsonObject o, String campo) {
-        return o.has(campo) && !o.get(campo).isJsonNull() ? o.get(campo).getAsString() : "";
-    }
-
     private synchronized void atender(HttpExchange troca) throws java.io.IOException {
         String caminho = troca.getRequestURI().getPath().substring("/carteira".length());
         String metodo = troca.getRequestMethod();
-        String pedido = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject entrada = pedido.trim().startsWith("{") ? gson.fromJson(pedido, JsonObject.class) : new JsonObject();
+        JsonObject entrada = ServidorLocal.corpoJson(troca);
         try {
             if (caminho.equals("/pdvauth")) {
                 String chave = texto(entrada, "access_key");
@@ -86,7 +78,7 @@ public class DalterelServidor {
                 r.addProperty("refresh_token", UUID.randomUUID().toString());
                 r.addProperty("access_token_expires_in", 1800);
                 r.addProperty("refresh_token_expires_in", 7200);
-                enviar(troca, 200, r);
+                responderJson(troca, 200, r);
                 return;
             }
             if (caminho.startsWith("/cliente/")) {
@@ -106,7 +98,7 @@ public class DalterelServidor {
                 if (o == null) {
                     erro(troca, 404, "Pedido não encontrado");
                 } else if (metodo.equals("GET")) {
-                    enviar(troca, 200, o);
+                    responderJson(troca, 200, o);
                 } else if (metodo.equals("DELETE")) {
                     if (!texto(o, "status").equals("pending")) {
                         erro(troca, 400, "Pedido " + texto(o, "status") + " não pode ser cancelado");
@@ -116,7 +108,7 @@ public class DalterelServidor {
                         JsonObject r = new JsonObject();
                         r.addProperty("order_id", texto(o, "order_id"));
                         r.addProperty("status", "cancelled");
-                        enviar(troca, 200, r);
+                        responderJson(troca, 200, r);
                     }
                 } else {
                     erro(troca, 405, "Método não permitido");
@@ -172,7 +164,7 @@ public class DalterelServidor {
         r.addProperty("qr_code_text", codigo);
         r.addProperty("pix_dict_key", carteira.equals("pix") ? "carteira-" + id.substring(0, 8) : "");
         r.addProperty("pix_psp", texto(o, "pix_psp"));
-        enviar(troca, 201, r);
+        responderJson(troca, 201, r);
     }
 
     private void cliente(HttpExchange troca, String acao, JsonObject entrada) throws Exception {
@@ -206,23 +198,14 @@ public class DalterelServidor {
             return;
         }
         o.addProperty("updated_at", agora());
-        enviar(troca, 200, o);
+        responderJson(troca, 200, o);
     }
 
     private void erro(HttpExchange troca, int http, String mensagem) throws java.io.IOException {
         JsonObject r = new JsonObject();
         r.addProperty("code", String.valueOf(http));
         r.addProperty("message", mensagem);
-        enviar(troca, http, r);
-    }
-
-    private void enviar(HttpExchange troca, int codigo, JsonObject corpo) throws java.io.IOException {
-        byte[] bytes = corpo.toString().getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        responderJson(troca, http, r);
     }
 
     /**

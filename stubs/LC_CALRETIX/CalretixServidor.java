@@ -7,57 +7,22 @@
  */
 package LC_CALRETIX;
 
+import StandIn.ServidorLocal;
+import StandIn.ServidorPaginado;
+
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public class CalretixServidor {
-
-    private final Map<String, String> usuarios = new ConcurrentHashMap<>();
-    private final List<PhaData> medicamentos = new CopyOnWriteArrayList<>();
-    private final int limite;
-    private final List<Integer> paginasPedidas = new CopyOnWriteArrayList<>();
-    private HttpServer servidor;
+public class CalretixServidor extends ServidorPaginado<PhaData> {
 
     public CalretixServidor(int limite) {
-        this.limite = limite;
+        super(limite, "/calretix");
     }
 
-    public void cadastrarUsuario(String usuario, String senha) {
-        usuarios.put(usuario, senha);
-    }
-
-    public void cadastrar(PhaData medicamento) {
-        medicamentos.add(medicamento);
-    }
-
-    /** The pages asked for so far, in order. */
-    public List<Integer> getPaginasPedidas() {
-        return paginasPedidas;
-    }
-
-    public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/calretix/medicamentos", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/calretix";
-    }
-
-    public void parar() {
-        servidor.stop(0);
-    }
-
-    private void atender(HttpExchange troca) throws java.io.IOException {
+    @Override
+    protected void atender(HttpExchange troca) throws java.io.IOException {
         String consulta = troca.getRequestURI().getRawQuery();
         int pagina = 0;
         if (consulta != null) {
@@ -71,22 +36,11 @@ public class CalretixServidor {
                 }
             }
         }
-        String usuario = "";
-        String senha = "";
-        String autorizacao = troca.getRequestHeaders().getFirst("Authorization");
-        if (autorizacao != null && autorizacao.startsWith("Basic ")) {
-            String credenciais = new String(Base64.getDecoder().decode(autorizacao.substring(6)), StandardCharsets.UTF_8);
-            int i = credenciais.indexOf(':');
-            if (i >= 0) {
-                usuario = credenciais.substring(0, i);
-                senha = credenciais.substring(i + 1);
-            }
-        }
         int total = medicamentos.size();
         int totalPaginas = (total + limite - 1) / limite;
         int codigo;
         String corpo;
-        if (!senha.equals(usuarios.get(usuario))) {
+        if (usuarioAutenticado(troca) == null) {
             codigo = 401;
             corpo = "{\"message\":\"Usuário ou senha inválidos\"}";
         } else if (pagina < 1) {
@@ -98,10 +52,7 @@ public class CalretixServidor {
         } else {
             codigo = 200;
             paginasPedidas.add(pagina);
-            ArrayList<PhaData> dados = new ArrayList<>();
-            for (int i = (pagina - 1) * limite; i < Math.min(pagina * limite, total); i++) {
-                dados.add(medicamentos.get(i));
-            }
+            ArrayList<PhaData> dados = daPagina(pagina);
             PhaBodyRet ret = new PhaBodyRet();
             ret.setPagina(pagina);
             ret.setTotal_paginas(totalPaginas);
@@ -110,12 +61,7 @@ public class CalretixServidor {
             ret.setData(dados);
             corpo = new Gson().toJson(ret);
         }
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, codigo, corpo);
     }
 
     /**

@@ -14,13 +14,11 @@ import BrilaLia.BrilaLiaPedido;
 import BrilaLia.BrilaLiaPedidoDet;
 import BrilaLia.BrilaLiaPedidoRec;
 
+import StandIn.ServidorLocal;
+
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -44,7 +42,7 @@ public class FvServidor {
 
     private final Map<String, Base> bases = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     public void aceitarToken(String token, String schemadb) {
         Base b = new Base();
@@ -121,25 +119,24 @@ public class FvServidor {
     }
 
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/fv/sincronismo", this::sincronismo);
-        servidor.createContext("/fv/pedidos", this::pedidos);
-        servidor.createContext("/ip", t -> responder(t, 200, t.getRemoteAddress().getAddress().getHostAddress()));
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/fv";
+        servidor = new ServidorLocal(porta)
+                .servir("/fv/sincronismo", this::sincronismo)
+                .servir("/fv/pedidos", this::pedidos)
+                .servir("/ip", t -> responder(t, 200, t.getRemoteAddress().getAddress().getHostAddress())).iniciar();
+        return servidor.endereco("/fv");
     }
 
     /** The address to put in lc.ippublico.url. */
     public String getUrlIp() {
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/ip";
+        return servidor.endereco("/ip");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void sincronismo(HttpExchange troca) throws java.io.IOException {
-        FvSyncCadastro sync = gson.fromJson(new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), FvSyncCadastro.class);
+        FvSyncCadastro sync = gson.fromJson(ServidorLocal.corpo(troca), FvSyncCadastro.class);
         Base b = sync == null || sync.getSincronismo() == null || sync.getSincronismo().getTokenSincronizador() == null
                 ? null : bases.get(sync.getSincronismo().getTokenSincronizador());
         if (b == null) {
@@ -195,12 +192,7 @@ public class FvServidor {
     }
 
     private void responder(HttpExchange troca, int codigo, String corpo) throws java.io.IOException {
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", corpo.startsWith("{") || corpo.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responder(troca, codigo, corpo.startsWith("{") || corpo.startsWith("[") ? ServidorLocal.JSON : "text/plain; charset=utf-8", corpo);
     }
 
     /**

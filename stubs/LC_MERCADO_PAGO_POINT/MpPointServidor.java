@@ -16,15 +16,14 @@
  */
 package LC_MERCADO_PAGO_POINT;
 
-import com.google.gson.Gson;
+import static StandIn.ServidorLocal.responderJson;
+
+import StandIn.ServidorLocal;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.Map;
@@ -40,8 +39,7 @@ public class MpPointServidor {
     private final Map<String, Intencao> intencoes = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pagamentos = new ConcurrentHashMap<>();
     private final AtomicLong proximoPagamento = new AtomicLong(90000000001L);
-    private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     private static class Intencao {
         String id;
@@ -60,14 +58,12 @@ public class MpPointServidor {
      * to put in lc.mppoint.url.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/mercadopago/", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/mercadopago";
+        servidor = new ServidorLocal(porta).servir("/mercadopago/", this::atender).iniciar();
+        return servidor.endereco("/mercadopago");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private static String agora() {
@@ -77,8 +73,7 @@ public class MpPointServidor {
     private synchronized void atender(HttpExchange troca) throws java.io.IOException {
         String caminho = troca.getRequestURI().getPath().substring("/mercadopago".length());
         String metodo = troca.getRequestMethod();
-        String pedido = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject entrada = pedido.trim().startsWith("{") ? gson.fromJson(pedido, JsonObject.class) : new JsonObject();
+        JsonObject entrada = ServidorLocal.corpoJson(troca);
         String[] partes = caminho.split("/");
         try {
             if (caminho.equals("/oauth/autorizar")) {
@@ -86,7 +81,7 @@ public class MpPointServidor {
                 refreshTokens.add(tg);
                 JsonObject r = new JsonObject();
                 r.addProperty("refresh_token", tg);
-                enviar(troca, 200, r);
+                responderJson(troca, 200, r);
                 return;
             }
             if (caminho.equals("/oauth/token")) {
@@ -105,7 +100,7 @@ public class MpPointServidor {
                 r.addProperty("expires_in", 21600);
                 r.addProperty("refresh_token", novoTg);
                 r.addProperty("grant_type", "refresh_token");
-                enviar(troca, 200, r);
+                responderJson(troca, 200, r);
                 return;
             }
             if (caminho.startsWith("/terminal/") && partes.length == 4) {
@@ -130,7 +125,7 @@ public class MpPointServidor {
                     i.atualizado = agora();
                     JsonObject r = new JsonObject();
                     r.addProperty("id", i.id);
-                    enviar(troca, 200, r);
+                    responderJson(troca, 200, r);
                 }
             } else if (metodo.equals("GET") && caminho.startsWith("/point/integration-api/payment-intents/")) {
                 Intencao i = intencoes.get(partes[4]);
@@ -141,7 +136,7 @@ public class MpPointServidor {
                     r.addProperty("payment_intent_id", i.id);
                     r.addProperty("status", i.status);
                     r.addProperty("created_on", i.atualizado);
-                    enviar(troca, 200, r);
+                    responderJson(troca, 200, r);
                 } else {
                     JsonObject r = new JsonObject();
                     r.addProperty("id", i.id);
@@ -153,14 +148,14 @@ public class MpPointServidor {
                         p.addProperty("id", i.pagamentoId);
                     }
                     r.add("payment", p);
-                    enviar(troca, 200, r);
+                    responderJson(troca, 200, r);
                 }
             } else if (metodo.equals("GET") && caminho.startsWith("/v1/payments/")) {
                 JsonObject p = pagamentos.get(partes[3]);
                 if (p == null) {
                     erro(troca, 404, "not_found", "Payment not found");
                 } else {
-                    enviar(troca, 200, p);
+                    responderJson(troca, 200, p);
                 }
             } else {
                 erro(troca, 404, "not_found", "resource not found");
@@ -210,7 +205,7 @@ public class MpPointServidor {
         r.addProperty("payment_mode", "regular");
         r.add("additional_info", i.additionalInfo);
         r.add("payment", payment);
-        enviar(troca, 201, r);
+        responderJson(troca, 201, r);
     }
 
     /**
@@ -250,7 +245,7 @@ public class MpPointServidor {
         r.addProperty("id", i.id);
         r.addProperty("status", i.status);
         r.addProperty("payment_id", i.pagamentoId);
-        enviar(troca, 200, r);
+        responderJson(troca, 200, r);
     }
 
     private JsonObject pagamento(Intencao i, boolean aprovado, String bandeira) {
@@ -301,16 +296,7 @@ public class MpPointServidor {
         r.addProperty("error", erro);
         r.addProperty("message", mensagem);
         r.addProperty("status", http);
-        enviar(troca, http, r);
-    }
-
-    private void enviar(HttpExchange troca, int codigo, JsonObject corpo) throws java.io.IOException {
-        byte[] bytes = corpo.toString().getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        responderJson(troca, http, r);
     }
 
     /**

@@ -10,15 +10,14 @@
  */
 package LC_PAY;
 
-import com.google.gson.Gson;
+import static StandIn.ServidorLocal.responderJson;
+
+import StandIn.ServidorLocal;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.Map;
@@ -28,8 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LcPayServidor {
 
     private final Map<String, Cobranca> cobrancas = new ConcurrentHashMap<>();
-    private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     private static class Cobranca {
         String transactionId;
@@ -55,21 +53,18 @@ public class LcPayServidor {
      * to put in lc.pay.url.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/lcpay/", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/lcpay";
+        servidor = new ServidorLocal(porta).servir("/lcpay/", this::atender).iniciar();
+        return servidor.endereco("/lcpay");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void atender(HttpExchange troca) throws java.io.IOException {
         String caminho = troca.getRequestURI().getPath().substring("/lcpay".length());
         String metodo = troca.getRequestMethod();
-        String pedido = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject entrada = pedido.trim().startsWith("{") ? gson.fromJson(pedido, JsonObject.class) : new JsonObject();
+        JsonObject entrada = ServidorLocal.corpoJson(troca);
         try {
             if (caminho.startsWith("/cliente/")) {
                 cliente(troca, caminho.substring("/cliente/".length()), entrada);
@@ -94,7 +89,7 @@ public class LcPayServidor {
                     data.add("transactions", transacoes);
                     JsonObject resposta = new JsonObject();
                     resposta.add("data", data);
-                    enviar(troca, 200, resposta);
+                    responderJson(troca, 200, resposta);
                 }
             } else {
                 erro(troca, 404, "404", "Recurso não encontrado");
@@ -152,7 +147,7 @@ public class LcPayServidor {
         data.add("instantPayment", pix);
         JsonObject resposta = new JsonObject();
         resposta.add("data", data);
-        enviar(troca, 200, resposta);
+        responderJson(troca, 200, resposta);
     }
 
     private JsonObject transacao(Cobranca c) {
@@ -248,7 +243,7 @@ public class LcPayServidor {
         resposta.addProperty("transactionId", c.transactionId);
         resposta.addProperty("status", c.status);
         resposta.addProperty("endToEndId", c.endToEndId);
-        enviar(troca, 200, resposta);
+        responderJson(troca, 200, resposta);
     }
 
     private void erro(HttpExchange troca, int http, String codigo, String mensagem) throws java.io.IOException {
@@ -257,16 +252,7 @@ public class LcPayServidor {
         erro.addProperty("msg", mensagem);
         JsonObject resposta = new JsonObject();
         resposta.add("error", erro);
-        enviar(troca, http, resposta);
-    }
-
-    private void enviar(HttpExchange troca, int codigo, JsonObject corpo) throws java.io.IOException {
-        byte[] bytes = corpo.toString().getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        responderJson(troca, http, resposta);
     }
 
     /**

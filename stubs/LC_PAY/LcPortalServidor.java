@@ -7,47 +7,35 @@
  */
 package LC_PAY;
 
-import com.google.gson.Gson;
+import StandIn.ServidorLocal;
+
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 public class LcPortalServidor {
 
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     /**
      * Starts listening on 127.0.0.1 at the given port (0 picks a free one) and returns the address
      * to put in lc.portal.url.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/portal/token/valida", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/portal";
+        servidor = new ServidorLocal(porta).servir("/portal/token/valida", this::atender).iniciar();
+        return servidor.endereco("/portal");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void atender(HttpExchange troca) throws java.io.IOException {
-        String pedido = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject entrada = pedido.trim().startsWith("{") ? new Gson().fromJson(pedido, JsonObject.class) : new JsonObject();
+        JsonObject entrada = ServidorLocal.corpoJson(troca);
         JsonObject resposta = new JsonObject();
         resposta.addProperty("message", "Token de serviço adicional não autorizado");
         resposta.addProperty("detalhe", "CNPJ " + (entrada.has("cnpj") ? entrada.get("cnpj").getAsString() : "")
                 + " token " + (entrada.has("id_token") ? entrada.get("id_token").getAsString() : "") + " sem contrato ativo");
-        byte[] bytes = resposta.toString().getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(401, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, 401, resposta);
     }
 
     /**

@@ -8,58 +8,25 @@
  */
 package LC_PELDELIN;
 
+import StandIn.ServidorLocal;
+import StandIn.ServidorPaginado;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PeldeLinServidor {
-
-    private final Map<String, String> usuarios = new ConcurrentHashMap<>();
-    private final List<AbcFData> medicamentos = new CopyOnWriteArrayList<>();
-    private final int limite;
-    private final List<Integer> paginasPedidas = new CopyOnWriteArrayList<>();
-    private HttpServer servidor;
+public class PeldeLinServidor extends ServidorPaginado<AbcFData> {
 
     public PeldeLinServidor(int limite) {
-        this.limite = limite;
+        super(limite, "/peldelin");
     }
 
-    public void cadastrarUsuario(String cnpj, String senha) {
-        usuarios.put(cnpj, senha);
-    }
-
-    public void cadastrar(AbcFData medicamento) {
-        medicamentos.add(medicamento);
-    }
-
-    /** The pages asked for so far, in order. */
-    public List<Integer> getPaginasPedidas() {
-        return paginasPedidas;
-    }
-
-    public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/peldelin/medicamentos", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/peldelin";
-    }
-
-    public void parar() {
-        servidor.stop(0);
-    }
-
-    private void atender(HttpExchange troca) throws java.io.IOException {
+    @Override
+    protected void atender(HttpExchange troca) throws java.io.IOException {
         Map<String, String> parametros = new ConcurrentHashMap<>();
         String consulta = troca.getRequestURI().getRawQuery();
         if (consulta != null) {
@@ -70,17 +37,7 @@ public class PeldeLinServidor {
                 }
             }
         }
-        String usuario = "";
-        String senha = "";
-        String autorizacao = troca.getRequestHeaders().getFirst("Authorization");
-        if (autorizacao != null && autorizacao.startsWith("Basic ")) {
-            String credenciais = new String(Base64.getDecoder().decode(autorizacao.substring(6)), StandardCharsets.UTF_8);
-            int i = credenciais.indexOf(':');
-            if (i >= 0) {
-                usuario = credenciais.substring(0, i);
-                senha = credenciais.substring(i + 1);
-            }
-        }
+        String usuario = usuarioAutenticado(troca);
         int codigo = 200;
         String corpo;
         int pagina;
@@ -89,7 +46,7 @@ public class PeldeLinServidor {
         } catch (NumberFormatException ex) {
             pagina = -1;
         }
-        if (!senha.equals(usuarios.get(usuario)) || !usuario.equals(parametros.get("cnpj"))) {
+        if (usuario == null || !usuario.equals(parametros.get("cnpj"))) {
             JsonObject erro = new JsonObject();
             erro.addProperty("status", "error");
             erro.addProperty("error_code", "401");
@@ -102,12 +59,7 @@ public class PeldeLinServidor {
             paginasPedidas.add(pagina);
             int total = medicamentos.size();
             int totalPaginas = (total + limite - 1) / limite;
-            ArrayList<AbcFData> dados = new ArrayList<>();
-            if (pagina > 0) {
-                for (int i = (pagina - 1) * limite; i < Math.min(pagina * limite, total); i++) {
-                    dados.add(medicamentos.get(i));
-                }
-            }
+            ArrayList<AbcFData> dados = daPagina(pagina);
             AbcFBodyRet ret = new AbcFBodyRet();
             ret.setStatus("success");
             ret.setPagina(pagina);
@@ -118,12 +70,7 @@ public class PeldeLinServidor {
             ret.setData(dados);
             corpo = new Gson().toJson(ret);
         }
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, codigo, corpo);
     }
 
     /**

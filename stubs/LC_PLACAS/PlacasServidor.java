@@ -6,20 +6,18 @@
  */
 package LC_PLACAS;
 
+import StandIn.ServidorLocal;
+
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PlacasServidor {
 
     private final Map<String, PlacasRet> veiculos = new ConcurrentHashMap<>();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     public void cadastrar(PlacasRet veiculo) {
         veiculos.put(veiculo.getPlaca().replace("-", "").toUpperCase(), veiculo);
@@ -30,14 +28,12 @@ public class PlacasServidor {
      * address to put in lc.placas.url.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/placas/", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/placas";
+        servidor = new ServidorLocal(porta).servir("/placas/", this::atender).iniciar();
+        return servidor.endereco("/placas");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void atender(HttpExchange troca) throws java.io.IOException {
@@ -54,12 +50,7 @@ public class PlacasServidor {
             codigo = 200;
             corpo = new Gson().toJson(veiculos.get(placa));
         }
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, codigo, corpo);
     }
 
     /**

@@ -3,13 +3,11 @@
  */
 package LC_RECEITAWS;
 
+import StandIn.ServidorLocal;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the ReceitaWS CNPJ look-up server (GET /v1/cnpj/{cnpj}), listening on 127.0.0.1
@@ -28,19 +26,18 @@ public class RwsServidorLocal {
             "80.010-000", "CURITIBA", "PR", "", "(41) 2222-3333", "BAIXADA"}
     };
 
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     public RwsServidorLocal(int porta) throws IOException {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/v1/cnpj/", this::responde);
+        servidor = new ServidorLocal(porta).servir("/v1/cnpj/", this::responde);
     }
 
     public void iniciar() {
-        servidor.start();
+        servidor.iniciar();
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     public static void main(String[] args) throws IOException {
@@ -64,12 +61,7 @@ public class RwsServidorLocal {
                 }
             }
         }
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, 200, corpo);
     }
 
     private static boolean cnpjValido(String cnpj) {

@@ -10,6 +10,8 @@
  */
 package LC_ZALTANO;
 
+import static StandIn.ServidorLocal.responderJson;
+
 import Zaltano.ZaltanoCabecalho;
 import Zaltano.ZaltanoGrupo;
 import Zaltano.ZaltanoProduto;
@@ -17,13 +19,11 @@ import Zaltano.ZaltanoProdutoEnviado;
 import Zaltano.ZaltanoProdutoPendente;
 import Zaltano.ZaltanoRegra;
 
+import StandIn.ServidorLocal;
+
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ZaltanoServidor {
     private final Map<String, List<ZaltanoRegra>> regras = new ConcurrentHashMap<>();
     private final AtomicInteger transacao = new AtomicInteger();
     private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     /**
      * Holds the group (NCM, PIS/COFINS, IPI, CBS) and one state's rule for a product code.
@@ -50,29 +50,28 @@ public class ZaltanoServidor {
     }
 
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/zaltano/validatoken", t -> responder(t, 401,
-                "{\"statusCod\":401,\"statusMsg\":\"Token não autorizado\",\"msgEstendida\":\"Token sem licença ativa para este CNPJ\"}"));
-        servidor.createContext("/zaltano/statuscliente/", t -> responder(t, 200,
-                "{\"sucesso\":false,\"mensagem\":\"Cliente sem contrato ativo\"}"));
-        servidor.createContext("/zaltano/regrasfiscais", this::regrasFiscais);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/zaltano";
+        servidor = new ServidorLocal(porta)
+                .servir("/zaltano/validatoken", t -> responderJson(t, 401,
+                        "{\"statusCod\":401,\"statusMsg\":\"Token não autorizado\",\"msgEstendida\":\"Token sem licença ativa para este CNPJ\"}"))
+                .servir("/zaltano/statuscliente/", t -> responderJson(t, 200,
+                        "{\"sucesso\":false,\"mensagem\":\"Cliente sem contrato ativo\"}"))
+                .servir("/zaltano/regrasfiscais", this::regrasFiscais).iniciar();
+        return servidor.endereco("/zaltano");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void regrasFiscais(HttpExchange troca) throws java.io.IOException {
-        ImBody body = gson.fromJson(new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), ImBody.class);
+        ImBody body = gson.fromJson(ServidorLocal.corpo(troca), ImBody.class);
         if (body == null || body.getCabecalho() == null || body.getCabecalho().getCnpj() == null
                 || !body.getCabecalho().getCnpj().matches("[0-9]{14}")) {
-            responder(troca, 400, "{\"message\":\"CNPJ inválido\"}");
+            responderJson(troca, 400, "{\"message\":\"CNPJ inválido\"}");
             return;
         }
         if (body.getProduto() == null || body.getProduto().isEmpty()) {
-            responder(troca, 400, "{\"message\":\"Nenhum produto enviado\"}");
+            responderJson(troca, 400, "{\"message\":\"Nenhum produto enviado\"}");
             return;
         }
         List<String> ufs = body.getUf() == null ? new ArrayList<>() : body.getUf();
@@ -150,16 +149,7 @@ public class ZaltanoServidor {
         cab.setProdenv(String.valueOf(body.getProduto().size()));
         cab.setProdret(String.valueOf(retornados));
         cab.setMensagem(retornados + " de " + body.getProduto().size() + " produtos com regra");
-        responder(troca, 200, gson.toJson(cab));
-    }
-
-    private void responder(HttpExchange troca, int codigo, String corpo) throws java.io.IOException {
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        responderJson(troca, 200, gson.toJson(cab));
     }
 
     /**

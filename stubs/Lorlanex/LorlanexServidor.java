@@ -9,16 +9,16 @@
  */
 package Lorlanex;
 
+import static StandIn.ServidorLocal.texto;
+
+import StandIn.ServidorLocal;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class LorlanexServidor {
 
     private final Map<String, String> recebidos = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     /** The XML received under the given return hash, or null. */
     public String getRecebido(String hashRetorno) {
@@ -43,23 +43,19 @@ public class LorlanexServidor {
     }
 
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/sngpc/envio", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/sngpc/envio";
+        servidor = new ServidorLocal(porta).servir("/sngpc/envio", this::atender).iniciar();
+        return servidor.endereco("/sngpc/envio");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void atender(HttpExchange troca) throws java.io.IOException {
         JsonObject ret = new JsonObject();
         int codigo = 200;
         try {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            troca.getRequestBody().transferTo(buffer);
-            JsonObject envio = gson.fromJson(buffer.toString(StandardCharsets.UTF_8), JsonObject.class);
+            JsonObject envio = gson.fromJson(ServidorLocal.corpo(troca), JsonObject.class);
             String email = texto(envio, "email"), senha = texto(envio, "senha"), cpf = texto(envio, "cpf");
             if (!email.contains("@") || senha.isEmpty()) {
                 codigo = 401;
@@ -94,12 +90,7 @@ public class LorlanexServidor {
             codigo = 400;
             ret.addProperty("mensagem", String.valueOf(ex.getMessage()));
         }
-        byte[] bytes = gson.toJson(ret).getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, codigo, gson.toJson(ret));
     }
 
     private List<String> validar(Document doc, String cpf) {
@@ -123,9 +114,5 @@ public class LorlanexServidor {
 
     private static String valor(Document doc, String tag) {
         return doc.getElementsByTagNameNS("*", tag).getLength() == 0 ? "" : doc.getElementsByTagNameNS("*", tag).item(0).getTextContent().trim();
-    }
-
-    private static String texto(JsonObject o, String chave) {
-        return o.has(chave) && !o.get(chave).isJsonNull() ? o.get(chave).getAsString() : "";
     }
 }

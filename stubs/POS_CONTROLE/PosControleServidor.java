@@ -16,16 +16,16 @@
  */
 package POS_CONTROLE;
 
-import com.google.gson.Gson;
+import static StandIn.ServidorLocal.responderJson;
+import static StandIn.ServidorLocal.texto;
+
+import StandIn.ServidorLocal;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -35,8 +35,7 @@ public class PosControleServidor {
 
     private final List<JsonObject> ordens = new ArrayList<>();
     private final List<String> lojas = new ArrayList<>();
-    private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
     private int versao = 0;
 
     /**
@@ -44,22 +43,16 @@ public class PosControleServidor {
      * to put in lc.poscontrole.url.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/poscontrole/", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/poscontrole";
+        servidor = new ServidorLocal(porta).servir("/poscontrole/", this::atender).iniciar();
+        return servidor.endereco("/poscontrole");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private static String agora() {
         return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
-    }
-
-    private static String texto(JsonObject o, String campo) {
-        return o.has(campo) && !o.get(campo).isJsonNull() ? o.get(campo).getAsString() : "";
     }
 
     private JsonObject ordem(String loja, String identificador) {
@@ -74,8 +67,7 @@ public class PosControleServidor {
     private synchronized void atender(HttpExchange troca) throws java.io.IOException {
         String caminho = troca.getRequestURI().getPath().substring("/poscontrole".length());
         String metodo = troca.getRequestMethod();
-        String pedido = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonObject entrada = pedido.trim().startsWith("{") ? gson.fromJson(pedido, JsonObject.class) : new JsonObject();
+        JsonObject entrada = ServidorLocal.corpoJson(troca);
         String[] partes = caminho.split("/");
         try {
             if (caminho.startsWith("/pos/") && partes.length == 4) {
@@ -100,7 +92,7 @@ public class PosControleServidor {
                 } else {
                     JsonArray lista = new JsonArray();
                     lista.add(o);
-                    enviar(troca, 201, lista.toString());
+                    responderJson(troca, 201, lista.toString());
                 }
             } else if (metodo.equals("POST") && partes.length == 4 && partes[1].equals("orders")) {
                 JsonObject o = ordem(loja, URLDecoder.decode(partes[2], "UTF-8"));
@@ -112,7 +104,7 @@ public class PosControleServidor {
                         erro(troca, 400, "Ordem em " + status + " não pode ser cancelada pelo ERP");
                     } else {
                         muda(o, "CAN_ERP");
-                        enviar(troca, 201, o.toString());
+                        responderJson(troca, 201, o.toString());
                     }
                 } else if (partes[3].equals("refund")) {
                     if (!status.equals("CNC") && !status.equals("IMP")) {
@@ -124,7 +116,7 @@ public class PosControleServidor {
                         JsonObject data = new JsonObject();
                         data.addProperty("message", "Estorno solicitado ao POS " + texto(o, "serial_pos"));
                         r.add("data", data);
-                        enviar(troca, 201, r.toString());
+                        responderJson(troca, 201, r.toString());
                     }
                 } else {
                     erro(troca, 404, "Recurso não encontrado");
@@ -173,7 +165,7 @@ public class PosControleServidor {
             muda(o, "PDT");
             ordens.add(o);
             lojas.add(loja);
-            enviar(troca, 201, o.toString());
+            responderJson(troca, 201, o.toString());
         }
     }
 
@@ -236,7 +228,7 @@ public class PosControleServidor {
             erro(troca, 404, "Ação desconhecida: " + acao);
             return;
         }
-        enviar(troca, 200, o.toString());
+        responderJson(troca, 200, o.toString());
     }
 
     private JsonObject cupom(String titulo, JsonObject o, String bandeira, String autorizacao) {
@@ -258,16 +250,7 @@ public class PosControleServidor {
         mensagens.add(m);
         data.add("message", mensagens);
         r.add("data", data);
-        enviar(troca, http, r.toString());
-    }
-
-    private void enviar(HttpExchange troca, int codigo, String corpo) throws java.io.IOException {
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        responderJson(troca, http, r.toString());
     }
 
     /**

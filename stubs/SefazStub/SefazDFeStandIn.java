@@ -11,16 +11,8 @@
  */
 package SefazStub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
-import java.io.OutputStream;
-import java.io.StringReader;
-import java.io.StringWriter;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.Key;
-import java.security.cert.X509Certificate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
@@ -29,33 +21,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
-import javax.xml.crypto.AlgorithmMethod;
-import javax.xml.crypto.KeySelector;
-import javax.xml.crypto.KeySelectorException;
-import javax.xml.crypto.KeySelectorResult;
-import javax.xml.crypto.XMLCryptoContext;
-import javax.xml.crypto.dsig.XMLSignature;
-import javax.xml.crypto.dsig.XMLSignatureFactory;
-import javax.xml.crypto.dsig.dom.DOMValidateContext;
-import javax.xml.crypto.dsig.keyinfo.KeyInfo;
-import javax.xml.crypto.dsig.keyinfo.X509Data;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
-public class SefazDFeStandIn {
+public class SefazDFeStandIn extends SefazComum {
 
     private static final String NS_CTE = "http://www.portalfiscal.inf.br/cte";
     private static final String NS_MDFE = "http://www.portalfiscal.inf.br/mdfe";
-    private static final String DS = "http://www.w3.org/2000/09/xmldsig#";
 
     /** An authorized CT-e or MDF-e and what happened to it since. */
     private static class Documento {
@@ -66,72 +40,41 @@ public class SefazDFeStandIn {
 
     private final Map<String, Documento> documentos = new LinkedHashMap<>();
     private long protocolo = 0;
-    private HttpServer server;
 
     public static void main(String[] args) throws Exception {
         new SefazDFeStandIn().iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8452);
     }
 
-    public void iniciar(int porta) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        server.createContext("/", this::atender);
-        server.start();
-    }
-
-    public void parar() {
-        if (server != null) {
-            server.stop(0);
+    @Override
+    protected String responder(String corpo, String servico) throws Exception {
+        Element dadosMsg = dadosMsg(ler(corpo));
+        if (dadosMsg == null) {
+            throw new Exception("Mensagem sem cteDadosMsg/mdfeDadosMsg");
         }
-    }
-
-    private synchronized void atender(HttpExchange ex) {
-        String resposta;
-        int http = 200;
-        try {
-            String corpo = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String servico = ex.getRequestURI().getPath().replaceAll(".*/", "");
-            Element dadosMsg = dadosMsg(ler(corpo));
-            if (dadosMsg == null) {
-                throw new Exception("Mensagem sem cteDadosMsg/mdfeDadosMsg");
-            }
-            // The message is read again on its own, so the envelope's namespace declarations do
-            // not enter the canonical form of the signed elements.
-            String conteudo;
-            if (filhoElemento(dadosMsg) == null) {
-                conteudo = gunzip(Base64.getMimeDecoder().decode(dadosMsg.getTextContent().trim()));
-            } else {
-                int ini = corpo.indexOf(">", corpo.indexOf("<" + dadosMsg.getLocalName())) + 1;
-                conteudo = corpo.substring(ini, corpo.lastIndexOf("</" + dadosMsg.getLocalName() + ">"));
-            }
-            Element msg = ler(conteudo).getDocumentElement();
-            String ret;
-            switch (msg.getLocalName()) {
-                case "CTe": ret = autorizar(msg, NS_CTE, "CTe", "infCte", "57"); break;
-                case "MDFe": ret = autorizar(msg, NS_MDFE, "MDFe", "infMDFe", "58"); break;
-                case "consSitCTe": ret = consultar(msg, NS_CTE, "chCTe", "retConsSitCTe", "4.00"); break;
-                case "consSitMDFe": ret = consultar(msg, NS_MDFE, "chMDFe", "retConsSitMDFe", "3.00"); break;
-                case "consStatServCTe": ret = status(msg, NS_CTE, "retConsStatServCTe", "4.00"); break;
-                case "consStatServMDFe": ret = status(msg, NS_MDFE, "retConsStatServMDFe", "3.00"); break;
-                case "eventoCTe": ret = evento(msg, NS_CTE, "chCTe", "retEventoCTe", "4.00"); break;
-                case "eventoMDFe": ret = evento(msg, NS_MDFE, "chMDFe", "retEventoMDFe", "3.00"); break;
-                default: throw new Exception("Mensagem desconhecida: " + msg.getLocalName());
-            }
-            String wsdl = msg.getNamespaceURI() + "/wsdl/" + servico;
-            resposta = envelope("<" + servico + "Result xmlns=\"" + wsdl + "\">" + ret + "</" + servico + "Result>");
-        } catch (Exception e) {
-            http = 500;
-            resposta = envelope("<soap12:Fault><soap12:Code><soap12:Value>soap12:Sender</soap12:Value></soap12:Code><soap12:Reason><soap12:Text xml:lang=\"pt\">" + esc(String.valueOf(e.getMessage())) + "</soap12:Text></soap12:Reason></soap12:Fault>");
+        // The message is read again on its own, so the envelope's namespace declarations do
+        // not enter the canonical form of the signed elements.
+        String conteudo;
+        if (filhoElemento(dadosMsg) == null) {
+            conteudo = gunzip(Base64.getMimeDecoder().decode(dadosMsg.getTextContent().trim()));
+        } else {
+            int ini = corpo.indexOf(">", corpo.indexOf("<" + dadosMsg.getLocalName())) + 1;
+            conteudo = corpo.substring(ini, corpo.lastIndexOf("</" + dadosMsg.getLocalName() + ">"));
         }
-        try {
-            byte[] b = resposta.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
-            ex.sendResponseHeaders(http, b.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(b);
-            }
-        } catch (Exception ignored) {
-            ex.close();
+        Element msg = ler(conteudo).getDocumentElement();
+        String ret;
+        switch (msg.getLocalName()) {
+            case "CTe": ret = autorizar(msg, NS_CTE, "CTe", "infCte", "57"); break;
+            case "MDFe": ret = autorizar(msg, NS_MDFE, "MDFe", "infMDFe", "58"); break;
+            case "consSitCTe": ret = consultar(msg, NS_CTE, "chCTe", "retConsSitCTe", "4.00"); break;
+            case "consSitMDFe": ret = consultar(msg, NS_MDFE, "chMDFe", "retConsSitMDFe", "3.00"); break;
+            case "consStatServCTe": ret = status(msg, NS_CTE, "retConsStatServCTe", "4.00"); break;
+            case "consStatServMDFe": ret = status(msg, NS_MDFE, "retConsStatServMDFe", "3.00"); break;
+            case "eventoCTe": ret = evento(msg, NS_CTE, "chCTe", "retEventoCTe", "4.00"); break;
+            case "eventoMDFe": ret = evento(msg, NS_MDFE, "chMDFe", "retEventoMDFe", "3.00"); break;
+            default: throw new Exception("Mensagem desconhecida: " + msg.getLocalName());
         }
+        String wsdl = msg.getNamespaceURI() + "/wsdl/" + servico;
+        return "<" + servico + "Result xmlns=\"" + wsdl + "\">" + ret + "</" + servico + "Result>";
     }
 
     // ---------------------------------------------------------------- CTeRecepcaoSincV4 / MDFeRecepcaoSinc
@@ -255,102 +198,16 @@ public class SefazDFeStandIn {
                 + (nProt.isEmpty() ? "" : "<nProt>" + nProt + "</nProt>") + "</infEvento></" + raiz + ">";
     }
 
-    // ---------------------------------------------------------------- signature
-    /** The Signature next to the signed element must reference it and verify with its certificate. */
-    private boolean assinaturaValida(Element pai, Element assinado) {
-        try {
-            Element sig = null;
-            for (Node n = pai.getFirstChild(); n != null; n = n.getNextSibling()) {
-                if (n instanceof Element && DS.equals(n.getNamespaceURI()) && "Signature".equals(n.getLocalName())) {
-                    sig = (Element) n;
-                }
-            }
-            if (sig == null) {
-                return false;
-            }
-            assinado.setIdAttribute("Id", true);
-            DOMValidateContext ctx = new DOMValidateContext(new KeySelector() {
-                @Override
-                public KeySelectorResult select(KeyInfo keyInfo, Purpose purpose, AlgorithmMethod method, XMLCryptoContext context) throws KeySelectorException {
-                    for (Object o : keyInfo.getContent()) {
-                        if (o instanceof X509Data) {
-                            for (Object c : ((X509Data) o).getContent()) {
-                                if (c instanceof X509Certificate) {
-                                    final Key k = ((X509Certificate) c).getPublicKey();
-                                    return () -> k;
-                                }
-                            }
-                        }
-                    }
-                    throw new KeySelectorException("Sem certificado");
-                }
-            }, sig);
-            ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
-            XMLSignature signature = XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx);
-            String uri = ((javax.xml.crypto.dsig.Reference) signature.getSignedInfo().getReferences().get(0)).getURI();
-            return ("#" + assinado.getAttribute("Id")).equals(uri) && signature.validate(ctx);
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     // ---------------------------------------------------------------- helpers
     private String novoProtocolo(String cUF) {
         protocolo++;
         return (cUF == null || cUF.length() != 2 ? "35" : cUF) + "3" + OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yy")) + zeros(String.valueOf(protocolo), 10);
     }
 
-    private static int dv(String chave43) {
-        if (!chave43.matches("\\d{43}")) {
-            return -1;
-        }
-        int soma = 0, peso = 2;
-        for (int i = chave43.length() - 1; i >= 0; i--) {
-            soma += (chave43.charAt(i) - '0') * peso;
-            peso = peso == 9 ? 2 : peso + 1;
-        }
-        int d = 11 - soma % 11;
-        return d >= 10 ? 0 : d;
-    }
-
-    private static String zeros(String v, int n) {
-        StringBuilder s = new StringBuilder(v == null ? "" : v);
-        while (s.length() < n) {
-            s.insert(0, '0');
-        }
-        return s.toString();
-    }
-
-    private static String agora() {
-        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
-    }
-
-    private static String envelope(String body) {
-        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap12:Envelope xmlns:soap12=\"http://www.w3.org/2003/05/soap-envelope\"><soap12:Body>" + body + "</soap12:Body></soap12:Envelope>";
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
     private static String gunzip(byte[] b) throws Exception {
         try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(b))) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static Document ler(String xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
-    }
-
-    static String xml(Node n) throws Exception {
-        Transformer t = TransformerFactory.newInstance().newTransformer();
-        t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-        StringWriter sw = new StringWriter();
-        t.transform(new DOMSource(n), new StreamResult(sw));
-        return sw.toString();
     }
 
     /** cteDadosMsg or mdfeDadosMsg inside the SOAP body. */
@@ -369,26 +226,5 @@ public class SefazDFeStandIn {
             }
         }
         return null;
-    }
-
-    private static Element filho(Element pai, String nome) {
-        if (pai == null) {
-            return null;
-        }
-        for (Node n = pai.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n instanceof Element && nome.equals(n.getLocalName())) {
-                return (Element) n;
-            }
-        }
-        return null;
-    }
-
-    /** Text of the first descendant named nome, or "". */
-    private static String texto(Element pai, String nome) {
-        if (pai == null) {
-            return "";
-        }
-        NodeList l = pai.getElementsByTagNameNS("*", nome);
-        return l.getLength() == 0 ? "" : l.item(0).getTextContent().trim();
     }
 }

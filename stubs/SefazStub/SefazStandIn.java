@@ -8,17 +8,9 @@
  */
 package SefazStub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.math.BigDecimal;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.Key;
-import java.security.cert.X509Certificate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -27,32 +19,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
-import javax.xml.crypto.AlgorithmMethod;
-import javax.xml.crypto.KeySelector;
-import javax.xml.crypto.KeySelectorException;
-import javax.xml.crypto.KeySelectorResult;
-import javax.xml.crypto.XMLCryptoContext;
-import javax.xml.crypto.dsig.XMLSignature;
-import javax.xml.crypto.dsig.XMLSignatureFactory;
-import javax.xml.crypto.dsig.dom.DOMValidateContext;
-import javax.xml.crypto.dsig.keyinfo.KeyInfo;
-import javax.xml.crypto.dsig.keyinfo.X509Data;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
-public class SefazStandIn {
+public class SefazStandIn extends SefazComum {
 
     private static final String NS = "http://www.portalfiscal.inf.br/nfe";
-    private static final String DS = "http://www.w3.org/2000/09/xmldsig#";
 
     /** Everything received, by access key. */
     private static class Nota {
@@ -65,71 +39,39 @@ public class SefazStandIn {
     private final List<String[]> inutilizacoes = new ArrayList<>();
     private final List<String[]> documentos = new ArrayList<>(); // cnpj interessado, schema, xml
     private long protocolo = 0;
-    private HttpServer server;
 
     public static void main(String[] args) throws Exception {
         new SefazStandIn().iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8451);
     }
 
-    public void iniciar(int porta) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        server.createContext("/", this::atender);
-        server.start();
-    }
-
-    public void parar() {
-        if (server != null) {
-            server.stop(0);
+    @Override
+    protected String responder(String corpo, String servico) throws Exception {
+        Document doc = ler(corpo);
+        Element msg = primeiroNfe(doc.getDocumentElement());
+        if (msg == null) {
+            throw new Exception("Mensagem sem conteúdo NF-e");
         }
-    }
-
-    private synchronized void atender(HttpExchange ex) {
-        String resposta;
-        int http = 200;
-        try {
-            String corpo = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Document doc = ler(corpo);
-            Element msg = primeiroNfe(doc.getDocumentElement());
-            String servico = ex.getRequestURI().getPath().replaceAll(".*/", "");
-            if (msg == null) {
-                throw new Exception("Mensagem sem conteúdo NF-e");
-            }
-            // The message is read again on its own, as SEFAZ does, so the envelope's namespace
-            // declarations do not enter the canonical form of the signed elements.
-            int ini = corpo.indexOf("<" + msg.getLocalName());
-            int fim = corpo.lastIndexOf("</" + msg.getLocalName() + ">");
-            if (ini >= 0 && fim > ini) {
-                msg = ler(corpo.substring(ini, fim + msg.getLocalName().length() + 3)).getDocumentElement();
-            }
-            String ret;
-            switch (msg.getLocalName()) {
-                case "enviNFe": ret = autorizar(msg); break;
-                case "consStatServ": ret = status(msg); break;
-                case "consSitNFe": ret = consultar(msg); break;
-                case "envEvento": ret = evento(msg); break;
-                case "inutNFe": ret = inutilizar(msg); break;
-                case "distDFeInt": ret = distribuicao(msg); break;
-                default: throw new Exception("Mensagem desconhecida: " + msg.getLocalName());
-            }
-            String wsdl = "http://www.portalfiscal.inf.br/nfe/wsdl/" + servico;
-            String result = "NFeDistribuicaoDFe".equals(servico)
-                    ? "<nfeDistDFeInteresseResponse xmlns=\"" + wsdl + "\"><nfeDistDFeInteresseResult>" + ret + "</nfeDistDFeInteresseResult></nfeDistDFeInteresseResponse>"
-                    : "<nfeResultMsg xmlns=\"" + wsdl + "\">" + ret + "</nfeResultMsg>";
-            resposta = envelope(result);
-        } catch (Exception e) {
-            http = 500;
-            resposta = envelope("<soap12:Fault><soap12:Code><soap12:Value>soap12:Sender</soap12:Value></soap12:Code><soap12:Reason><soap12:Text xml:lang=\"pt\">" + esc(String.valueOf(e.getMessage())) + "</soap12:Text></soap12:Reason></soap12:Fault>");
+        // The message is read again on its own, as SEFAZ does, so the envelope's namespace
+        // declarations do not enter the canonical form of the signed elements.
+        int ini = corpo.indexOf("<" + msg.getLocalName());
+        int fim = corpo.lastIndexOf("</" + msg.getLocalName() + ">");
+        if (ini >= 0 && fim > ini) {
+            msg = ler(corpo.substring(ini, fim + msg.getLocalName().length() + 3)).getDocumentElement();
         }
-        try {
-            byte[] b = resposta.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
-            ex.sendResponseHeaders(http, b.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(b);
-            }
-        } catch (Exception ignored) {
-            ex.close();
+        String ret;
+        switch (msg.getLocalName()) {
+            case "enviNFe": ret = autorizar(msg); break;
+            case "consStatServ": ret = status(msg); break;
+            case "consSitNFe": ret = consultar(msg); break;
+            case "envEvento": ret = evento(msg); break;
+            case "inutNFe": ret = inutilizar(msg); break;
+            case "distDFeInt": ret = distribuicao(msg); break;
+            default: throw new Exception("Mensagem desconhecida: " + msg.getLocalName());
         }
+        String wsdl = "http://www.portalfiscal.inf.br/nfe/wsdl/" + servico;
+        return "NFeDistribuicaoDFe".equals(servico)
+                ? "<nfeDistDFeInteresseResponse xmlns=\"" + wsdl + "\"><nfeDistDFeInteresseResult>" + ret + "</nfeDistDFeInteresseResult></nfeDistDFeInteresseResponse>"
+                : "<nfeResultMsg xmlns=\"" + wsdl + "\">" + ret + "</nfeResultMsg>";
     }
 
     // ---------------------------------------------------------------- NFeAutorizacao4
@@ -328,79 +270,10 @@ public class SefazStandIn {
         return "<retDistDFeInt xmlns=\"" + NS + "\" versao=\"1.01\"><tpAmb>" + texto(dist, "tpAmb") + "</tpAmb><verAplic>STANDIN</verAplic><cStat>" + cStat + "</cStat><xMotivo>" + xMotivo + "</xMotivo><dhResp>" + agora() + "</dhResp><ultNSU>" + zeros(String.valueOf(ultimo), 15) + "</ultNSU><maxNSU>" + zeros(String.valueOf(Math.max(max, ultimo)), 15) + "</maxNSU>" + (qtde > 0 ? "<loteDistDFeInt>" + lote + "</loteDistDFeInt>" : "") + "</retDistDFeInt>";
     }
 
-    // ---------------------------------------------------------------- signature
-    /** The Signature next to the signed element must reference it and verify with its certificate. */
-    private boolean assinaturaValida(Element pai, Element assinado) {
-        try {
-            Element sig = null;
-            for (Node n = pai.getFirstChild(); n != null; n = n.getNextSibling()) {
-                if (n instanceof Element && DS.equals(n.getNamespaceURI()) && "Signature".equals(n.getLocalName())) {
-                    sig = (Element) n;
-                }
-            }
-            if (sig == null) {
-                return false;
-            }
-            assinado.setIdAttribute("Id", true);
-            DOMValidateContext ctx = new DOMValidateContext(new KeySelector() {
-                @Override
-                public KeySelectorResult select(KeyInfo keyInfo, Purpose purpose, AlgorithmMethod method, XMLCryptoContext context) throws KeySelectorException {
-                    for (Object o : keyInfo.getContent()) {
-                        if (o instanceof X509Data) {
-                            for (Object c : ((X509Data) o).getContent()) {
-                                if (c instanceof X509Certificate) {
-                                    final Key k = ((X509Certificate) c).getPublicKey();
-                                    return () -> k;
-                                }
-                            }
-                        }
-                    }
-                    throw new KeySelectorException("Sem certificado");
-                }
-            }, sig);
-            ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
-            XMLSignature signature = XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx);
-            String uri = ((javax.xml.crypto.dsig.Reference) signature.getSignedInfo().getReferences().get(0)).getURI();
-            return ("#" + assinado.getAttribute("Id")).equals(uri) && signature.validate(ctx);
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     // ---------------------------------------------------------------- helpers
     private String novoProtocolo(String cUF) {
         protocolo++;
         return (cUF == null || cUF.length() != 2 ? "35" : cUF) + "2" + OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yy")) + zeros(String.valueOf(protocolo), 10);
-    }
-
-    static int dv(String chave43) {
-        int soma = 0, peso = 2;
-        for (int i = chave43.length() - 1; i >= 0; i--) {
-            soma += (chave43.charAt(i) - '0') * peso;
-            peso = peso == 9 ? 2 : peso + 1;
-        }
-        int d = 11 - soma % 11;
-        return d >= 10 ? 0 : d;
-    }
-
-    private static String zeros(String v, int n) {
-        StringBuilder s = new StringBuilder(v == null ? "" : v);
-        while (s.length() < n) {
-            s.insert(0, '0');
-        }
-        return s.toString();
-    }
-
-    private static String agora() {
-        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
-    }
-
-    private static String envelope(String body) {
-        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap12:Envelope xmlns:soap12=\"http://www.w3.org/2003/05/soap-envelope\"><soap12:Body>" + body + "</soap12:Body></soap12:Envelope>";
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static String semNs(String xml) {
@@ -413,20 +286,6 @@ public class SefazStandIn {
             gz.write(s.getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
-    }
-
-    private static Document ler(String xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
-    }
-
-    private static String xml(Node n) throws Exception {
-        Transformer t = TransformerFactory.newInstance().newTransformer();
-        t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-        StringWriter sw = new StringWriter();
-        t.transform(new DOMSource(n), new StreamResult(sw));
-        return sw.toString();
     }
 
     private static Element primeiroNfe(Node no) {
@@ -442,26 +301,5 @@ public class SefazStandIn {
             }
         }
         return null;
-    }
-
-    private static Element filho(Element pai, String nome) {
-        if (pai == null) {
-            return null;
-        }
-        for (Node n = pai.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (n instanceof Element && nome.equals(n.getLocalName())) {
-                return (Element) n;
-            }
-        }
-        return null;
-    }
-
-    /** Text of the first descendant named nome, or "". */
-    private static String texto(Element pai, String nome) {
-        if (pai == null) {
-            return "";
-        }
-        NodeList l = pai.getElementsByTagNameNS("*", nome);
-        return l.getLength() == 0 ? "" : l.item(0).getTextContent().trim();
     }
 }

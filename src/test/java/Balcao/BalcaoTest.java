@@ -2,7 +2,7 @@ package Balcao;
 
 import Conecxao.GenericDAO;
 
-import Pdv.BancoTeste;
+import CyroDor.SessaoTeste;
 
 import Produto.Produto_2;
 
@@ -24,7 +24,7 @@ class BalcaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        BancoTeste.cria(BANCO);
+        SessaoTeste.cria(BANCO);
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into produto (id, nome) values (1001, 'ARROZ 5KG'), (1002, 'FEIJAO 1KG')");
     }

@@ -3,15 +3,12 @@ package BrilaLia;
 import Conecxao.GenericDAO;
 
 import CyroDor.CyroDor_2;
-
-import Inicializacao.Inicializacao;
+import CyroDor.SessaoTeste;
 
 import LC_FV.FvRet;
 import LC_FV.FvServidor;
 import LC_FV.FvSyncCadastro;
 import LC_FV.FvWs;
-
-import Usuario.UsuarioDao;
 
 import java.awt.Window;
 import java.util.ArrayList;
@@ -37,11 +34,7 @@ class BrilaLiaSyncTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h12_brilalia");
-        new GenericDAO().executarSql("drop database if exists lc_test_h12_brilalia");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        SessaoTeste.abre("lc_test_h12_brilalia");
         servidor = new FvServidor();
         System.setProperty("lc.fv.url", servidor.iniciar(0));
         System.setProperty("lc.ippublico.url", servidor.getUrlIp());

@@ -5,14 +5,9 @@ import Conecxao.GenericDAO;
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
-import Inicializacao.Inicializacao;
-
 import LC_CALRETIX.CalretixServidor;
 import LC_CALRETIX.PhaData;
 
-import Usuario.UsuarioDao;
-
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,6 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.numero;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,11 +34,7 @@ class CalretixTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h12_calretix");
-        new GenericDAO().executarSql("drop database if exists lc_test_h12_calretix");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        SessaoTeste.abre("lc_test_h12_calretix");
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into categoria (id,nome,ativo) values (11,'MEDICAMENTOS','1'),(12,'PERFUMARIA','1')");
         dao.executarSql("insert into produto (id,nome,codigo,codigo_barras,preco_venda,preco_custo,ativo,id_categoria,id_ixvino,med_podeatualizar,tipo_produto) values "
@@ -84,12 +76,6 @@ class CalretixTelaTest {
         d.setDescricao_tipo_produto("Genérico");
         d.setNcm("30049099");
         return d;
-    }
-
-    private static double numero(String sql) throws Exception {
-        ResultSet rs = new GenericDAO().pesquisar(sql);
-        rs.next();
-        return rs.getDouble(1);
     }
 
     @Test

@@ -1,19 +1,19 @@
 package Cliente;
 
-import static Cliente.TelaTeste.campo;
-import static Cliente.TelaTeste.esperaMensagem;
-import static Cliente.TelaTeste.naTela;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.naTela;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
 import java.awt.event.KeyEvent;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -27,12 +27,8 @@ class ClienteTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        TelaTeste.preparaSessao("lc_t_h5_cliente");
-    }
-
-    @AfterAll
-    static void fim() {
-        TelaTeste.encerra();
+        SessaoTeste.abre("lc_t_h5_cliente");
+        SessaoTeste.vigia();
     }
 
     /**
@@ -87,13 +83,13 @@ class ClienteTelaTest {
         JTable tabela = campo(pesquisa, "jTable1");
         naTela(() -> {
             texto.setText("MERCADO");
-            TelaTeste.tecla(texto, KeyEvent.VK_ENTER);
+            SessaoTeste.tecla(texto, KeyEvent.VK_ENTER);
         });
         assertEquals(1, tabela.getRowCount());
         assertEquals("12.345.678/0001-95", tabela.getValueAt(0, 2));
         naTela(() -> {
             texto.setText("529.982");
-            TelaTeste.tecla(texto, KeyEvent.VK_ENTER);
+            SessaoTeste.tecla(texto, KeyEvent.VK_ENTER);
         });
         assertEquals("MARIA DA SILVA SOUZA", tabela.getValueAt(0, 1));
     }

@@ -25,6 +25,8 @@ class ConfigTelaTest {
     @BeforeAll
     static void banco() throws Exception {
         SessaoTeste.abre("lc_test_h4_config");
+        // a PC of known id, whose settings the screen saves
+        CyroDor_2.setIDPC("PC-TESTE-H4");
     }
 
     private static void campo(Window w, String campo, String valor) {

@@ -1,11 +1,11 @@
 package Convenio;
 
-import static Cliente.TelaTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.esperaMensagem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Cliente.TelaTeste;
+import CyroDor.SessaoTeste;
 
 import Conecxao.GenericDAO;
 
@@ -13,7 +13,6 @@ import Venda.Venda_2;
 
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -24,16 +23,12 @@ class ConvenioTelaPesquisarTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        TelaTeste.preparaSessao("lc_t_h5_convenio");
+        SessaoTeste.abre("lc_t_h5_convenio");
+        SessaoTeste.vigia();
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into cliente (nome, tipo, ativo, id_estado, id_cidade) values ('ANA PAULA', 'F', '1', 20, 20)");
         dao.executarSql("insert into convenio (nome, cnpj_cpf, ativo, id_empresa) values ('CONVENIO TESTE', '12345678000195', '1', 1)");
         dao.executarSql("insert into conveniocliente (id_convenio, id_cliente, matricula, limite_credito, ativo) values (1, 2, 'M1', 100, '1')");
-    }
-
-    @AfterAll
-    static void fim() {
-        TelaTeste.encerra();
     }
 
     /**

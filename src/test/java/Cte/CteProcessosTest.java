@@ -2,13 +2,10 @@ package Cte;
 
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
-import Inicializacao.Inicializacao;
 import MiraDex.MiraDexDao;
 import NFUtil.ChaveAcessoNFe;
 import SefazStub.SefazDFeStandIn;
 import Util.Funcoes;
-import java.io.File;
-import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -40,20 +37,12 @@ class CteProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h13_cte");
-        new CteDao().executarSql("drop database if exists lc_test_h13_cte");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
+        SessaoTeste.abre("lc_test_h13_cte");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
         CyroDor_2.getEmpresaSistema().setEstado(new MiraDexDao().getEstado(CyroDor_2.getEmpresaSistema().getId_estados()));
         CyroDor_2.getEmpresaSistema().setCidade(new MiraDexDao().getCidade(CyroDor_2.getEmpresaSistema().getId_cidades()));
 
-        File cert = new File("target/test-h13-cte-cert.p12");
-        cert.delete();
-        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
-        assertEquals(0, p.waitFor());
+        SessaoTeste.certificado("target/test-h13-cte-cert.p12");
         sefaz = new SefazDFeStandIn();
         sefaz.iniciar(18471);
         System.setProperty("lc.sefaz.dfe.url", "http://127.0.0.1:18471/ws/");
@@ -84,42 +73,26 @@ class CteProcessosTest {
         while (!tela.isShowing()) {
             Thread.sleep(50);
         }
-        SessaoTeste.naThreadDaTela(() -> SessaoTeste.clica(tela, "Salvar"));
-        espera(1);
-        SessaoTeste.naThreadDaTela(() -> {
+        SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Salvar"));
+        SessaoTeste.espera(mensagens, 1);
+        SessaoTeste.naTela(() -> {
             try {
-                campo(tela, "jtf_serie").setText("1");
-                campo(tela, "jtf_numeroInicial").setText("1");
-                campo(tela, "jtf_configLocalCertificado").setText("target/test-h13-cte-cert.p12");
-                campo(tela, "jtf_configSenhaCertificado").setText("teste123");
-                Field f = CteConfigTela.class.getDeclaredField("jcb_configAmbiente");
-                f.setAccessible(true);
-                ((JComboBox<?>) f.get(tela)).setSelectedItem("HOMOLOGACAO");
-                f = CteConfigTela.class.getDeclaredField("jcb_configUF");
-                f.setAccessible(true);
-                ((JComboBox<?>) f.get(tela)).setSelectedItem("SP");
+                SessaoTeste.<JTextComponent>campo(tela, "jtf_serie").setText("1");
+                SessaoTeste.<JTextComponent>campo(tela, "jtf_numeroInicial").setText("1");
+                SessaoTeste.<JTextComponent>campo(tela, "jtf_configLocalCertificado").setText("target/test-h13-cte-cert.p12");
+                SessaoTeste.<JTextComponent>campo(tela, "jtf_configSenhaCertificado").setText("teste123");
+                SessaoTeste.<JComboBox<?>>campo(tela, "jcb_configAmbiente").setSelectedItem("HOMOLOGACAO");
+                SessaoTeste.<JComboBox<?>>campo(tela, "jcb_configUF").setSelectedItem("SP");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             SessaoTeste.clica(tela, "Salvar");
         });
-        espera(2);
-        SessaoTeste.naThreadDaTela(tela::dispose);
+        SessaoTeste.espera(mensagens, 2);
+        SessaoTeste.naTela(tela::dispose);
         t.join(5000);
         assertTrue(mensagens.get(0).contains("Preencha série"), mensagens.toString());
         assertTrue(mensagens.get(1).contains("salva com sucesso"), mensagens.toString());
-    }
-
-    private static JTextComponent campo(CteConfigTela tela, String nome) throws Exception {
-        Field f = CteConfigTela.class.getDeclaredField(nome);
-        f.setAccessible(true);
-        return (JTextComponent) f.get(tela);
-    }
-
-    private static void espera(int n) throws Exception {
-        for (int i = 0; i < 100 && mensagens.size() < n; i++) {
-            Thread.sleep(100);
-        }
     }
 
     private static Cte_2 novoCte(String nct, boolean chaveErrada) throws Exception {
@@ -194,16 +167,6 @@ class CteProcessosTest {
         return cce;
     }
 
-    /** JRXmlDataSource reads its XPath through Jaxen, an optional JasperReports dependency. */
-    static boolean xpathDisponivel() {
-        try {
-            Class.forName("org.jaxen.JaxenException");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     private static String situacao(int id) throws Exception {
         ResultSet rs = new CteDao().pesquisar("select ide_situacao from cte where id = " + id);
         rs.next();
@@ -227,7 +190,7 @@ class CteProcessosTest {
         assertEquals("Autorizado", situacao(cte.getId()));
         String cteProc = new CteDao().getCteXmlAutorizado(cte.getId()).getXml();
         assertTrue(cteProc.startsWith("<cteProc") && cteProc.contains("<nProt>" + cte.getAut_protocolo() + "</nProt>"), cteProc);
-        if (xpathDisponivel()) {
+        if (SessaoTeste.xpathDisponivel()) {
             byte[] pdf = new CteImpressao().gerarPDF(cteProc);
             assertEquals("%PDF", new String(pdf, 0, 4));
         }
@@ -246,7 +209,7 @@ class CteProcessosTest {
 
         mensagens.clear();
         new CteProcessos().consultar(cte.getIde_chaveacesso());
-        espera(1);
+        SessaoTeste.espera(mensagens, 1);
         assertTrue(mensagens.get(0).contains("101"), mensagens.toString());
     }
 }

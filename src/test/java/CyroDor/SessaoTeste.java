@@ -2,11 +2,6 @@ package CyroDor;
 
 import Conecxao.GenericDAO;
 
-import Configuracao.ConfigDao;
-import Configuracao.ConfigPdvDao;
-
-import Empresa.EmpresaDao;
-
 import Inicializacao.Inicializacao;
 
 import Usuario.UsuarioDao;
@@ -15,31 +10,64 @@ import Usuario.Usuario_2;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
- * Test ground behind the licence: a fresh database from schema.sql, the session filled the way the
- * start fills it (company 1, its config and PDV config, user 1), and helpers that act on the modal
- * dialogs a test opens.
+ * Test ground behind the licence: a fresh database of the test's own made by the start from
+ * schema.sql, the session filled the way the start fills it (user 1 logged in), robots that act on
+ * the modal dialogs a test opens, calls into the screens and the customer's side of the stand-ins.
  */
 public class SessaoTeste {
 
-    public static void abre(String banco) throws Exception {
+    /**
+     * Texts of the dialogs closed by the watcher ("RELATORIO " and the title for a report viewer),
+     * oldest first.
+     */
+    public static final List<String> MENSAGENS = new CopyOnWriteArrayList<>();
+
+    /**
+     * A fresh database of the test's own: dropped, then made again and selected by the start.
+     */
+    public static void cria(String banco) throws Exception {
         CyroDor_2.getConexaoConfig().setBanco(banco);
         new GenericDAO().executarSql("drop database if exists " + banco);
         Inicializacao.iniciaBanco();
-        CyroDor_2.setIDPC("PC-TESTE-H4");
-        CyroDor_2.setEmpresaSistema(new EmpresaDao().getEmpresa(1));
-        CyroDor_2.setConfig(new ConfigDao().getConfig());
-        CyroDor_2.setConfigPdv(new ConfigPdvDao().getConfigPDV());
+    }
+
+    /**
+     * A fresh database, and the session filled as the start fills it, user 1 logged in and a blank
+     * logo where the company has none.
+     */
+    public static void abre(String banco) throws Exception {
+        cria(banco);
+        Inicializacao.carregaSessao();
         CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        if (CyroDor_2.getEmpresaSistema().getLogoImageIcon() == null) {
+            CyroDor_2.getEmpresaSistema().setLogoImageIcon(new ImageIcon(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)));
+        }
     }
 
     public static Usuario_2 usuario(String login, String senha, double desconto, double descontoCR, String permissoes) throws Exception {
@@ -57,6 +85,19 @@ public class SessaoTeste {
     }
 
     /**
+     * A watcher for the rest of the test class (each runs in a JVM of its own): it closes the
+     * message dialogs and the report viewers, keeping in MENSAGENS what they showed.
+     */
+    public static void vigia() {
+        robo(MENSAGENS, w -> {
+            if (w instanceof JFrame && w.getClass().getName().startsWith("net.sf.jasperreports")) {
+                MENSAGENS.add("RELATORIO " + ((JFrame) w).getTitle());
+                w.dispose();
+            }
+        });
+    }
+
+    /**
      * Every 150 ms, on the event thread: a visible message dialog (Mensagens.*) is read into
      * mensagens and closed; otherwise acao runs on each other visible window. Each tick is its own
      * event, so it also runs while an earlier tick waits in a modal dialog. Cancel it after use.
@@ -69,9 +110,7 @@ public class SessaoTeste {
                 SwingUtilities.invokeLater(() -> {
                     for (Window w : Window.getWindows()) {
                         if (w.isShowing() && w.getClass().getName().startsWith("Mensagens.")) {
-                            StringBuilder sb = new StringBuilder();
-                            textos(w, sb);
-                            mensagens.add(sb.toString());
+                            mensagens.add(texto(w));
                             w.dispose();
                             return;
                         }
@@ -89,6 +128,17 @@ public class SessaoTeste {
             }
         }, 300, 150);
         return t;
+    }
+
+    /**
+     * A robot that closes every dialog the program opens, as a user would; cancel it after use.
+     */
+    public static Timer fechaDialogos() {
+        return robo(MENSAGENS, w -> {
+            if (w instanceof JDialog) {
+                w.dispose();
+            }
+        });
     }
 
     public interface Acao {
@@ -114,20 +164,193 @@ public class SessaoTeste {
         acha(w, AbstractButton.class, b -> texto.equals(b.getText())).doClick();
     }
 
-    private static void textos(Component c, StringBuilder sb) {
-        if (c instanceof JLabel) {
-            sb.append(((JLabel) c).getText()).append('\n');
-        } else if (c instanceof JTextComponent) {
-            sb.append(((JTextComponent) c).getText()).append('\n');
-        }
-        if (c instanceof Container) {
-            for (Component f : ((Container) c).getComponents()) {
-                textos(f, sb);
+    /**
+     * The texts of the labels and text fields in c, a line each.
+     */
+    public static String texto(Component c) {
+        StringBuilder sb = new StringBuilder();
+        acha(c, Component.class, f -> {
+            if (f instanceof JLabel && ((JLabel) f).getText() != null) {
+                sb.append(((JLabel) f).getText()).append('\n');
+            } else if (f instanceof JTextComponent) {
+                sb.append(((JTextComponent) f).getText()).append('\n');
             }
+            return false;
+        });
+        return sb.toString();
+    }
+
+    /**
+     * Runs a step on the Swing thread and waits for it, as a click or a typed text would.
+     */
+    public static void naTela(Runnable passo) throws Exception {
+        SwingUtilities.invokeAndWait(passo);
+    }
+
+    /**
+     * A component of a screen, read from its field as the user would find it on the form.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object tela, String nome) throws Exception {
+        Field f = tela.getClass().getDeclaredField(nome);
+        f.setAccessible(true);
+        return (T) f.get(tela);
+    }
+
+    /**
+     * A key pressed in a field, handed to the field's key listeners as the focused field gets it.
+     */
+    public static void tecla(Component campo, int codigo) {
+        java.awt.event.KeyEvent evento = new java.awt.event.KeyEvent(campo, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo,
+                codigo == java.awt.event.KeyEvent.VK_ENTER ? '\n' : java.awt.event.KeyEvent.CHAR_UNDEFINED);
+        for (java.awt.event.KeyListener l : campo.getKeyListeners()) {
+            l.keyPressed(evento);
         }
     }
 
-    public static void naThreadDaTela(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
+    /**
+     * Runs a method of the screen (one the screen runs itself behind its licence checks) on the
+     * event thread and waits for it.
+     */
+    public static Object chama(Object tela, String metodo) throws Exception {
+        Method m = tela.getClass().getDeclaredMethod(metodo);
+        m.setAccessible(true);
+        Object[] retorno = new Object[1];
+        Exception[] erro = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                retorno[0] = m.invoke(tela);
+            } catch (Exception ex) {
+                erro[0] = ex;
+            }
+        });
+        if (erro[0] != null) {
+            throw erro[0];
+        }
+        return retorno[0];
+    }
+
+    /**
+     * Same, on a thread of its own, for a method that shows the modal dialog and so returns only
+     * when it closes.
+     */
+    public static Thread chamaModal(Object tela, String metodo) throws Exception {
+        Method m = tela.getClass().getDeclaredMethod(metodo);
+        m.setAccessible(true);
+        Thread t = new Thread(() -> {
+            try {
+                m.invoke(tela);
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    /**
+     * Waits until a closed dialog showed a text containing trecho; the last such text.
+     */
+    public static String esperaMensagem(String trecho) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (int j = MENSAGENS.size() - 1; j >= 0; j--) {
+                if (MENSAGENS.get(j).contains(trecho)) {
+                    return MENSAGENS.get(j);
+                }
+            }
+            Thread.sleep(100);
+        }
+        StringBuilder janelas = new StringBuilder();
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing()) {
+                janelas.append(w.getClass().getName()).append(' ');
+            }
+        }
+        throw new AssertionError("nenhuma mensagem com \"" + trecho + "\" (janelas abertas: " + janelas + ") em " + MENSAGENS);
+    }
+
+    public static void espera(BooleanSupplier condicao, long milis) throws InterruptedException {
+        long fim = System.currentTimeMillis() + milis;
+        while (!condicao.getAsBoolean()) {
+            if (System.currentTimeMillis() > fim) {
+                throw new AssertionError("condição não atingida em " + milis + " ms; mensagens: " + MENSAGENS);
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * Waits, up to 10 s, until mensagens holds n texts.
+     */
+    public static void espera(List<String> mensagens, int n) throws InterruptedException {
+        for (int i = 0; i < 100 && mensagens.size() < n; i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * A request to a stand-in, as the customer or the terminal sends it: {code, body}.
+     */
+    public static String[] post(String endereco, String json) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(endereco).openConnection();
+        con.setRequestMethod("POST");
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        int codigo = con.getResponseCode();
+        InputStream in = codigo < 400 ? con.getInputStream() : con.getErrorStream();
+        String corpo = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return new String[]{String.valueOf(codigo), corpo};
+    }
+
+    /**
+     * A throw-away A1 certificate of the company (password teste123), made for this run only.
+     */
+    public static File certificado(String caminho) throws Exception {
+        File cert = new File(caminho);
+        cert.delete();
+        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
+                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
+                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
+        if (p.waitFor() != 0) {
+            throw new AssertionError("keytool não gerou " + caminho);
+        }
+        return cert;
+    }
+
+    /**
+     * JRXmlDataSource reads its XPath through Jaxen, an optional JasperReports dependency.
+     */
+    public static boolean xpathDisponivel() {
+        try {
+            Class.forName("org.jaxen.JaxenException");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void sql(String s, Object... valores) throws Exception {
+        PreparedStatement stmt = prepara(s, valores);
+        stmt.execute();
+        stmt.close();
+    }
+
+    public static double numero(String s, Object... valores) throws Exception {
+        PreparedStatement stmt = prepara(s, valores);
+        ResultSet rs = stmt.executeQuery();
+        double n = rs.next() ? rs.getDouble(1) : 0;
+        stmt.close();
+        return n;
+    }
+
+    private static PreparedStatement prepara(String s, Object... valores) throws Exception {
+        PreparedStatement stmt = new GenericDAO().getConnection().prepareStatement(s);
+        for (int i = 0; i < valores.length; i++) {
+            stmt.setObject(i + 1, valores[i]);
+        }
+        return stmt;
     }
 }

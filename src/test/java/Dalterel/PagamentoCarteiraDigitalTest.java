@@ -1,17 +1,16 @@
 package Dalterel;
 
-import static LC_PAY.ServicosTeste.campo;
-import static LC_PAY.ServicosTeste.chama;
-import static LC_PAY.ServicosTeste.espera;
-import static LC_PAY.ServicosTeste.esperaMensagem;
-import static LC_PAY.ServicosTeste.post;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.chama;
+import static CyroDor.SessaoTeste.espera;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import CyroDor.CyroDor_2;
-
-import LC_PAY.ServicosTeste;
+import CyroDor.SessaoTeste;
 
 import Pagamento.PagamentoTelaDalterel;
 
@@ -37,7 +36,8 @@ class PagamentoCarteiraDigitalTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        ServicosTeste.preparaSessao("lc_test_h10_carteira");
+        SessaoTeste.abre("lc_test_h10_carteira");
+        SessaoTeste.vigia();
         servidor = new DalterelServidor();
         servidor.cadastrar("chave-acesso-1", "segredo-1");
         url = servidor.iniciar(0);
@@ -56,14 +56,13 @@ class PagamentoCarteiraDigitalTest {
     @AfterAll
     static void para() {
         servidor.parar();
-        ServicosTeste.encerra();
     }
 
     private static PagamentoTelaDalterel tela(String carteira, double valor) throws Exception {
         PagamentoTelaDalterel tela = new PagamentoTelaDalterel(null);
         JComboBox c1 = campo(tela, "jComboBox1");
         newpackage.CampoValorNumerico v = campo(tela, "campoValorNumerico1");
-        ServicosTeste.naTela(() -> {
+        SessaoTeste.naTela(() -> {
             c1.setSelectedItem(carteira);
             v.setText(valor);
         });

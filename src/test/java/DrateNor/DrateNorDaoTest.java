@@ -1,6 +1,6 @@
 package DrateNor;
 
-import Pdv.BancoTeste;
+import CyroDor.SessaoTeste;
 
 import Voucher.VoucherDao;
 import Voucher.VoucherDet;
@@ -25,7 +25,7 @@ class DrateNorDaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        BancoTeste.cria(BANCO);
+        SessaoTeste.cria(BANCO);
     }
 
     @Test

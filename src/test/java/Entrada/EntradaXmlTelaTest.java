@@ -4,11 +4,8 @@ import CyroDor.CyroDor_2;
 
 import Util.Funcoes;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.swing.JButton;
@@ -20,6 +17,10 @@ import javax.swing.Timer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.acha;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.numero;
+import static CyroDor.SessaoTeste.sql;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -44,17 +45,11 @@ class EntradaXmlTelaTest {
         Files.write(xml.toPath(), texto.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Object campo(Object o, String nome) throws Exception {
-        Field f = o.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     /** Clicks "localizar XML" and answers the file chooser with the test's XML. */
     private static void localizaXml(EntradaXmlTela tela) throws Exception {
         Timer t = new Timer(200, e -> {
             for (Window w : Window.getWindows()) {
-                JFileChooser fc = w.isShowing() ? seletor(w) : null;
+                JFileChooser fc = w.isShowing() ? acha(w, JFileChooser.class, x -> true) : null;
                 if (fc != null) {
                     fc.setSelectedFile(xml);
                     fc.approveSelection();
@@ -70,18 +65,6 @@ class EntradaXmlTelaTest {
         } finally {
             t.stop();
         }
-    }
-
-    private static JFileChooser seletor(Container c) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JFileChooser) {
-                return (JFileChooser) x;
-            }
-            if (x instanceof Container && seletor((Container) x) != null) {
-                return seletor((Container) x);
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,25 +1,15 @@
 package Estoque;
 
-import Conecxao.GenericDAO;
+import CyroDor.SessaoTeste;
 
-import CyroDor.CyroDor_2;
-
-import Inicializacao.Inicializacao;
-
-import Usuario.UsuarioDao;
-
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.Timer;
-import javax.swing.text.JTextComponent;
+import javax.swing.JFileChooser;
+
+import static CyroDor.SessaoTeste.sql;
 
 /**
  * Shared ground of the stock tests: a fresh database behind the licence (session filled as the
@@ -35,14 +25,9 @@ public class EstoqueTeste {
 
     /** Messages of the modal dialogs the program showed (and that were closed as a user would). */
     public static final List<String> dialogos = new CopyOnWriteArrayList<>();
-    private static Timer fechador;
 
     public static void abre(String banco) throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco(banco);
-        new GenericDAO().executarSql("drop database if exists " + banco);
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        SessaoTeste.abre(banco);
         Object[][] naturezas = {{1, "ENTRADA COMPRA", "Entrada", "E"}, {2, "SAIDA PERDA", "Saida", "S"}, {3, "TRANSFERENCIA EMPRESA", "Saida", "S"},
             {4, "TRANSFERENCIA LOCAL", "Saida", "S"}, {5, "DEVOLUCAO VENDA", "Entrada", "E"}, {14, "INVENTARIO ENTRADA", "Entrada", "E"}, {15, "INVENTARIO SAIDA", "Saida", "S"}};
         sql("delete from sytebex");
@@ -62,27 +47,13 @@ public class EstoqueTeste {
                 + "id_fornecedor,pode_balanca,pode_fracionado,qtd_diasvalidade,estoque_minimo,margem_ideal,qtd_minimapv2,qtd_minimapv3,qtd_minimapv4,pode_atualizarncm) values "
                 + "(100001,'ARROZ TIPO 1 5KG','100001','7891000100011',25.90,5.00,5.00,5.00,'1',1,1,1,0,3,'N','N','0',5,30,0,0,0,'N'),"
                 + "(100002,'QUEIJO MINAS KG','1234','2000000012346',39.90,24.00,24.00,24.00,'1',1,1,1,0,3,'S','S','15',2,40,0,0,0,'N')");
-        fechaDialogos();
-    }
-
-    public static void sql(String s, Object... valores) throws Exception {
-        PreparedStatement stmt = new GenericDAO().getConnection().prepareStatement(s);
-        for (int i = 0; i < valores.length; i++) {
-            stmt.setObject(i + 1, valores[i]);
-        }
-        stmt.execute();
-        stmt.close();
-    }
-
-    public static double numero(String s, Object... valores) throws Exception {
-        PreparedStatement stmt = new GenericDAO().getConnection().prepareStatement(s);
-        for (int i = 0; i < valores.length; i++) {
-            stmt.setObject(i + 1, valores[i]);
-        }
-        ResultSet rs = stmt.executeQuery();
-        double n = rs.next() ? rs.getDouble(1) : 0;
-        stmt.close();
-        return n;
+        // every modal dialog the program opens is closed, keeping its text, as a user pressing OK
+        SessaoTeste.robo(dialogos, w -> {
+            if (w instanceof JDialog && ((JDialog) w).isModal() && SessaoTeste.acha(w, JFileChooser.class, c -> true) == null) {
+                dialogos.add(SessaoTeste.texto(w));
+                w.dispose();
+            }
+        });
     }
 
     public static double saldo(int empresa, int local, int produto) throws Exception {
@@ -100,49 +71,6 @@ public class EstoqueTeste {
         EstoqueDao dao = new EstoqueDao();
         if (dao.alteraEstoqueSaldoMais(s) != 1) {
             dao.inserirEstoqueSaldoMais(s);
-        }
-    }
-
-    /** Closes every modal dialog the program opens, keeping its text, as a user pressing OK. */
-    public static void fechaDialogos() {
-        if (fechador != null) {
-            return;
-        }
-        fechador = new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal() && !temSeletorDeArquivo((JDialog) w)) {
-                    StringBuilder sb = new StringBuilder();
-                    textos(w, sb);
-                    dialogos.add(sb.toString().trim());
-                    w.dispose();
-                }
-            }
-        });
-        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
-        fechador.setCoalesce(false);
-        fechador.start();
-    }
-
-    private static boolean temSeletorDeArquivo(Container c) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof javax.swing.JFileChooser || (x instanceof Container && temSeletorDeArquivo((Container) x))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void textos(Container c, StringBuilder sb) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JLabel && ((JLabel) x).getText() != null) {
-                sb.append(((JLabel) x).getText()).append(' ');
-            }
-            if (x instanceof JTextComponent) {
-                sb.append(((JTextComponent) x).getText()).append(' ');
-            }
-            if (x instanceof Container) {
-                textos((Container) x, sb);
-            }
         }
     }
 

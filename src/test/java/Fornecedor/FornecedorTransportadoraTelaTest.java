@@ -1,14 +1,13 @@
 package Fornecedor;
 
-import static Cliente.TelaTeste.campo;
-import static Cliente.TelaTeste.esperaMensagem;
-import static Cliente.TelaTeste.naTela;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.naTela;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Cliente.TelaTeste;
-
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
 import LC_RECEITAWS.RwsServidorLocal;
 
@@ -35,7 +34,8 @@ class FornecedorTransportadoraTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        TelaTeste.preparaSessao("lc_t_h5_fornecedor");
+        SessaoTeste.abre("lc_t_h5_fornecedor");
+        SessaoTeste.vigia();
         servidor = new RwsServidorLocal(18095);
         servidor.iniciar();
         System.setProperty("lc.receitaws.url", "http://127.0.0.1:18095");
@@ -45,7 +45,6 @@ class FornecedorTransportadoraTelaTest {
     @AfterAll
     static void para() {
         servidor.parar();
-        TelaTeste.encerra();
     }
 
     private static void consulta(Object tela, String cnpj) throws Exception {

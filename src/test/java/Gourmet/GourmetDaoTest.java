@@ -2,7 +2,7 @@ package Gourmet;
 
 import Conecxao.GenericDAO;
 
-import Pdv.BancoTeste;
+import CyroDor.SessaoTeste;
 
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ class GourmetDaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        BancoTeste.cria(BANCO);
+        SessaoTeste.cria(BANCO);
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into melvirix (id, nome, status) values (5, 'MESA 05', 'LIVRE')");
         dao.executarSql("insert into produto (id, nome, id_unidade) values (2001, 'PIZZA GRANDE', 1), (2002, 'REFRIGERANTE', 1)");

@@ -8,10 +8,8 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.ArrayDeque;
@@ -26,6 +24,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.campo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -38,12 +37,6 @@ class ImpressoraTest {
         dao.executarSql("insert into categoria (id,nome,ativo) values (1,'BEBIDAS','1'),(2,'PRATOS','1')");
         dao.executarSql("insert into produto (id,nome,codigo,codigo_barras,ativo,id_categoria) values "
                 + "(1,'REFRIGERANTE LATA','101','7890000000011','1',1),(2,'PRATO FEITO','102','7890000000028','1',2)");
-    }
-
-    private static Object campo(Object tela, String nome) throws Exception {
-        Field f = tela.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(tela);
     }
 
     @Test
@@ -72,9 +65,7 @@ class ImpressoraTest {
                     l.focusGained(new FocusEvent(produto, FocusEvent.FOCUS_GAINED));
                 }
                 produto.setText(codigo);
-                for (KeyListener l : produto.getKeyListeners()) {
-                    l.keyPressed(new KeyEvent(produto, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-                }
+                SessaoTeste.tecla(produto, KeyEvent.VK_ENTER);
             });
             passos.add(w -> ((javax.swing.JButton) campo(w, "jb_addGrupoImpressao")).doClick());
         }

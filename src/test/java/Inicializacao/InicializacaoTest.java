@@ -3,19 +3,13 @@ package Inicializacao;
 import Conecxao.GenericDAO;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -53,48 +47,18 @@ class InicializacaoTest {
         Inicializacao.iniciaBanco();
         Inicializacao.carregaSessao();
         List<String> mensagens = new CopyOnWriteArrayList<>();
-        Timer fechador = fechaDialogos(mensagens);
+        // each dialog the checks open is closed, keeping the text it showed
+        Timer fechador = SessaoTeste.robo(mensagens, w -> {
+            if (w instanceof JDialog) {
+                mensagens.add(SessaoTeste.texto(w));
+                w.dispose();
+            }
+        });
         try {
             assertFalse(Inicializacao.isLicencaValida());
         } finally {
             fechador.cancel();
         }
         assertTrue(mensagens.stream().anyMatch(m -> m.contains("Sistema expirado") || m.contains("Erro SAFE")), mensagens.toString());
-    }
-
-    /**
-     * Closes each dialog the checks open, keeping the text it showed.
-     */
-    private static Timer fechaDialogos(List<String> mensagens) {
-        Timer timer = new Timer(true);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                SwingUtilities.invokeLater(() -> {
-                    for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing()) {
-                            StringBuilder texto = new StringBuilder();
-                            textos((Container) w, texto);
-                            mensagens.add(texto.toString());
-                            w.dispose();
-                        }
-                    }
-                });
-            }
-        }, 300, 300);
-        return timer;
-    }
-
-    private static void textos(Container c, StringBuilder texto) {
-        for (Component filho : c.getComponents()) {
-            if (filho instanceof JLabel) {
-                texto.append(((JLabel) filho).getText()).append('\n');
-            } else if (filho instanceof JTextComponent) {
-                texto.append(((JTextComponent) filho).getText()).append('\n');
-            }
-            if (filho instanceof Container) {
-                textos((Container) filho, texto);
-            }
-        }
     }
 }

@@ -1,18 +1,18 @@
 package LC_MERCADO_PAGO_POINT;
 
-import static LC_PAY.ServicosTeste.campo;
-import static LC_PAY.ServicosTeste.chama;
-import static LC_PAY.ServicosTeste.espera;
-import static LC_PAY.ServicosTeste.esperaMensagem;
-import static LC_PAY.ServicosTeste.post;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.chama;
+import static CyroDor.SessaoTeste.espera;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
 import LC_PAY.LcPortalServidor;
-import LC_PAY.ServicosTeste;
 
 import LanleRio.MpPointConfig;
 import LanleRio.MpPointConfigDao;
@@ -49,7 +49,8 @@ class PagamentoMpPointTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        ServicosTeste.preparaSessao("lc_test_h10_mppoint");
+        SessaoTeste.abre("lc_test_h10_mppoint");
+        SessaoTeste.vigia();
         mp = new MpPointServidor();
         url = mp.iniciar(0);
         System.setProperty("lc.mppoint.url", url);
@@ -78,7 +79,6 @@ class PagamentoMpPointTest {
     static void para() {
         mp.parar();
         portal.parar();
-        ServicosTeste.encerra();
     }
 
     private static void escolhe(PagamentoTelaLanleRio tela, int tipo, int aVistaParcelado, int parcelas, double valor) throws Exception {
@@ -86,7 +86,7 @@ class PagamentoMpPointTest {
         JComboBox c2 = campo(tela, "jComboBox2");
         JComboBox c4 = campo(tela, "jComboBox4");
         newpackage.CampoValorNumerico v = campo(tela, "campoValorNumerico1");
-        ServicosTeste.naTela(() -> {
+        SessaoTeste.naTela(() -> {
             c1.setSelectedIndex(tipo);
             c2.setSelectedIndex(aVistaParcelado);
             c4.setSelectedIndex(parcelas - 1);

@@ -1,10 +1,10 @@
 package LC_PAY;
 
-import static LC_PAY.ServicosTeste.campo;
-import static LC_PAY.ServicosTeste.chamaModal;
-import static LC_PAY.ServicosTeste.espera;
-import static LC_PAY.ServicosTeste.esperaMensagem;
-import static LC_PAY.ServicosTeste.post;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.chamaModal;
+import static CyroDor.SessaoTeste.espera;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -18,6 +18,7 @@ import AlleRio.AlleRioImpressao;
 import AlleRio.AlleRioPagamento;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
 import Pagamento.PagamentoTelaAlleRio;
 
@@ -41,7 +42,8 @@ class PagamentoPixLcPayTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        ServicosTeste.preparaSessao("lc_test_h10_lcpay");
+        SessaoTeste.abre("lc_test_h10_lcpay");
+        SessaoTeste.vigia();
         lcPay = new LcPayServidor();
         url = lcPay.iniciar(0);
         System.setProperty("lc.pay.url", url);
@@ -62,13 +64,12 @@ class PagamentoPixLcPayTest {
     static void para() {
         lcPay.parar();
         portal.parar();
-        ServicosTeste.encerra();
     }
 
     @Test
     void pixDinamicoPagoPeloClienteConfirmaAVendaEListagem() throws Exception {
         PagamentoTelaAlleRio tela = new PagamentoTelaAlleRio(null);
-        ServicosTeste.naTela(() -> {
+        SessaoTeste.naTela(() -> {
             try {
                 ((newpackage.CampoValorNumerico) campo(tela, "campoValorNumerico1")).setText(37.9);
             } catch (Exception ex) {

@@ -1,14 +1,13 @@
 package Lote;
 
-import static Cliente.TelaTeste.esperaMensagem;
-import static Cliente.TelaTeste.naTela;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.naTela;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Cliente.TelaTeste;
+import CyroDor.SessaoTeste;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -22,12 +21,8 @@ class LoteTelaSaidaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        TelaTeste.preparaSessao("lc_t_h5_lote");
-    }
-
-    @AfterAll
-    static void fim() {
-        TelaTeste.encerra();
+        SessaoTeste.abre("lc_t_h5_lote");
+        SessaoTeste.vigia();
     }
 
     private LoteDet movimento(int id_lote, String tipo, double quantidade) {

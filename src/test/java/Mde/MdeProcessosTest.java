@@ -3,7 +3,6 @@ package Mde;
 import CTeUtil.ProcessoDFe;
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
-import Inicializacao.Inicializacao;
 import NFUtil.ChaveAcessoNFe;
 import SefazStub.SefazStandIn;
 import java.io.File;
@@ -81,18 +80,10 @@ class MdeProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h13_mde");
-        new MdeDao().executarSql("drop database if exists lc_test_h13_mde");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
+        SessaoTeste.abre("lc_test_h13_mde");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
 
-        cert = new File("target/test-h13-mde-cert.p12");
-        cert.delete();
-        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
-        assertEquals(0, p.waitFor());
+        cert = SessaoTeste.certificado("target/test-h13-mde-cert.p12");
         sefaz = new SefazStandIn();
         sefaz.iniciar(PORTA);
         System.setProperty("lc.sefaz.url", "http://127.0.0.1:" + PORTA + "/ws/");
@@ -114,12 +105,6 @@ class MdeProcessosTest {
         sefaz.parar();
     }
 
-    private static void espera(int n) throws Exception {
-        for (int i = 0; i < 100 && mensagens.size() < n; i++) {
-            Thread.sleep(100);
-        }
-    }
-
     private static int conta(String sql) throws Exception {
         ResultSet rs = new MdeDao().pesquisar(sql);
         rs.next();
@@ -132,7 +117,7 @@ class MdeProcessosTest {
 
         mensagens.clear();
         new MdeProcessos().pesquisaSEFAZ();
-        espera(1);
+        SessaoTeste.espera(mensagens, 1);
         assertTrue(mensagens.get(0).contains("138") && mensagens.get(0).contains("Quantidade: 1"), mensagens.toString());
         assertEquals("000000000000001", new MdeDao().getUltNsu(1));
         assertEquals(1, conta("select count(*) from mdexml"));
@@ -140,7 +125,7 @@ class MdeProcessosTest {
         // The next query starts from the stored NSU and finds nothing new.
         mensagens.clear();
         new MdeProcessos().pesquisaSEFAZ();
-        espera(1);
+        SessaoTeste.espera(mensagens, 1);
         assertTrue(mensagens.get(0).contains("137"), mensagens.toString());
 
         // The summary of the received NF-e, as the resNFe of the distribution gives it.
@@ -160,7 +145,7 @@ class MdeProcessosTest {
         MdeProcessos processos = new MdeProcessos();
         processos.enviaEvento(mde, "210250", "");
         processos.enviaEvento(mde, "210240", "CURTA");
-        espera(2);
+        SessaoTeste.espera(mensagens, 2);
         assertTrue(mensagens.get(0).contains("Não foi Possível Gerar XML MD-e"), mensagens.toString());
         assertTrue(mensagens.get(1).contains("xJust"), mensagens.toString());
         assertEquals(0, conta("select count(*) from mdeevento"));
@@ -168,7 +153,7 @@ class MdeProcessosTest {
         for (String[] ev : new String[][]{{"210210", ""}, {"210200", ""}, {"210220", ""}, {"210240", "MERCADORIA NAO FOI ENTREGUE"}}) {
             mensagens.clear();
             processos.enviaEvento(mde, ev[0], ev[1]);
-            espera(1);
+            SessaoTeste.espera(mensagens, 1);
             assertTrue(mensagens.get(0).contains("135"), ev[0] + " " + mensagens);
         }
         List<String> tipos = new ArrayList<>();

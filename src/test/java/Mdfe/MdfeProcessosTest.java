@@ -2,7 +2,6 @@ package Mdfe;
 
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
-import Inicializacao.Inicializacao;
 import SefazStub.SefazDFeStandIn;
 import Util.Funcoes;
 import java.io.File;
@@ -33,18 +32,10 @@ class MdfeProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h13_mdfe");
-        new MdfeDao().executarSql("drop database if exists lc_test_h13_mdfe");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
+        SessaoTeste.abre("lc_test_h13_mdfe");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
 
-        File cert = new File("target/test-h13-mdfe-cert.p12");
-        cert.delete();
-        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
-        assertEquals(0, p.waitFor());
+        File cert = SessaoTeste.certificado("target/test-h13-mdfe-cert.p12");
         sefaz = new SefazDFeStandIn();
         sefaz.iniciar(18472);
         System.setProperty("lc.sefaz.dfe.url", "http://127.0.0.1:18472/ws/");
@@ -166,7 +157,7 @@ class MdfeProcessosTest {
 
         String mdfeProc = new MdfeDao().getMdfeXml(mdfe.getId());
         assertTrue(mdfeProc.contains("<placa>XYZ9K87</placa>") && mdfeProc.contains("<CPF>11144477735</CPF>") && mdfeProc.contains("<nProt>" + mdfe.getAut_protocolo()), mdfeProc);
-        if (xpathDisponivel()) {
+        if (SessaoTeste.xpathDisponivel()) {
             assertEquals("%PDF", new String(new MdfeImpressao().gerarPDF(mdfeProc), 0, 4));
         }
 
@@ -182,9 +173,7 @@ class MdfeProcessosTest {
 
         mensagens.clear();
         processos.consultar(mdfe);
-        for (int i = 0; i < 50 && mensagens.isEmpty(); i++) {
-            Thread.sleep(100);
-        }
+        SessaoTeste.espera(mensagens, 1);
         assertTrue(mensagens.get(0).contains("100"), mensagens.toString());
 
         // Closed: nothing else is accepted, not even a cancellation.
@@ -209,14 +198,5 @@ class MdfeProcessosTest {
         outro.setEnc_cUf("35");
         outro.setEnc_cMun("3550308");
         assertFalse(processos.encerrar(outro));
-    }
-
-    static boolean xpathDisponivel() {
-        try {
-            Class.forName("org.jaxen.JaxenException");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -4,10 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
+import CyroDor.SessaoTeste;
+
 import java.awt.Window;
-import javax.swing.AbstractButton;
 import javax.swing.JTextArea;
 import javax.swing.Timer;
 import org.junit.jupiter.api.Test;
@@ -36,8 +35,8 @@ class MsgTelaPerguntaTest {
         Timer t = new Timer(200, e -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof MsgTelaPergunta && w.isShowing()) {
-                    textoVisto = procura(w, JTextArea.class, null).getText();
-                    procura(w, AbstractButton.class, botao).doClick();
+                    textoVisto = SessaoTeste.acha(w, JTextArea.class, a -> true).getText();
+                    SessaoTeste.clica(w, botao);
                     ((Timer) e.getSource()).stop();
                 }
             }
@@ -50,20 +49,5 @@ class MsgTelaPerguntaTest {
         } finally {
             t.stop();
         }
-    }
-
-    private static <T extends Component> T procura(Container c, Class<T> tipo, String texto) {
-        for (Component filho : c.getComponents()) {
-            if (tipo.isInstance(filho) && (texto == null || texto.equals(((AbstractButton) filho).getText()))) {
-                return tipo.cast(filho);
-            }
-            if (filho instanceof Container) {
-                T achado = procura((Container) filho, tipo, texto);
-                if (achado != null) {
-                    return achado;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,16 +1,14 @@
 package Nfce;
 
 import CyroDor.CyroDor_2;
-import Inicializacao.Inicializacao;
+import CyroDor.SessaoTeste;
 import MiraDex.MiraDexDao;
 import NFUtil.ChaveAcessoNFe;
 import SefazStub.SefazStandIn;
-import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.TimeZone;
-import javax.swing.JDialog;
-import javax.swing.Timer;
+import java.util.Timer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -30,10 +28,7 @@ class NfceProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_nfce");
-        new NfceDao().executarSql("drop database if exists lc_test_nfce");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
+        SessaoTeste.abre("lc_test_nfce");
         // Emitters are in Brazil: times go out with the -03:00 offset the layout asks for.
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
         CyroDor_2.getEmpresaSistema().setEstado(new MiraDexDao().getEstado(CyroDor_2.getEmpresaSistema().getId_estados()));
@@ -41,12 +36,7 @@ class NfceProcessosTest {
         CyroDor_2.getEmpresaSistema().setTelefone("1133334444");
 
         // A throw-away A1 certificate, made for this run only.
-        File cert = new File("target/test-nfce-cert.p12");
-        cert.delete();
-        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
-        assertEquals(0, p.waitFor());
+        File cert = SessaoTeste.certificado("target/test-nfce-cert.p12");
 
         sefaz = new SefazStandIn();
         sefaz.iniciar(18461);
@@ -71,21 +61,12 @@ class NfceProcessosTest {
         serie.setNumero_inicialcontingencia("1");
         CyroDor_2.setNfceConfigSerie(serie);
 
-        fechaDialogos = new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible()) {
-                    w.dispose();
-                }
-            }
-        });
-        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
-        fechaDialogos.setCoalesce(false);
-        fechaDialogos.start();
+        fechaDialogos = SessaoTeste.fechaDialogos();
     }
 
     @AfterAll
     static void fim() {
-        fechaDialogos.stop();
+        fechaDialogos.cancel();
         sefaz.parar();
     }
 

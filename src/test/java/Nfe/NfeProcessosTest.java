@@ -1,18 +1,16 @@
 package Nfe;
 
 import CyroDor.CyroDor_2;
-import Inicializacao.Inicializacao;
+import CyroDor.SessaoTeste;
 import MiraDex.MiraDexDao;
 import SefazStub.SefazStandIn;
-import java.awt.Window;
 import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
-import javax.swing.JDialog;
-import javax.swing.Timer;
+import java.util.Timer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,20 +30,12 @@ class NfeProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_nfe");
-        dao.executarSql("drop database if exists lc_test_nfe");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
+        SessaoTeste.abre("lc_test_nfe");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
         dao.executarSql("update empresa set cep = '01001000', telefone = '1133334444' where id = 1");
         CyroDor_2.setEmpresaSistema(new Empresa.EmpresaDao().getEmpresa(1));
 
-        File cert = new File("target/test-nfe-cert.p12");
-        cert.delete();
-        Process p = new ProcessBuilder("keytool", "-genkeypair", "-alias", "lc", "-keyalg", "RSA", "-keysize", "2048",
-                "-dname", "CN=EMPRESA TESTE:11222333000181", "-validity", "2", "-storetype", "PKCS12",
-                "-keystore", cert.getPath(), "-storepass", "teste123", "-keypass", "teste123").inheritIO().start();
-        assertEquals(0, p.waitFor());
+        File cert = SessaoTeste.certificado("target/test-nfe-cert.p12");
 
         sefaz = new SefazStandIn();
         sefaz.iniciar(18462);
@@ -61,21 +51,12 @@ class NfeProcessosTest {
         config.setSerie("1");
         CyroDor_2.setNfeConfig(config);
 
-        fechaDialogos = new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isVisible()) {
-                    w.dispose();
-                }
-            }
-        });
-        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
-        fechaDialogos.setCoalesce(false);
-        fechaDialogos.start();
+        fechaDialogos = SessaoTeste.fechaDialogos();
     }
 
     @AfterAll
     static void fim() {
-        fechaDialogos.stop();
+        fechaDialogos.cancel();
         sefaz.parar();
     }
 

@@ -1,7 +1,6 @@
 package NorteBex;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.swing.JButton;
@@ -12,6 +11,7 @@ import newpackage.CampoTexto;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.campo;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,12 +25,6 @@ class NorteBexTelaTest {
     @BeforeAll
     static void sessao() throws Exception {
         abre("lc_test_h9_nortebex");
-    }
-
-    private static Object campo(Object o, String nome) throws Exception {
-        Field f = o.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     @Test

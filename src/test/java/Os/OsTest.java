@@ -1,16 +1,12 @@
 package Os;
 
-import CyroDor.CyroDor_2;
-
-import Inicializacao.Inicializacao;
+import CyroDor.SessaoTeste;
 
 import LC_PLACAS.PlacasRet;
 import LC_PLACAS.PlacasServidor;
 import LC_PLACAS.PlacasWs;
 
 import Relatorio.Os.RelatorioOs;
-
-import Usuario.UsuarioDao;
 
 import java.awt.Window;
 import java.sql.PreparedStatement;
@@ -31,11 +27,7 @@ class OsTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_os");
-        new OsDao().executarSql("drop database if exists lc_test_os");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        SessaoTeste.abre("lc_test_os");
         idCliente = insere("insert into cliente (nome, cpf_cnpj, id_empresa) values (?, '529.982.247-25', 1)", "MARIA OFICINA");
         idProduto = insere("insert into produto (descricao, tipo_produto, preco_venda) values (?, 'PRODUTO', 30)", "FILTRO DE OLEO");
         idServico = insere("insert into produto (descricao, tipo_produto, preco_venda) values (?, 'SERVICO', 80)", "TROCA DE OLEO");

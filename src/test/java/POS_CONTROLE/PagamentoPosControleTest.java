@@ -1,20 +1,17 @@
 package POS_CONTROLE;
 
-import static LC_PAY.ServicosTeste.campo;
-import static LC_PAY.ServicosTeste.chama;
-import static LC_PAY.ServicosTeste.espera;
-import static LC_PAY.ServicosTeste.esperaMensagem;
-import static LC_PAY.ServicosTeste.post;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.chama;
+import static CyroDor.SessaoTeste.espera;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.post;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Conecxao.GenericDAO;
-
 import CyroDor.CyroDor_2;
-
-import LC_PAY.ServicosTeste;
+import CyroDor.SessaoTeste;
 
 import Pagamento.PagamentoDao;
 import Pagamento.PagamentoTelaQuasaVan;
@@ -27,7 +24,6 @@ import QuasaVan.QuasaVanImpressao;
 import QuasaVan.QuasaVanPagamento;
 import QuasaVan.QuasaVanTelaEstorno;
 
-import java.sql.PreparedStatement;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -49,7 +45,8 @@ class PagamentoPosControleTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        ServicosTeste.preparaSessao("lc_test_h10_poscontrole");
+        SessaoTeste.abre("lc_test_h10_poscontrole");
+        SessaoTeste.vigia();
         servidor = new PosControleServidor();
         url = servidor.iniciar(0);
         System.setProperty("lc.poscontrole.url", url);
@@ -68,26 +65,19 @@ class PagamentoPosControleTest {
     }
 
     private static void formaPagamento(String nome, String tipo, String bandeira) throws Exception {
-        PreparedStatement stmt = new GenericDAO().getConnection().prepareStatement("insert into pagamento (nome, quasavan_tipo, quasavan_bandeira, ativo) values (?, ?, ?, ?);");
-        stmt.setString(1, nome);
-        stmt.setString(2, tipo);
-        stmt.setString(3, bandeira);
-        stmt.setString(4, "1");
-        stmt.execute();
-        stmt.close();
+        SessaoTeste.sql("insert into pagamento (nome, quasavan_tipo, quasavan_bandeira, ativo) values (?, ?, ?, ?);", nome, tipo, bandeira, "1");
     }
 
     @AfterAll
     static void para() {
         servidor.parar();
-        ServicosTeste.encerra();
     }
 
     private static void escolhe(PagamentoTelaQuasaVan tela, int tipo, int parcelas, double valor) throws Exception {
         JComboBox c1 = campo(tela, "jComboBox1");
         JComboBox c2 = campo(tela, "jComboBox2");
         newpackage.CampoValorNumerico v = campo(tela, "campoValorNumerico1");
-        ServicosTeste.naTela(() -> {
+        SessaoTeste.naTela(() -> {
             c1.setSelectedIndex(tipo);
             c2.setSelectedIndex(parcelas - 1);
             v.setText(valor);

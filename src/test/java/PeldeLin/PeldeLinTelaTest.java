@@ -5,12 +5,8 @@ import Conecxao.GenericDAO;
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
-import Inicializacao.Inicializacao;
-
 import LC_PELDELIN.AbcFData;
 import LC_PELDELIN.PeldeLinServidor;
-
-import Usuario.UsuarioDao;
 
 import java.sql.ResultSet;
 import java.util.Arrays;
@@ -24,6 +20,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.numero;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -37,11 +34,7 @@ class PeldeLinTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h12_peldelin");
-        new GenericDAO().executarSql("drop database if exists lc_test_h12_peldelin");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        SessaoTeste.abre("lc_test_h12_peldelin");
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into categoria (id,nome,ativo) values (11,'MEDICAMENTOS','1')");
         dao.executarSql("insert into produto (id,nome,codigo,codigo_barras,preco_venda,preco_custo,ativo,id_categoria,id_ixvino,med_podeatualizar,tipo_produto) values "
@@ -81,12 +74,6 @@ class PeldeLinTelaTest {
         d.setDescricao_regime_preco("Monitorado");
         d.setDescricao_tipo_produto("GENERICO");
         return d;
-    }
-
-    private static double numero(String sql) throws Exception {
-        ResultSet rs = new GenericDAO().pesquisar(sql);
-        rs.next();
-        return rs.getDouble(1);
     }
 
     private static String texto(String sql) throws Exception {

@@ -1,12 +1,11 @@
 package Produto;
 
-import static Cliente.TelaTeste.esperaMensagem;
-import static Cliente.TelaTeste.naTela;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.naTela;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import Cliente.TelaTeste;
+import CyroDor.SessaoTeste;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -20,12 +19,8 @@ class ProdutoTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        TelaTeste.preparaSessao("lc_t_h5_produto");
-    }
-
-    @AfterAll
-    static void fim() {
-        TelaTeste.encerra();
+        SessaoTeste.abre("lc_t_h5_produto");
+        SessaoTeste.vigia();
     }
 
     /**

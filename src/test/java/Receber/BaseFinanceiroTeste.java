@@ -3,12 +3,8 @@ package Receber;
 import Conecxao.GenericDAO;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
-import Inicializacao.Inicializacao;
-
-import Usuario.UsuarioDao;
-
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.time.LocalDate;
 
@@ -23,33 +19,21 @@ public class BaseFinanceiroTeste {
     public static int idCliente;
     public static int idPlanoContas;
     public static int idTalbeVex;
-    private static boolean pronto = false;
 
     /**
-     * The first call makes and seeds the database; every call selects it again and refills the
-     * session, since other test classes in the same run may have switched both.
+     * Makes the database of these tests, fills the session and seeds it.
      */
-    public static synchronized void prepara() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco(BANCO);
-        if (!pronto) {
-            new GenericDAO().executarSql("drop database if exists " + BANCO);
-        }
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
-        if (pronto) {
-            return;
-        }
-        executa("update empresa set juros_diario = ?, multa = ?, id_cidades = ?, id_estados = ? where id = ?", 0.33, 2.0, 20, 20, 1);
+    public static void prepara() throws Exception {
+        SessaoTeste.abre(BANCO);
+        SessaoTeste.sql("update empresa set juros_diario = ?, multa = ?, id_cidades = ?, id_estados = ? where id = ?", 0.33, 2.0, 20, 20, 1);
         CyroDor_2.setEmpresaSistema(new Empresa.EmpresaDao().getEmpresa(1));
         // Clients 1 and 2 stand for the final consumer; the test client comes after them.
         idCliente = 10;
-        executa("insert into cliente (id,ativo,nome,cpf_cnpj,endereco,numero,bairro,cep,id_cidade,id_estado,tipo,limite_credito) values (?,?,?,?,?,?,?,?,?,?,?,?)",
+        SessaoTeste.sql("insert into cliente (id,ativo,nome,cpf_cnpj,endereco,numero,bairro,cep,id_cidade,id_estado,tipo,limite_credito) values (?,?,?,?,?,?,?,?,?,?,?,?)",
                 idCliente, "1", "JOAO DA SILVA", "123.456.789-09", "RUA DAS FLORES", "10", "CENTRO", "01001-000", 20, 20, "F", 1000.0);
         idPlanoContas = insere("insert into planocontas (ativo,categoria_conta,codigo,modo_conta,nome,tipo_conta) values (?,?,?,?,?,?)",
                 "1", "RECEITA", "1.01", "A", "VENDAS A PRAZO", "RECEITA");
         idTalbeVex = insere("insert into talbevex (ativo,id_contabancaria,nome) values (?,?,?)", "1", 0, "CAIXA GERAL");
-        pronto = true;
     }
 
     /**
@@ -66,17 +50,8 @@ public class BaseFinanceiroTeste {
         return achou;
     }
 
-    public static void executa(String sql, Object... valores) throws Exception {
-        PreparedStatement stmt = new GenericDAO().getConnection().prepareStatement(sql);
-        for (int i = 0; i < valores.length; i++) {
-            stmt.setObject(i + 1, valores[i]);
-        }
-        stmt.execute();
-        stmt.close();
-    }
-
     public static int insere(String sql, Object... valores) throws Exception {
-        executa(sql, valores);
+        SessaoTeste.sql(sql, valores);
         ResultSet rs = new GenericDAO().pesquisar("select last_insert_id()");
         rs.next();
         return rs.getInt(1);

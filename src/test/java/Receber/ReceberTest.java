@@ -2,10 +2,10 @@ package Receber;
 
 import Conecxao.GenericDAO;
 
+import CyroDor.SessaoTeste;
+
 import Pagamento.PagamentoDao;
 
-import java.awt.Window;
-import java.lang.reflect.Field;
 import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -13,10 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,13 +37,14 @@ class ReceberTest {
         campo(tela, "jtf_valor").setText("300,01");
         campo(tela, "jtf_parcelas").setText("3");
         // A mistake the screen checks: no due date. The warning is closed and nothing is saved.
-        List<String> avisos = fechaDialogos();
-        ((JButton) get(tela, "jb_salvar")).doClick();
+        List<String> avisos = new CopyOnWriteArrayList<>();
+        SessaoTeste.robo(avisos, w -> { });
+        ((JButton) SessaoTeste.campo(tela, "jb_salvar")).doClick();
         assertFalse(tela.isFinalizado());
         campo(tela, "jtf_vencimento").setText(LocalDate.now().plusDays(30).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
-        ((JButton) get(tela, "jb_salvar")).doClick();
+        ((JButton) SessaoTeste.campo(tela, "jb_salvar")).doClick();
         assertTrue(tela.isFinalizado());
-        assertTrue(avisos.contains("Data de vencimento inválida"), avisos.toString());
+        assertTrue(avisos.stream().anyMatch(a -> a.contains("Data de vencimento inválida")), avisos.toString());
 
         ArrayList<Receber_2> parcelas = new ReceberDao().getListaReceber("r.documento = 'PARC-3' order by r.parcela");
         assertEquals(3, parcelas.size());
@@ -124,45 +122,7 @@ class ReceberTest {
         }
     }
 
-    private static Object get(Object o, String nome) throws Exception {
-        Field f = o.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     private static JTextField campo(Object o, String nome) throws Exception {
-        return (JTextField) get(o, nome);
-    }
-
-    /**
-     * Closes the modal messages the screens open, keeping the text of their labels.
-     */
-    static List<String> fechaDialogos() {
-        List<String> textos = new CopyOnWriteArrayList<>();
-        Timer timer = new Timer(200, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
-                    textos((java.awt.Container) w, textos);
-                    w.dispose();
-                }
-            }
-        });
-        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
-        timer.setCoalesce(false);
-        timer.start();
-        return textos;
-    }
-
-    private static void textos(java.awt.Container c, List<String> textos) {
-        for (java.awt.Component k : c.getComponents()) {
-            if (k instanceof javax.swing.JLabel && ((javax.swing.JLabel) k).getText() != null) {
-                textos.add(((javax.swing.JLabel) k).getText().replaceAll("<[^>]*>", "").trim());
-            } else if (k instanceof javax.swing.text.JTextComponent) {
-                textos.add(((javax.swing.text.JTextComponent) k).getText().trim());
-            }
-            if (k instanceof java.awt.Container) {
-                textos((java.awt.Container) k, textos);
-            }
-        }
+        return SessaoTeste.campo(o, nome);
     }
 }

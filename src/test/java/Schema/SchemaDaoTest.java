@@ -6,6 +6,7 @@ import Configuracao.ConfigDao;
 import Configuracao.ConfigPdvDao;
 import Cst.CstDao;
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 import Empresa.EmpresaDao;
 import Empresa.Empresa_2;
 import Inicializacao.InicializacaoDao;
@@ -13,11 +14,6 @@ import MiraDex.MiraDexDao;
 import Unidade.UnidadeDao;
 import Usuario.UsuarioDao;
 import Usuario.Usuario_2;
-
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Runs the start's and the registries' DAO reads on a database made from schema.sql alone.
+ * Runs the start's and the registries' DAO reads on a database the start made from schema.sql alone.
  */
 class SchemaDaoTest {
 
@@ -38,27 +34,7 @@ class SchemaDaoTest {
     @BeforeAll
     static void bancoDoSchema() throws Exception {
         bancoAntes = CyroDor_2.getConexaoConfig().getBanco();
-        CyroDor_2.getConexaoConfig().setBanco(BANCO);
-        GenericDAO dao = new GenericDAO();
-        dao.getConnection().close();
-        dao.executarSql("drop database if exists " + BANCO);
-        dao.executarSql("create database " + BANCO + " default character set latin1 collate latin1_swedish_ci");
-        dao.executarSql("use " + BANCO);
-        try (InputStream in = SchemaDaoTest.class.getResourceAsStream("/sql/schema.sql");
-                BufferedReader br = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
-            StringBuilder sql = new StringBuilder();
-            String linha;
-            while ((linha = br.readLine()) != null) {
-                if (sql.length() == 0 && (linha.trim().isEmpty() || linha.trim().startsWith("--"))) {
-                    continue;
-                }
-                sql.append(linha).append('\n');
-                if (linha.trim().endsWith(";")) {
-                    dao.executarSql(sql.toString());
-                    sql.setLength(0);
-                }
-            }
-        }
+        SessaoTeste.cria(BANCO);
     }
 
     @AfterAll

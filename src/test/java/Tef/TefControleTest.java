@@ -3,17 +3,15 @@ package Tef;
 import Configuracao.ConfigPdv;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
 import Empresa.Empresa_2;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-
-import javax.swing.JDialog;
-import javax.swing.Timer;
+import java.util.Timer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -47,21 +45,12 @@ class TefControleTest {
         CyroDor_2.setEmpresaSistema(empresa);
         gerenciador = new TefGerenciadorStandIn(configPdv.getTef_req(), configPdv.getTef_resp());
         gerenciador.iniciar();
-        fechaMensagens = new Timer(300, e -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    w.dispose();
-                }
-            }
-        });
-        // an error in one tick must not stop the ticks that follow (a coalescing timer would)
-        fechaMensagens.setCoalesce(false);
-        fechaMensagens.start();
+        fechaMensagens = SessaoTeste.fechaDialogos();
     }
 
     @AfterEach
     void para() {
-        fechaMensagens.stop();
+        fechaMensagens.cancel();
         gerenciador.parar();
     }
 

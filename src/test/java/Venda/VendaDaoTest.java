@@ -5,12 +5,11 @@ import Cliente.ClienteDao;
 import Configuracao.ConfigDao;
 
 import CyroDor.CyroDor_2;
+import CyroDor.SessaoTeste;
 
 import Empresa.Empresa_2;
 
 import Pagamento.PagamentoDao;
-
-import Pdv.BancoTeste;
 
 import Produto.ProdutoDao;
 
@@ -41,7 +40,7 @@ class VendaDaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        BancoTeste.cria(BANCO);
+        SessaoTeste.cria(BANCO);
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into produto (id, nome, id_unidade, preco_venda, ativo) values (1001, 'ARROZ 5KG', 1, 25.90, '1'), (1002, 'FEIJAO 1KG', 1, 7.49, '1')");
         Empresa_2 empresa = new Empresa_2();

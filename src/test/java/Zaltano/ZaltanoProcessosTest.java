@@ -5,13 +5,9 @@ import Conecxao.GenericDAO;
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
-import Inicializacao.Inicializacao;
-
 import LC_ZALTANO.ImBodyRet;
 import LC_ZALTANO.ImProduto;
 import LC_ZALTANO.ZaltanoServidor;
-
-import Usuario.UsuarioDao;
 
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -37,11 +33,7 @@ class ZaltanoProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_h12_zaltano");
-        new GenericDAO().executarSql("drop database if exists lc_test_h12_zaltano");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
-        CyroDor_2.setUsuario(new UsuarioDao().getUsuario(1));
+        SessaoTeste.abre("lc_test_h12_zaltano");
         servidor = new ZaltanoServidor();
         String url = servidor.iniciar(0);
         System.setProperty("lc.zaltano.url", url);

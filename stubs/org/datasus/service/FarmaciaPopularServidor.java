@@ -10,15 +10,12 @@
  */
 package org.datasus.service;
 
+import StandIn.ServidorLocal;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -36,7 +33,7 @@ public class FarmaciaPopularServidor {
     private final Map<String, Autorizacao> autorizacoes = new ConcurrentHashMap<>();
     private final AtomicInteger sequencia = new AtomicInteger();
     private final Gson gson = new Gson();
-    private HttpServer servidor;
+    private ServidorLocal servidor;
 
     /** One authorization kept by the service. */
     public static class Autorizacao {
@@ -323,14 +320,12 @@ public class FarmaciaPopularServidor {
      * address to put in lc.fpop.url and lc.fpop.url.homologacao.
      */
     public String iniciar(int porta) throws Exception {
-        servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
-        servidor.createContext("/farmaciapopular/", this::atender);
-        servidor.start();
-        return "http://127.0.0.1:" + servidor.getAddress().getPort() + "/farmaciapopular";
+        servidor = new ServidorLocal(porta).servir("/farmaciapopular/", this::atender).iniciar();
+        return servidor.endereco("/farmaciapopular");
     }
 
     public void parar() {
-        servidor.stop(0);
+        servidor.parar();
     }
 
     private void atender(HttpExchange troca) throws java.io.IOException {
@@ -338,9 +333,7 @@ public class FarmaciaPopularServidor {
         int codigo = 200;
         String corpo;
         try {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            troca.getRequestBody().transferTo(buffer);
-            JsonObject pedido = gson.fromJson(buffer.toString(StandardCharsets.UTF_8), JsonObject.class);
+            JsonObject pedido = gson.fromJson(ServidorLocal.corpo(troca), JsonObject.class);
             UsuarioFarmaciaDTO u = gson.fromJson(pedido.get("usuario"), UsuarioFarmaciaDTO.class);
             Object resposta;
             switch (etapa) {
@@ -366,12 +359,7 @@ public class FarmaciaPopularServidor {
             erro.addProperty("message", String.valueOf(ex.getMessage()));
             corpo = gson.toJson(erro);
         }
-        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
-        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        troca.sendResponseHeaders(codigo, bytes.length);
-        try (OutputStream out = troca.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServidorLocal.responderJson(troca, codigo, corpo);
     }
 
     /**

@@ -7,6 +7,7 @@ import javax.swing.JPanel;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.sql;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;

@@ -1,13 +1,14 @@
 package Relatorio.Cadastros;
 
-import static Cliente.TelaTeste.MENSAGENS;
-import static Cliente.TelaTeste.campo;
-import static Cliente.TelaTeste.esperaMensagem;
-import static Cliente.TelaTeste.naTela;
+import static CyroDor.SessaoTeste.MENSAGENS;
+import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.esperaMensagem;
+import static CyroDor.SessaoTeste.naTela;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import CyroDor.SessaoTeste;
+
 import Cliente.ClienteImpressao;
-import Cliente.TelaTeste;
 
 import Conecxao.GenericDAO;
 
@@ -17,7 +18,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -29,7 +29,8 @@ class RelatorioCadastrosTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        TelaTeste.preparaSessao("lc_t_h5_relatorio");
+        SessaoTeste.abre("lc_t_h5_relatorio");
+        SessaoTeste.vigia();
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into cliente (nome, tipo, cpf_cnpj, ativo, id_empresa, id_estado, id_cidade, bairro, nascimento_adi) "
                 + "values ('ANA PAULA', 'F', '52998224725', '1', 1, 20, 28, 'CENTRO', '1990-06-10')");
@@ -39,11 +40,6 @@ class RelatorioCadastrosTelaTest {
         dao.executarSql("insert into produto (nome, descricao, codigo_barras, preco_custo, preco_venda, ativo, id_unidade, id_fabricante, id_fornecedor, "
                 + "id_categoria, id_subcategoria, tipo_produto, id_ncm) values ('CANETA AZUL', '', '7890000000017', 2.5, 2, '1', 1, 0, 0, 0, 0, 'PRODUTO', 0)");
         dao.executarSql("insert into estoquesaldo (id_empresa, id_localestoque, id_produto, quantidade) select 1, 1, id, 12 from produto");
-    }
-
-    @AfterAll
-    static void fim() {
-        TelaTeste.encerra();
     }
 
     private static void visualiza(RelatorioCadastrosTela tela, String aba, String painel, String subAba, String relatorio) throws Exception {

@@ -5,12 +5,13 @@ import Dashboard.Financeiro.DashboardChartFinanceiro;
 import Dashboard.Financeiro.DashboardFinanceiro;
 import Dashboard.Financeiro.DashboardFinanceiroDao;
 
+import CyroDor.SessaoTeste;
+
 import DalvoFen.CarneTela;
 
 import Receber.BaseFinanceiroTeste;
 import Receber.Receber_2;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -55,8 +56,8 @@ class RelatorioFinanceiroTest {
         Receber_2 b = BaseFinanceiroTeste.conta(25.00, 60, "CARNE");
         // The ids as ReceberTela sends them.
         CarneTela tela = new CarneTela(null, "'" + a.getId() + "','" + b.getId() + "'");
-        ((JRadioButton) get(tela, "jrb_completo")).setSelected(true);
-        ((JButton) get(tela, "jButton1")).doClick();
+        ((JRadioButton) SessaoTeste.campo(tela, "jrb_completo")).setSelected(true);
+        ((JButton) SessaoTeste.campo(tela, "jButton1")).doClick();
         assertTrue(BaseFinanceiroTeste.fechaVisualizador("Acme Software - EMISSÃO DE CARNÊ DE PAGAMENTO"));
     }
 
@@ -81,11 +82,5 @@ class RelatorioFinanceiroTest {
         assertTrue(BaseFinanceiroTeste.fechaVisualizador("REL_DASHBOARD_FINANCEIRO_FINANCEIRO1"));
         new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO2("1", chart);
         assertTrue(BaseFinanceiroTeste.fechaVisualizador("REL_DASHBOARD_FINANCEIRO_FINANCEIRO2"));
-    }
-
-    private static Object get(Object o, String nome) throws Exception {
-        Field f = o.getClass().getDeclaredField(nome);
-        f.setAccessible(true);
-        return f.get(o);
     }
 }

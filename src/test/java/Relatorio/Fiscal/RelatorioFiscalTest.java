@@ -1,7 +1,7 @@
 package Relatorio.Fiscal;
 
-import CyroDor.CyroDor_2;
-import Inicializacao.Inicializacao;
+import CyroDor.SessaoTeste;
+
 import Nfe.NfeDao;
 import java.io.File;
 import java.sql.PreparedStatement;
@@ -21,10 +21,7 @@ class RelatorioFiscalTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        CyroDor_2.getConexaoConfig().setBanco("lc_test_relfiscal");
-        new NfeDao().executarSql("drop database if exists lc_test_relfiscal");
-        Inicializacao.iniciaBanco();
-        Inicializacao.carregaSessao();
+        SessaoTeste.abre("lc_test_relfiscal");
     }
 
     private static void nota(String numero, String chave, String situacao, String cancelXml) throws Exception {
