@@ -37,7 +37,6 @@ public class FvServidor {
         Map<Integer, FvUsuario> usuarios = new ConcurrentHashMap<>();
         Map<Integer, FvRenmeFen> planos = new ConcurrentHashMap<>();
         List<BrilaLiaPedido> pedidos = new ArrayList<>();
-        int sincronismos;
     }
 
     private final Map<String, Base> bases = new ConcurrentHashMap<>();
@@ -48,12 +47,6 @@ public class FvServidor {
         Base b = new Base();
         b.schemadb = schemadb;
         bases.put(token, b);
-    }
-
-    /** How many syncs were taken for the token, and how many products, clients and users it holds. */
-    public int[] getContagem(String token) {
-        Base b = bases.get(token);
-        return new int[]{b.sincronismos, b.produtos.size(), b.clientes.size(), b.usuarios.size()};
     }
 
     /**
@@ -156,7 +149,6 @@ public class FvServidor {
             if (sync.getPlanoPagamentos() != null) {
                 sync.getPlanoPagamentos().forEach(p -> b.planos.put(p.getId(), p));
             }
-            b.sincronismos++;
         }
         int produtos = sync.getProdutos() == null ? 0 : sync.getProdutos().size();
         int clientes = sync.getClientes() == null ? 0 : sync.getClientes().size();

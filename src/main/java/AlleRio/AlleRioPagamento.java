@@ -428,10 +428,6 @@ public class AlleRioPagamento {
         this.status_legacy_reconciliation_identifier = status_legacy_reconciliation_identifier;
     }
 
-    public String getEstorno_transactionid_estorno() {
-        return estorno_transactionid_estorno;
-    }
-
     public void setEstorno_transactionid_estorno(String estorno_transactionid_estorno) {
         this.estorno_transactionid_estorno = estorno_transactionid_estorno;
     }

@@ -31,10 +31,6 @@ public class Anp_2 {
         this.codigo = codigo;
     }
 
-    public String getUnidademedidasimp() {
-        return unidademedidasimp;
-    }
-
     public void setUnidademedidasimp(String unidademedidasimp) {
         this.unidademedidasimp = unidademedidasimp;
     }

@@ -85,24 +85,12 @@ public class AtualizaMedArqLc {
         return apresentacao;
     }
 
-    public void setApresentacao(String apresentacao) {
-        this.apresentacao = apresentacao;
-    }
-
     public String getSubstancia() {
         return substancia;
     }
 
-    public void setSubstancia(String substancia) {
-        this.substancia = substancia;
-    }
-
     public String getRegistro() {
         return registro;
-    }
-
-    public void setRegistro(String registro) {
-        this.registro = registro;
     }
 
     public String getLista() {
@@ -115,10 +103,6 @@ public class AtualizaMedArqLc {
 
     public String getRegime_preco() {
         return regime_preco;
-    }
-
-    public void setRegime_preco(String regime_preco) {
-        this.regime_preco = regime_preco;
     }
 
     public String getCategoriaNome() {
@@ -155,10 +139,6 @@ public class AtualizaMedArqLc {
 
     public double getMargem_lucroatual() {
         return margem_lucroatual;
-    }
-
-    public void setMargem_lucroatual(double margem_lucroatual) {
-        this.margem_lucroatual = margem_lucroatual;
     }
 
     public String getReferencia() {

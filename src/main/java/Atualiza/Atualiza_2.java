@@ -42,10 +42,6 @@ public class Atualiza_2 {
         return modulo;
     }
 
-    public void setModulo(String modulo) {
-        this.modulo = modulo;
-    }
-
     public String getVersao() {
         return versao;
     }

@@ -180,16 +180,8 @@ public class Brivotro_2 {
         this.status = status;
     }
 
-    public String getMotorista() {
-        return motorista;
-    }
-
     public void setMotorista(String motorista) {
         this.motorista = motorista;
-    }
-
-    public String getVeiculo() {
-        return veiculo;
     }
 
     public void setVeiculo(String veiculo) {

@@ -82,24 +82,12 @@ public class ConvenioCliente {
         this.clienteNome = clienteNome;
     }
 
-    public String getClienteCpf() {
-        return clienteCpf;
-    }
-
     public void setClienteCpf(String clienteCpf) {
         this.clienteCpf = clienteCpf;
     }
 
-    public String getClienteApelido() {
-        return clienteApelido;
-    }
-
     public void setClienteApelido(String clienteApelido) {
         this.clienteApelido = clienteApelido;
-    }
-
-    public String getClienteTelefone() {
-        return clienteTelefone;
     }
 
     public void setClienteTelefone(String clienteTelefone) {

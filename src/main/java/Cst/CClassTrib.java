@@ -74,10 +74,6 @@ public class CClassTrib {
         this.cclasstrib_descricao = cclasstrib_descricao;
     }
 
-    public String getTipo_aliquota() {
-        return tipo_aliquota;
-    }
-
     public void setTipo_aliquota(String tipo_aliquota) {
         this.tipo_aliquota = tipo_aliquota;
     }
@@ -106,80 +102,40 @@ public class CClassTrib {
         this.ind_gtribregular = ind_gtribregular;
     }
 
-    public String getInd_gcredpresoper() {
-        return ind_gcredpresoper;
-    }
-
     public void setInd_gcredpresoper(String ind_gcredpresoper) {
         this.ind_gcredpresoper = ind_gcredpresoper;
-    }
-
-    public String getInd_gmonopadrao() {
-        return ind_gmonopadrao;
     }
 
     public void setInd_gmonopadrao(String ind_gmonopadrao) {
         this.ind_gmonopadrao = ind_gmonopadrao;
     }
 
-    public String getInd_gmonoreten() {
-        return ind_gmonoreten;
-    }
-
     public void setInd_gmonoreten(String ind_gmonoreten) {
         this.ind_gmonoreten = ind_gmonoreten;
-    }
-
-    public String getInd_gmonoret() {
-        return ind_gmonoret;
     }
 
     public void setInd_gmonoret(String ind_gmonoret) {
         this.ind_gmonoret = ind_gmonoret;
     }
 
-    public String getInd_gmonodif() {
-        return ind_gmonodif;
-    }
-
     public void setInd_gmonodif(String ind_gmonodif) {
         this.ind_gmonodif = ind_gmonodif;
-    }
-
-    public String getInd_gestornocred() {
-        return ind_gestornocred;
     }
 
     public void setInd_gestornocred(String ind_gestornocred) {
         this.ind_gestornocred = ind_gestornocred;
     }
 
-    public String getInd_nfe() {
-        return ind_nfe;
-    }
-
     public void setInd_nfe(String ind_nfe) {
         this.ind_nfe = ind_nfe;
-    }
-
-    public String getInd_nfce() {
-        return ind_nfce;
     }
 
     public void setInd_nfce(String ind_nfce) {
         this.ind_nfce = ind_nfce;
     }
 
-    public String getInd_cte() {
-        return ind_cte;
-    }
-
     public void setInd_cte(String ind_cte) {
         this.ind_cte = ind_cte;
-    }
-
-    public String getInd_nfse() {
-        return ind_nfse;
     }
 
     public void setInd_nfse(String ind_nfse) {

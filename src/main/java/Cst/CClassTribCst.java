@@ -47,10 +47,6 @@ public class CClassTribCst {
         this.ind_gibscbs = ind_gibscbs;
     }
 
-    public String getInd_gibscbsmono() {
-        return ind_gibscbsmono;
-    }
-
     public void setInd_gibscbsmono(String ind_gibscbsmono) {
         this.ind_gibscbsmono = ind_gibscbsmono;
     }
@@ -71,32 +67,16 @@ public class CClassTribCst {
         this.ind_gdif = ind_gdif;
     }
 
-    public String getInd_gtransfcred() {
-        return ind_gtransfcred;
-    }
-
     public void setInd_gtransfcred(String ind_gtransfcred) {
         this.ind_gtransfcred = ind_gtransfcred;
-    }
-
-    public String getInd_gcredpresibszfm() {
-        return ind_gcredpresibszfm;
     }
 
     public void setInd_gcredpresibszfm(String ind_gcredpresibszfm) {
         this.ind_gcredpresibszfm = ind_gcredpresibszfm;
     }
 
-    public String getInd_gajustecompet() {
-        return ind_gajustecompet;
-    }
-
     public void setInd_gajustecompet(String ind_gajustecompet) {
         this.ind_gajustecompet = ind_gajustecompet;
-    }
-
-    public String getInd_redutorbc() {
-        return ind_redutorbc;
     }
 
     public void setInd_redutorbc(String ind_redutorbc) {

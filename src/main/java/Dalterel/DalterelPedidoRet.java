@@ -79,32 +79,16 @@ public class DalterelPedidoRet {
         return deep_link;
     }
 
-    public void setDeep_link(String deep_link) {
-        this.deep_link = deep_link;
-    }
-
     public String getQr_code() {
         return qr_code;
-    }
-
-    public void setQr_code(String qr_code) {
-        this.qr_code = qr_code;
     }
 
     public String getQr_code_text() {
         return qr_code_text;
     }
 
-    public void setQr_code_text(String qr_code_text) {
-        this.qr_code_text = qr_code_text;
-    }
-
     public String getPix_dict_key() {
         return pix_dict_key;
-    }
-
-    public void setPix_dict_key(String pix_dict_key) {
-        this.pix_dict_key = pix_dict_key;
     }
 
     public String getPix_psp() {

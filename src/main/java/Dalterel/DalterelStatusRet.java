@@ -67,10 +67,6 @@ public class DalterelStatusRet {
         return external_id;
     }
 
-    public void setExternal_id(String external_id) {
-        this.external_id = external_id;
-    }
-
     public String getStatus() {
         return status;
     }
@@ -83,16 +79,8 @@ public class DalterelStatusRet {
         return total_order;
     }
 
-    public void setTotal_order(double total_order) {
-        this.total_order = total_order;
-    }
-
     public double getPaid_amount() {
         return paid_amount;
-    }
-
-    public void setPaid_amount(double paid_amount) {
-        this.paid_amount = paid_amount;
     }
 
     public String getPayment_date() {
@@ -107,16 +95,8 @@ public class DalterelStatusRet {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
-    }
-
     public String getUpdated_at() {
         return updated_at;
-    }
-
-    public void setUpdated_at(String updated_at) {
-        this.updated_at = updated_at;
     }
 
     public String getWallet() {
@@ -131,10 +111,6 @@ public class DalterelStatusRet {
         return wallet_payment_id;
     }
 
-    public void setWallet_payment_id(String wallet_payment_id) {
-        this.wallet_payment_id = wallet_payment_id;
-    }
-
     public String getPix_psp() {
         return pix_psp;
     }
@@ -145,10 +121,6 @@ public class DalterelStatusRet {
 
     public Payer getPayer() {
         return payer;
-    }
-
-    public void setPayer(Payer payer) {
-        this.payer = payer;
     }
 
     public static class Payer {
@@ -166,10 +138,6 @@ public class DalterelStatusRet {
 
         public String getDocument() {
             return document;
-        }
-
-        public void setDocument(String document) {
-            this.document = document;
         }
 
     }

@@ -181,64 +181,32 @@ public class ElvoRiaTemp {
         this.id_documento = id_documento;
     }
 
-    public String getAgrupamento() {
-        return agrupamento;
-    }
-
     public void setAgrupamento(String agrupamento) {
         this.agrupamento = agrupamento;
-    }
-
-    public String getPeriodoAno() {
-        return periodoAno;
     }
 
     public void setPeriodoAno(String periodoAno) {
         this.periodoAno = periodoAno;
     }
 
-    public String getPeriodoMes() {
-        return periodoMes;
-    }
-
     public void setPeriodoMes(String periodoMes) {
         this.periodoMes = periodoMes;
-    }
-
-    public String getPeriodoDiaDasemana() {
-        return periodoDiaDasemana;
     }
 
     public void setPeriodoDiaDasemana(String periodoDiaDasemana) {
         this.periodoDiaDasemana = periodoDiaDasemana;
     }
 
-    public double getSaldo_preriodo() {
-        return saldo_preriodo;
-    }
-
     public void setSaldo_preriodo(double saldo_preriodo) {
         this.saldo_preriodo = saldo_preriodo;
-    }
-
-    public String getCodigo_planocontas() {
-        return codigo_planocontas;
     }
 
     public void setCodigo_planocontas(String codigo_planocontas) {
         this.codigo_planocontas = codigo_planocontas;
     }
 
-    public String getCategoria_planocontas() {
-        return categoria_planocontas;
-    }
-
     public void setCategoria_planocontas(String categoria_planocontas) {
         this.categoria_planocontas = categoria_planocontas;
-    }
-
-    public String getTipoconta_planocontas() {
-        return tipoconta_planocontas;
     }
 
     public void setTipoconta_planocontas(String tipoconta_planocontas) {

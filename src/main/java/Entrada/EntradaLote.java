@@ -22,10 +22,6 @@ public class EntradaLote {
         this.id = id;
     }
 
-    public int getId_entradadet() {
-        return id_entradadet;
-    }
-
     public void setId_entradadet(int id_entradadet) {
         this.id_entradadet = id_entradadet;
     }

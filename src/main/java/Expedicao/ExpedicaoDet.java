@@ -39,10 +39,6 @@ public class ExpedicaoDet {
         this.id_usuario = id_usuario;
     }
 
-    public int getId_expedicao() {
-        return id_expedicao;
-    }
-
     public void setId_expedicao(int id_expedicao) {
         this.id_expedicao = id_expedicao;
     }

@@ -31,10 +31,6 @@ public class Expedicao_2 {
         return id_expedicaoEnd;
     }
 
-    public void setId_expedicaoEnd(int id_expedicaoEnd) {
-        this.id_expedicaoEnd = id_expedicaoEnd;
-    }
-
     public int getId_usuario() {
         return id_usuario;
     }

@@ -96,32 +96,16 @@ public class PhaData {
         return ean2;
     }
 
-    public void setEan2(String ean2) {
-        this.ean2 = ean2;
-    }
-
     public String getEan3() {
         return ean3;
-    }
-
-    public void setEan3(String ean3) {
-        this.ean3 = ean3;
     }
 
     public String getEan4() {
         return ean4;
     }
 
-    public void setEan4(String ean4) {
-        this.ean4 = ean4;
-    }
-
     public String getEan5() {
         return ean5;
-    }
-
-    public void setEan5(String ean5) {
-        this.ean5 = ean5;
     }
 
     public String getRegistro_anvisa() {
@@ -310,10 +294,6 @@ public class PhaData {
 
     public double getPMC_20_5() {
         return PMC_20_5;
-    }
-
-    public void setPMC_20_5(double PMC_20_5) {
-        this.PMC_20_5 = PMC_20_5;
     }
 
     public double getPf_21() {

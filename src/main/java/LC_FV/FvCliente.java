@@ -50,10 +50,6 @@ public class FvCliente {
         this.id = id;
     }
 
-    public String getCpfCnpj() {
-        return cpfCnpj;
-    }
-
     public void setCpfCnpj(String cpfCnpj) {
         this.cpfCnpj = cpfCnpj;
     }
@@ -64,10 +60,6 @@ public class FvCliente {
 
     public void setIe(String ie) {
         this.ie = ie;
-    }
-
-    public String getIeIndicador() {
-        return ieIndicador;
     }
 
     public void setIeIndicador(String ieIndicador) {
@@ -154,10 +146,6 @@ public class FvCliente {
         this.telefone = telefone;
     }
 
-    public String getTelComercial() {
-        return telComercial;
-    }
-
     public void setTelComercial(String telComercial) {
         this.telComercial = telComercial;
     }
@@ -202,80 +190,40 @@ public class FvCliente {
         this.tipo = tipo;
     }
 
-    public int getIdPais() {
-        return idPais;
-    }
-
     public void setIdPais(int idPais) {
         this.idPais = idPais;
-    }
-
-    public int getIdEstado() {
-        return idEstado;
     }
 
     public void setIdEstado(int idEstado) {
         this.idEstado = idEstado;
     }
 
-    public int getIdCidade() {
-        return idCidade;
-    }
-
     public void setIdCidade(int idCidade) {
         this.idCidade = idCidade;
-    }
-
-    public String getPaiAdi() {
-        return paiAdi;
     }
 
     public void setPaiAdi(String paiAdi) {
         this.paiAdi = paiAdi;
     }
 
-    public String getMaeAdi() {
-        return maeAdi;
-    }
-
     public void setMaeAdi(String maeAdi) {
         this.maeAdi = maeAdi;
-    }
-
-    public String getNascimentoAdi() {
-        return nascimentoAdi;
     }
 
     public void setNascimentoAdi(String nascimentoAdi) {
         this.nascimentoAdi = nascimentoAdi;
     }
 
-    public String getSexoAdi() {
-        return sexoAdi;
-    }
-
     public void setSexoAdi(String sexoAdi) {
         this.sexoAdi = sexoAdi;
-    }
-
-    public String getEstcivilAdi() {
-        return estcivilAdi;
     }
 
     public void setEstcivilAdi(String estcivilAdi) {
         this.estcivilAdi = estcivilAdi;
     }
 
-    public String getApelidoAdi() {
-        return apelidoAdi;
-    }
-
     public void setApelidoAdi(String apelidoAdi) {
         this.apelidoAdi = apelidoAdi;
-    }
-
-    public String getEmailAdi() {
-        return emailAdi;
     }
 
     public void setEmailAdi(String emailAdi) {
@@ -298,32 +246,16 @@ public class FvCliente {
         this.orgao = orgao;
     }
 
-    public String getDataCadastro() {
-        return dataCadastro;
-    }
-
     public void setDataCadastro(String dataCadastro) {
         this.dataCadastro = dataCadastro;
-    }
-
-    public String getPodeAprazo() {
-        return podeAprazo;
     }
 
     public void setPodeAprazo(String podeAprazo) {
         this.podeAprazo = podeAprazo;
     }
 
-    public String getTabelaPreco() {
-        return tabelaPreco;
-    }
-
     public void setTabelaPreco(String tabelaPreco) {
         this.tabelaPreco = tabelaPreco;
-    }
-
-    public int getIdVendedor() {
-        return idVendedor;
     }
 
     public void setIdVendedor(int idVendedor) {

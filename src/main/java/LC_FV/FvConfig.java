@@ -25,10 +25,6 @@ public class FvConfig {
         this.idEmpresa = idEmpresa;
     }
 
-    public String getPrecoTabelaPadrao() {
-        return precoTabelaPadrao;
-    }
-
     public void setPrecoTabelaPadrao(String precoTabelaPadrao) {
         this.precoTabelaPadrao = precoTabelaPadrao;
     }

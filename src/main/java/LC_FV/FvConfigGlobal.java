@@ -30,48 +30,24 @@ public class FvConfigGlobal {
         this.idEmpresa = idEmpresa;
     }
 
-    public String getEstoqueVenderSemEstoque() {
-        return estoqueVenderSemEstoque;
-    }
-
     public void setEstoqueVenderSemEstoque(String estoqueVenderSemEstoque) {
         this.estoqueVenderSemEstoque = estoqueVenderSemEstoque;
-    }
-
-    public String getEstoqueNomeTabPreco1() {
-        return estoqueNomeTabPreco1;
     }
 
     public void setEstoqueNomeTabPreco1(String estoqueNomeTabPreco1) {
         this.estoqueNomeTabPreco1 = estoqueNomeTabPreco1;
     }
 
-    public String getEstoqueNomeTabPreco2() {
-        return estoqueNomeTabPreco2;
-    }
-
     public void setEstoqueNomeTabPreco2(String estoqueNomeTabPreco2) {
         this.estoqueNomeTabPreco2 = estoqueNomeTabPreco2;
-    }
-
-    public String getEstoqueNomeTabPreco3() {
-        return estoqueNomeTabPreco3;
     }
 
     public void setEstoqueNomeTabPreco3(String estoqueNomeTabPreco3) {
         this.estoqueNomeTabPreco3 = estoqueNomeTabPreco3;
     }
 
-    public String getEstoqueNomeTabPreco4() {
-        return estoqueNomeTabPreco4;
-    }
-
     public void setEstoqueNomeTabPreco4(String estoqueNomeTabPreco4) {
         this.estoqueNomeTabPreco4 = estoqueNomeTabPreco4;
-    }
-
-    public String getCadastrosClienteObrigatorioCpf() {
-        return cadastrosClienteObrigatorioCpf;
     }
 
     public void setCadastrosClienteObrigatorioCpf(String cadastrosClienteObrigatorioCpf) {

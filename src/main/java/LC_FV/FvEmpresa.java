@@ -34,16 +34,8 @@ public class FvEmpresa {
         this.id = id;
     }
 
-    public int getIdEstados() {
-        return idEstados;
-    }
-
     public void setIdEstados(int idEstados) {
         this.idEstados = idEstados;
-    }
-
-    public int getIdCidades() {
-        return idCidades;
     }
 
     public void setIdCidades(int idCidades) {
@@ -138,10 +130,6 @@ public class FvEmpresa {
         this.email = email;
     }
 
-    public double getJurosDiario() {
-        return jurosDiario;
-    }
-
     public void setJurosDiario(double jurosDiario) {
         this.jurosDiario = jurosDiario;
     }
@@ -168,10 +156,6 @@ public class FvEmpresa {
 
     public void setCnae(String cnae) {
         this.cnae = cnae;
-    }
-
-    public String getCodigoRevenda() {
-        return codigoRevenda;
     }
 
     public void setCodigoRevenda(String codigoRevenda) {

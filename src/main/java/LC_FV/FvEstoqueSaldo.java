@@ -35,10 +35,6 @@ public class FvEstoqueSaldo {
         this.idEmpresa = idEmpresa;
     }
 
-    public int getIdLocalEstoque() {
-        return idLocalEstoque;
-    }
-
     public void setIdLocalEstoque(int idLocalEstoque) {
         this.idLocalEstoque = idLocalEstoque;
     }

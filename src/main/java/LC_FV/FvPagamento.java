@@ -22,10 +22,6 @@ public class FvPagamento {
         this.id = id;
     }
 
-    public String getTipoFpag() {
-        return tipoFpag;
-    }
-
     public void setTipoFpag(String tipoFpag) {
         this.tipoFpag = tipoFpag;
     }
@@ -38,16 +34,8 @@ public class FvPagamento {
         this.nome = nome;
     }
 
-    public String getPodeParcelar() {
-        return podeParcelar;
-    }
-
     public void setPodeParcelar(String podeParcelar) {
         this.podeParcelar = podeParcelar;
-    }
-
-    public String getnMaxParcela() {
-        return nMaxParcela;
     }
 
     public void setnMaxParcela(String nMaxParcela) {
@@ -60,10 +48,6 @@ public class FvPagamento {
 
     public void setDias(String dias) {
         this.dias = dias;
-    }
-
-    public double getComissaoPercentual() {
-        return comissaoPercentual;
     }
 
     public void setComissaoPercentual(double comissaoPercentual) {

@@ -76,10 +76,6 @@ public class FvProduto {
         this.referencia = referencia;
     }
 
-    public String getCodigoBarras() {
-        return codigoBarras;
-    }
-
     public void setCodigoBarras(String codigoBarras) {
         this.codigoBarras = codigoBarras;
     }
@@ -116,48 +112,24 @@ public class FvProduto {
         this.idFabricante = idFabricante;
     }
 
-    public int getIdUnidade() {
-        return idUnidade;
-    }
-
     public void setIdUnidade(int idUnidade) {
         this.idUnidade = idUnidade;
-    }
-
-    public int getIdSubcategoria() {
-        return idSubcategoria;
     }
 
     public void setIdSubcategoria(int idSubcategoria) {
         this.idSubcategoria = idSubcategoria;
     }
 
-    public String getPodeDesconto() {
-        return podeDesconto;
-    }
-
     public void setPodeDesconto(String podeDesconto) {
         this.podeDesconto = podeDesconto;
-    }
-
-    public String getPodeFracionado() {
-        return podeFracionado;
     }
 
     public void setPodeFracionado(String podeFracionado) {
         this.podeFracionado = podeFracionado;
     }
 
-    public String getPodeComissao() {
-        return podeComissao;
-    }
-
     public void setPodeComissao(String podeComissao) {
         this.podeComissao = podeComissao;
-    }
-
-    public double getPrecoCompra() {
-        return precoCompra;
     }
 
     public void setPrecoCompra(double precoCompra) {
@@ -172,16 +144,8 @@ public class FvProduto {
         this.valorCompra = valorCompra;
     }
 
-    public double getPrecoCusto() {
-        return precoCusto;
-    }
-
     public void setPrecoCusto(double precoCusto) {
         this.precoCusto = precoCusto;
-    }
-
-    public double getCustoMedio() {
-        return custoMedio;
     }
 
     public void setCustoMedio(double custoMedio) {
@@ -196,120 +160,60 @@ public class FvProduto {
         this.precoVenda = precoVenda;
     }
 
-    public double getMargemIdeal() {
-        return margemIdeal;
-    }
-
     public void setMargemIdeal(double margemIdeal) {
         this.margemIdeal = margemIdeal;
-    }
-
-    public double getMargemLucro() {
-        return margemLucro;
     }
 
     public void setMargemLucro(double margemLucro) {
         this.margemLucro = margemLucro;
     }
 
-    public double getDescontoMax() {
-        return descontoMax;
-    }
-
     public void setDescontoMax(double descontoMax) {
         this.descontoMax = descontoMax;
-    }
-
-    public double getPrecoVenda2() {
-        return precoVenda2;
     }
 
     public void setPrecoVenda2(double precoVenda2) {
         this.precoVenda2 = precoVenda2;
     }
 
-    public double getMargemLucro2() {
-        return margemLucro2;
-    }
-
     public void setMargemLucro2(double margemLucro2) {
         this.margemLucro2 = margemLucro2;
-    }
-
-    public double getQtdMinimapv2() {
-        return qtdMinimapv2;
     }
 
     public void setQtdMinimapv2(double qtdMinimapv2) {
         this.qtdMinimapv2 = qtdMinimapv2;
     }
 
-    public double getDescontoMax2() {
-        return descontoMax2;
-    }
-
     public void setDescontoMax2(double descontoMax2) {
         this.descontoMax2 = descontoMax2;
-    }
-
-    public double getPrecoVenda3() {
-        return precoVenda3;
     }
 
     public void setPrecoVenda3(double precoVenda3) {
         this.precoVenda3 = precoVenda3;
     }
 
-    public double getMargemLucro3() {
-        return margemLucro3;
-    }
-
     public void setMargemLucro3(double margemLucro3) {
         this.margemLucro3 = margemLucro3;
-    }
-
-    public double getQtdMinimapv3() {
-        return qtdMinimapv3;
     }
 
     public void setQtdMinimapv3(double qtdMinimapv3) {
         this.qtdMinimapv3 = qtdMinimapv3;
     }
 
-    public double getDescontoMax3() {
-        return descontoMax3;
-    }
-
     public void setDescontoMax3(double descontoMax3) {
         this.descontoMax3 = descontoMax3;
-    }
-
-    public double getPrecoVenda4() {
-        return precoVenda4;
     }
 
     public void setPrecoVenda4(double precoVenda4) {
         this.precoVenda4 = precoVenda4;
     }
 
-    public double getMargemLucro4() {
-        return margemLucro4;
-    }
-
     public void setMargemLucro4(double margemLucro4) {
         this.margemLucro4 = margemLucro4;
     }
 
-    public double getQtdMinimapv4() {
-        return qtdMinimapv4;
-    }
-
     public void setQtdMinimapv4(double qtdMinimapv4) {
         this.qtdMinimapv4 = qtdMinimapv4;
-    }
-
-    public double getDescontoMax4() {
-        return descontoMax4;
     }
 
     public void setDescontoMax4(double descontoMax4) {
@@ -356,24 +260,12 @@ public class FvProduto {
         this.foto3 = foto3;
     }
 
-    public double getPrecoPromocao() {
-        return precoPromocao;
-    }
-
     public void setPrecoPromocao(double precoPromocao) {
         this.precoPromocao = precoPromocao;
     }
 
-    public String getDataPromocaoinicial() {
-        return dataPromocaoinicial;
-    }
-
     public void setDataPromocaoinicial(String dataPromocaoinicial) {
         this.dataPromocaoinicial = dataPromocaoinicial;
-    }
-
-    public String getDataPromocaofinal() {
-        return dataPromocaofinal;
     }
 
     public void setDataPromocaofinal(String dataPromocaofinal) {
@@ -388,24 +280,12 @@ public class FvProduto {
         this.comissao = comissao;
     }
 
-    public double getComissaoValor() {
-        return comissaoValor;
-    }
-
     public void setComissaoValor(double comissaoValor) {
         this.comissaoValor = comissaoValor;
     }
 
-    public double getEstoqueMinimo() {
-        return estoqueMinimo;
-    }
-
     public void setEstoqueMinimo(double estoqueMinimo) {
         this.estoqueMinimo = estoqueMinimo;
-    }
-
-    public double getEstoqueMax() {
-        return estoqueMax;
     }
 
     public void setEstoqueMax(double estoqueMax) {

@@ -36,10 +36,6 @@ public class FvRenmeFen {
         this.idPagamento = idPagamento;
     }
 
-    public int getIdPagamentoEntrada() {
-        return idPagamentoEntrada;
-    }
-
     public void setIdPagamentoEntrada(int idPagamentoEntrada) {
         this.idPagamentoEntrada = idPagamentoEntrada;
     }
@@ -50,10 +46,6 @@ public class FvRenmeFen {
 
     public void setNome(String nome) {
         this.nome = nome;
-    }
-
-    public String getTipoPlano() {
-        return tipoPlano;
     }
 
     public void setTipoPlano(String tipoPlano) {
@@ -76,24 +68,12 @@ public class FvRenmeFen {
         this.desconto = desconto;
     }
 
-    public String getEntradaPode() {
-        return entradaPode;
-    }
-
     public void setEntradaPode(String entradaPode) {
         this.entradaPode = entradaPode;
     }
 
-    public int getEntradaDias() {
-        return entradaDias;
-    }
-
     public void setEntradaDias(int entradaDias) {
         this.entradaDias = entradaDias;
-    }
-
-    public double getEntradaPercentual() {
-        return entradaPercentual;
     }
 
     public void setEntradaPercentual(double entradaPercentual) {

@@ -18,10 +18,6 @@ public class FvRenmeFenParcela {
         this.id = id;
     }
 
-    public int getIdRenmeFen() {
-        return idRenmeFen;
-    }
-
     public void setIdRenmeFen(int idRenmeFen) {
         this.idRenmeFen = idRenmeFen;
     }

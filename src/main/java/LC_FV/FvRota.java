@@ -46,16 +46,8 @@ public class FvRota {
         this.ativo = ativo;
     }
 
-    public ArrayList<FvRotaCliente> getRotacliente() {
-        return rotacliente;
-    }
-
     public void setRotacliente(ArrayList<FvRotaCliente> rotacliente) {
         this.rotacliente = rotacliente;
-    }
-
-    public ArrayList<FvRotaUsuario> getRotausuario() {
-        return rotausuario;
     }
 
     public void setRotausuario(ArrayList<FvRotaUsuario> rotausuario) {

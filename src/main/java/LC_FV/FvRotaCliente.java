@@ -16,10 +16,6 @@ public class FvRotaCliente {
         this.idRota = idRota;
     }
 
-    public int getIdCliente() {
-        return idCliente;
-    }
-
     public void setIdCliente(int idCliente) {
         this.idCliente = idCliente;
     }

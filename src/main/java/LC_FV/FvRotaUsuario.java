@@ -16,10 +16,6 @@ public class FvRotaUsuario {
         this.idRota = idRota;
     }
 
-    public int getIdUsuario() {
-        return idUsuario;
-    }
-
     public void setIdUsuario(int idUsuario) {
         this.idUsuario = idUsuario;
     }

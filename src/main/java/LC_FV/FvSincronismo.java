@@ -64,10 +64,6 @@ public class FvSincronismo {
         this.tokenSincronizador = tokenSincronizador;
     }
 
-    public String getVersaoLcSistemas() {
-        return versaoLcSistemas;
-    }
-
     public void setVersaoLcSistemas(String versaoLcSistemas) {
         this.versaoLcSistemas = versaoLcSistemas;
     }
@@ -80,16 +76,8 @@ public class FvSincronismo {
         this.versaoSincronizador = versaoSincronizador;
     }
 
-    public String getPeriodoInicial() {
-        return periodoInicial;
-    }
-
     public void setPeriodoInicial(String periodoInicial) {
         this.periodoInicial = periodoInicial;
-    }
-
-    public String getPeriodoFinal() {
-        return periodoFinal;
     }
 
     public void setPeriodoFinal(String periodoFinal) {

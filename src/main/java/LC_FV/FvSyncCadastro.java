@@ -32,32 +32,16 @@ public class FvSyncCadastro {
         this.sincronismo = sincronismo;
     }
 
-    public ArrayList<FvConfigGlobal> getConfigsGlobal() {
-        return configsGlobal;
-    }
-
     public void setConfigsGlobal(ArrayList<FvConfigGlobal> configsGlobal) {
         this.configsGlobal = configsGlobal;
-    }
-
-    public ArrayList<FvConfig> getConfigs() {
-        return configs;
     }
 
     public void setConfigs(ArrayList<FvConfig> configs) {
         this.configs = configs;
     }
 
-    public ArrayList<FvEmpresa> getEmpresas() {
-        return empresas;
-    }
-
     public void setEmpresas(ArrayList<FvEmpresa> empresas) {
         this.empresas = empresas;
-    }
-
-    public ArrayList<FvCategoria> getCategorias() {
-        return categorias;
     }
 
     public void setCategorias(ArrayList<FvCategoria> categorias) {
@@ -72,16 +56,8 @@ public class FvSyncCadastro {
         this.clientes = clientes;
     }
 
-    public ArrayList<FvEstoqueSaldo> getEstoqueSaldos() {
-        return estoqueSaldos;
-    }
-
     public void setEstoqueSaldos(ArrayList<FvEstoqueSaldo> estoqueSaldos) {
         this.estoqueSaldos = estoqueSaldos;
-    }
-
-    public ArrayList<FvFabricante> getFabricantes() {
-        return fabricantes;
     }
 
     public void setFabricantes(ArrayList<FvFabricante> fabricantes) {
@@ -112,16 +88,8 @@ public class FvSyncCadastro {
         this.produtos = produtos;
     }
 
-    public ArrayList<FvSubcategoria> getSubcategorias() {
-        return subcategorias;
-    }
-
     public void setSubcategorias(ArrayList<FvSubcategoria> subcategorias) {
         this.subcategorias = subcategorias;
-    }
-
-    public ArrayList<FvUnidade> getUnidades() {
-        return unidades;
     }
 
     public void setUnidades(ArrayList<FvUnidade> unidades) {
@@ -136,16 +104,8 @@ public class FvSyncCadastro {
         this.usuarios = usuarios;
     }
 
-    public ArrayList<FvProdutoFoto> getProdutoFotos() {
-        return produtoFotos;
-    }
-
     public void setProdutoFotos(ArrayList<FvProdutoFoto> produtoFotos) {
         this.produtoFotos = produtoFotos;
-    }
-
-    public ArrayList<FvRota> getRotas() {
-        return rotas;
     }
 
     public void setRotas(ArrayList<FvRota> rotas) {

@@ -97,16 +97,8 @@ public class FvUsuario {
         this.senha = senha;
     }
 
-    public double getDescontoPermitidocr() {
-        return descontoPermitidocr;
-    }
-
     public void setDescontoPermitidocr(double descontoPermitidocr) {
         this.descontoPermitidocr = descontoPermitidocr;
-    }
-
-    public double getDescontoPermitido() {
-        return descontoPermitido;
     }
 
     public void setDescontoPermitido(double descontoPermitido) {
@@ -119,10 +111,6 @@ public class FvUsuario {
 
     public void setComissao(double comissao) {
         this.comissao = comissao;
-    }
-
-    public String getDataNascimento() {
-        return dataNascimento;
     }
 
     public void setDataNascimento(String dataNascimento) {
@@ -153,16 +141,8 @@ public class FvUsuario {
         this.status = status;
     }
 
-    public String getPodeBrilalia() {
-        return podeBrilalia;
-    }
-
     public void setPodeBrilalia(String podeBrilalia) {
         this.podeBrilalia = podeBrilalia;
-    }
-
-    public String getPodeBrilaliaRotaVenda() {
-        return podeBrilaliaRotaVenda;
     }
 
     public void setPodeBrilaliaRotaVenda(String podeBrilaliaRotaVenda) {

@@ -77,24 +77,12 @@ public class MpIntencaoPagamentoRet {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getPayment_mode() {
         return payment_mode;
     }
 
-    public void setPayment_mode(String payment_mode) {
-        this.payment_mode = payment_mode;
-    }
-
     public AdditionalInfo getAdditional_info() {
         return additional_info;
-    }
-
-    public void setAdditional_info(AdditionalInfo additional_info) {
-        this.additional_info = additional_info;
     }
 
     public Payment getPayment() {
@@ -108,22 +96,9 @@ public class MpIntencaoPagamentoRet {
     public static class AdditionalInfo {
 
         private String external_reference;
-        private boolean print_on_terminal;
 
         public String getExternal_reference() {
             return external_reference;
-        }
-
-        public void setExternal_reference(String external_reference) {
-            this.external_reference = external_reference;
-        }
-
-        public boolean getPrint_on_terminal() {
-            return print_on_terminal;
-        }
-
-        public void setPrint_on_terminal(boolean print_on_terminal) {
-            this.print_on_terminal = print_on_terminal;
         }
 
     }
@@ -132,7 +107,6 @@ public class MpIntencaoPagamentoRet {
         private int installments;
         private String installments_cost;
         private String type;
-        private String voucher_type;
 
         public int getInstallments() {
             return installments;
@@ -146,24 +120,12 @@ public class MpIntencaoPagamentoRet {
             return installments_cost;
         }
 
-        public void setInstallments_cost(String installments_cost) {
-            this.installments_cost = installments_cost;
-        }
-
         public String getType() {
             return type;
         }
 
         public void setType(String type) {
             this.type = type;
-        }
-
-        public String getVoucher_type() {
-            return voucher_type;
-        }
-
-        public void setVoucher_type(String voucher_type) {
-            this.voucher_type = voucher_type;
         }
 
     }

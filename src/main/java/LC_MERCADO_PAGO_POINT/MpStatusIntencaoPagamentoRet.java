@@ -10,7 +10,6 @@ public class MpStatusIntencaoPagamentoRet {
     private String error;
     private String message;
     private String id;
-    private String state;
     private double amount;
     private String device_id;
     private Payment payment;
@@ -53,14 +52,6 @@ public class MpStatusIntencaoPagamentoRet {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
     }
 
     public double getAmount() {

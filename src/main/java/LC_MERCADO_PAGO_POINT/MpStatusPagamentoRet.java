@@ -76,80 +76,40 @@ public class MpStatusPagamentoRet {
         return status_detail;
     }
 
-    public void setStatus_detail(String status_detail) {
-        this.status_detail = status_detail;
-    }
-
     public String getAuthorization_code() {
         return authorization_code;
-    }
-
-    public void setAuthorization_code(String authorization_code) {
-        this.authorization_code = authorization_code;
     }
 
     public String getDate_approved() {
         return date_approved;
     }
 
-    public void setDate_approved(String date_approved) {
-        this.date_approved = date_approved;
-    }
-
     public String getDate_created() {
         return date_created;
-    }
-
-    public void setDate_created(String date_created) {
-        this.date_created = date_created;
     }
 
     public String getDate_last_updated() {
         return date_last_updated;
     }
 
-    public void setDate_last_updated(String date_last_updated) {
-        this.date_last_updated = date_last_updated;
-    }
-
     public String getPos_id() {
         return pos_id;
-    }
-
-    public void setPos_id(String pos_id) {
-        this.pos_id = pos_id;
     }
 
     public PointOfInteraction getPoint_of_interaction() {
         return point_of_interaction;
     }
 
-    public void setPoint_of_interaction(PointOfInteraction point_of_interaction) {
-        this.point_of_interaction = point_of_interaction;
-    }
-
     public PaymentMethod getPayment_method() {
         return payment_method;
-    }
-
-    public void setPayment_method(PaymentMethod payment_method) {
-        this.payment_method = payment_method;
     }
 
     public Amounts getAmounts() {
         return amounts;
     }
 
-    public void setAmounts(Amounts amounts) {
-        this.amounts = amounts;
-    }
-
     public List<FeeDetail> getFee_details() {
         return fee_details;
-    }
-
-    public void setFee_details(List<FeeDetail> fee_details) {
-        this.fee_details = fee_details;
     }
 
     public static class PointOfInteraction {
@@ -169,10 +129,6 @@ public class MpStatusPagamentoRet {
             return device;
         }
 
-        public void setDevice(Device device) {
-            this.device = device;
-        }
-
     }
     public static class Device {
 
@@ -180,10 +136,6 @@ public class MpStatusPagamentoRet {
 
         public String getSerial_number() {
             return serial_number;
-        }
-
-        public void setSerial_number(String serial_number) {
-            this.serial_number = serial_number;
         }
 
     }
@@ -205,10 +157,6 @@ public class MpStatusPagamentoRet {
             return issuer_id;
         }
 
-        public void setIssuer_id(String issuer_id) {
-            this.issuer_id = issuer_id;
-        }
-
         public String getType() {
             return type;
         }
@@ -226,10 +174,6 @@ public class MpStatusPagamentoRet {
             return collector;
         }
 
-        public void setCollector(Collector collector) {
-            this.collector = collector;
-        }
-
     }
     public static class Collector {
 
@@ -240,16 +184,8 @@ public class MpStatusPagamentoRet {
             return net_received;
         }
 
-        public void setNet_received(double net_received) {
-            this.net_received = net_received;
-        }
-
         public double getTransaction() {
             return transaction;
-        }
-
-        public void setTransaction(double transaction) {
-            this.transaction = transaction;
         }
 
     }

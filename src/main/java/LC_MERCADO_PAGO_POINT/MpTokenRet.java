@@ -13,7 +13,6 @@ public class MpTokenRet {
     private String grant_type;
     private String access_token;
     private String refresh_token;
-    private int expires_in;
 
     public int getResponseCode() {
         return responseCode;
@@ -69,14 +68,6 @@ public class MpTokenRet {
 
     public void setRefresh_token(String refresh_token) {
         this.refresh_token = refresh_token;
-    }
-
-    public int getExpires_in() {
-        return expires_in;
-    }
-
-    public void setExpires_in(int expires_in) {
-        this.expires_in = expires_in;
     }
 
 }

@@ -10,9 +10,7 @@ public class MpUltimoStatusIntencaoPagamentoRet {
     private String responseMessage;
     private String error;
     private String message;
-    private String payment_intent_id;
     private String status;
-    private String created_on;
 
     public int getResponseCode() {
         return responseCode;
@@ -46,28 +44,12 @@ public class MpUltimoStatusIntencaoPagamentoRet {
         this.message = message;
     }
 
-    public String getPayment_intent_id() {
-        return payment_intent_id;
-    }
-
-    public void setPayment_intent_id(String payment_intent_id) {
-        this.payment_intent_id = payment_intent_id;
-    }
-
     public String getStatus() {
         return status;
     }
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getCreated_on() {
-        return created_on;
-    }
-
-    public void setCreated_on(String created_on) {
-        this.created_on = created_on;
     }
 
 }

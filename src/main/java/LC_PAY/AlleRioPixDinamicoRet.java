@@ -88,10 +88,6 @@ public class AlleRioPixDinamicoRet {
             return externalIdentifier;
         }
 
-        public void setExternalIdentifier(String externalIdentifier) {
-            this.externalIdentifier = externalIdentifier;
-        }
-
         public String getTransactionType() {
             return transactionType;
         }
@@ -126,10 +122,6 @@ public class AlleRioPixDinamicoRet {
 
         public FinancialStatement getFinancialStatement() {
             return financialStatement;
-        }
-
-        public void setFinancialStatement(FinancialStatement financialStatement) {
-            this.financialStatement = financialStatement;
         }
 
         public InstantPayment getInstantPayment() {
@@ -173,24 +165,12 @@ public class AlleRioPixDinamicoRet {
             return reference;
         }
 
-        public void setReference(String reference) {
-            this.reference = reference;
-        }
-
         public String getDynamicQrCodeType() {
             return dynamicQrCodeType;
         }
 
-        public void setDynamicQrCodeType(String dynamicQrCodeType) {
-            this.dynamicQrCodeType = dynamicQrCodeType;
-        }
-
         public GenerateImage getGenerateImage() {
             return generateImage;
-        }
-
-        public void setGenerateImage(GenerateImage generateImage) {
-            this.generateImage = generateImage;
         }
 
     }
@@ -200,10 +180,6 @@ public class AlleRioPixDinamicoRet {
 
         public String getImageContent() {
             return imageContent;
-        }
-
-        public void setImageContent(String imageContent) {
-            this.imageContent = imageContent;
         }
 
     }

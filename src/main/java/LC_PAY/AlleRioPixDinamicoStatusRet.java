@@ -75,10 +75,6 @@ public class AlleRioPixDinamicoStatusRet {
             return transactions;
         }
 
-        public void setTransactions(List<Transaction> transactions) {
-            this.transactions = transactions;
-        }
-
     }
     public static class Transaction {
 
@@ -105,24 +101,12 @@ public class AlleRioPixDinamicoStatusRet {
             return accountHolderId;
         }
 
-        public void setAccountHolderId(String accountHolderId) {
-            this.accountHolderId = accountHolderId;
-        }
-
         public String getAccountId() {
             return accountId;
         }
 
-        public void setAccountId(String accountId) {
-            this.accountId = accountId;
-        }
-
         public String getEndToEndId() {
             return endToEndId;
-        }
-
-        public void setEndToEndId(String endToEndId) {
-            this.endToEndId = endToEndId;
         }
 
         public String getTransactionType() {
@@ -135,10 +119,6 @@ public class AlleRioPixDinamicoStatusRet {
 
         public String getTransactionStatus() {
             return transactionStatus;
-        }
-
-        public void setTransactionStatus(String transactionStatus) {
-            this.transactionStatus = transactionStatus;
         }
 
         public double getTotalAmount() {
@@ -185,10 +165,6 @@ public class AlleRioPixDinamicoStatusRet {
             return sender;
         }
 
-        public void setSender(Party sender) {
-            this.sender = sender;
-        }
-
         public Party getRecipient() {
             return recipient;
         }
@@ -201,16 +177,8 @@ public class AlleRioPixDinamicoStatusRet {
             return legacyReconciliationIdentifier;
         }
 
-        public void setLegacyReconciliationIdentifier(String legacyReconciliationIdentifier) {
-            this.legacyReconciliationIdentifier = legacyReconciliationIdentifier;
-        }
-
         public List<PaymentReceived> getPaymentReceived() {
             return paymentReceived;
-        }
-
-        public void setPaymentReceived(List<PaymentReceived> paymentReceived) {
-            this.paymentReceived = paymentReceived;
         }
 
     }
@@ -233,24 +201,12 @@ public class AlleRioPixDinamicoStatusRet {
             return taxIdentifier;
         }
 
-        public void setTaxIdentifier(TaxIdentifier taxIdentifier) {
-            this.taxIdentifier = taxIdentifier;
-        }
-
         public Account getAccount() {
             return account;
         }
 
-        public void setAccount(Account account) {
-            this.account = account;
-        }
-
         public Psp getPsp() {
             return psp;
-        }
-
-        public void setPsp(Psp psp) {
-            this.psp = psp;
         }
 
     }
@@ -263,16 +219,8 @@ public class AlleRioPixDinamicoStatusRet {
             return taxId;
         }
 
-        public void setTaxId(String taxId) {
-            this.taxId = taxId;
-        }
-
         public String getTaxIdMasked() {
             return taxIdMasked;
-        }
-
-        public void setTaxIdMasked(String taxIdMasked) {
-            this.taxIdMasked = taxIdMasked;
         }
 
     }
@@ -285,16 +233,8 @@ public class AlleRioPixDinamicoStatusRet {
             return branch;
         }
 
-        public void setBranch(String branch) {
-            this.branch = branch;
-        }
-
         public String getAccount() {
             return account;
-        }
-
-        public void setAccount(String account) {
-            this.account = account;
         }
 
     }
@@ -331,32 +271,16 @@ public class AlleRioPixDinamicoStatusRet {
             return receivedAmount;
         }
 
-        public void setReceivedAmount(double receivedAmount) {
-            this.receivedAmount = receivedAmount;
-        }
-
         public String getTransactionTimestamp() {
             return transactionTimestamp;
-        }
-
-        public void setTransactionTimestamp(String transactionTimestamp) {
-            this.transactionTimestamp = transactionTimestamp;
         }
 
         public String getLegacyTransactionId() {
             return legacyTransactionId;
         }
 
-        public void setLegacyTransactionId(String legacyTransactionId) {
-            this.legacyTransactionId = legacyTransactionId;
-        }
-
         public String getEndToEndId() {
             return endToEndId;
-        }
-
-        public void setEndToEndId(String endToEndId) {
-            this.endToEndId = endToEndId;
         }
 
     }

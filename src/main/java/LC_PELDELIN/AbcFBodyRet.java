@@ -48,16 +48,8 @@ public class AbcFBodyRet {
         return error_code;
     }
 
-    public void setError_code(String error_code) {
-        this.error_code = error_code;
-    }
-
     public String getError_message() {
         return error_message;
-    }
-
-    public void setError_message(String error_message) {
-        this.error_message = error_message;
     }
 
     public int getPagina() {

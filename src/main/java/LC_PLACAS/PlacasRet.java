@@ -69,10 +69,6 @@ public class PlacasRet {
         return cor;
     }
 
-    public void setCor(String cor) {
-        this.cor = cor;
-    }
-
     public String getPlaca() {
         return placa;
     }
@@ -109,10 +105,6 @@ public class PlacasRet {
         return anoModelo;
     }
 
-    public void setAnoModelo(String anoModelo) {
-        this.anoModelo = anoModelo;
-    }
-
     public String getChassi() {
         return chassi;
     }
@@ -123,9 +115,5 @@ public class PlacasRet {
 
     public Extra getExtra() {
         return extra;
-    }
-
-    public void setExtra(Extra extra) {
-        this.extra = extra;
     }
 }

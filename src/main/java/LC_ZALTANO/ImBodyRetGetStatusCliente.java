@@ -31,10 +31,6 @@ public class ImBodyRetGetStatusCliente {
         return sucesso;
     }
 
-    public void setSucesso(boolean sucesso) {
-        this.sucesso = sucesso;
-    }
-
     public String getMensagem() {
         return mensagem;
     }

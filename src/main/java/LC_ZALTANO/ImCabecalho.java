@@ -55,10 +55,6 @@ public class ImCabecalho {
         this.codFaixa = codFaixa;
     }
 
-    public String getRegimeTrib() {
-        return regimeTrib;
-    }
-
     public void setRegimeTrib(String regimeTrib) {
         this.regimeTrib = regimeTrib;
     }
@@ -69,10 +65,6 @@ public class ImCabecalho {
 
     public void setAmb(String amb) {
         this.amb = amb;
-    }
-
-    public String getContribuinte() {
-        return contribuinte;
     }
 
     public void setContribuinte(String contribuinte) {

@@ -28,8 +28,4 @@ public class ImRetValidaToken {
     public String getMsgEstendida() {
         return msgEstendida;
     }
-
-    public void setMsgEstendida(String msgEstendida) {
-        this.msgEstendida = msgEstendida;
-    }
 }

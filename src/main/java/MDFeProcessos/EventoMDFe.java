@@ -10,11 +10,9 @@ import org.w3c.dom.Element;
 
 /**
  * An MDF-e event (cancellation, closing, driver or document inclusion): builds eventoMDFe 3.00,
- * signs infEvento, validates, sends it to MDFeRecepcaoEvento and keeps the procEventoMDFe.
+ * signs infEvento, validates and sends it to MDFeRecepcaoEvento.
  */
 abstract class EventoMDFe extends ServicoMDFe {
-
-    private String xmlProcEvento = "";
 
     /**
      * Builds and saves the event; returns the file (0) and the XML (1). The Id is "ID" + tpEvento +
@@ -52,13 +50,7 @@ abstract class EventoMDFe extends ServicoMDFe {
     public TRetEvento transmitir(String xmlAssinado, String chave) throws Exception {
         Element ret = enviar("MDFeRecepcaoEvento", "mdfeDadosMsg", xmlAssinado, false);
         gravar("MDFeArq/eventos/retornos/", chave + "-ret-eve.xml", xmlRetorno);
-        TRetEvento retorno = unmarshal(ret, TRetEvento.class);
-        xmlProcEvento = "<procEventoMDFe xmlns=\"" + NS_MDFE + "\" versao=\"3.00\">" + extrair(xmlAssinado, "eventoMDFe") + extrair(xmlRetorno, "retEventoMDFe") + "</procEventoMDFe>";
-        return retorno;
-    }
-
-    public String getXmlProcEvento() {
-        return xmlProcEvento;
+        return unmarshal(ret, TRetEvento.class);
     }
 
     static String texto(String valor) {

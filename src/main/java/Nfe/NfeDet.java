@@ -359,16 +359,8 @@ public class NfeDet {
         return listaDi;
     }
 
-    public void setListaDi(ArrayList<NfeDi> listaDi) {
-        this.listaDi = listaDi;
-    }
-
     public ArrayList<NfeExport> getListaExport() {
         return listaExport;
-    }
-
-    public void setListaExport(ArrayList<NfeExport> listaExport) {
-        this.listaExport = listaExport;
     }
 
     public String getXped() {
@@ -389,10 +381,6 @@ public class NfeDet {
 
     public ArrayList<NfeRastro> getListaRastro() {
         return listaRastro;
-    }
-
-    public void setListaRastro(ArrayList<NfeRastro> listaRastro) {
-        this.listaRastro = listaRastro;
     }
 
     public String getVeic_tpop() {
@@ -677,10 +665,6 @@ public class NfeDet {
 
     public ArrayList<NfeOrigComb> getListaOrigComb() {
         return listaOrigComb;
-    }
-
-    public void setListaOrigComb(ArrayList<NfeOrigComb> listaOrigComb) {
-        this.listaOrigComb = listaOrigComb;
     }
 
     public String getInfadprod() {

@@ -18,24 +18,12 @@ public class NfeExport {
         return nre;
     }
 
-    public void setNre(String nre) {
-        this.nre = nre;
-    }
-
     public String getChnfe() {
         return chnfe;
     }
 
-    public void setChnfe(String chnfe) {
-        this.chnfe = chnfe;
-    }
-
     public String getQexport() {
         return qexport;
-    }
-
-    public void setQexport(String qexport) {
-        this.qexport = qexport;
     }
 
 }

@@ -47,10 +47,6 @@ public class PosControleConsultarStatus {
         return payment_identifier;
     }
 
-    public void setPayment_identifier(String payment_identifier) {
-        this.payment_identifier = payment_identifier;
-    }
-
     public String getCnpj() {
         return cnpj;
     }
@@ -63,16 +59,8 @@ public class PosControleConsultarStatus {
         return create_at;
     }
 
-    public void setCreate_at(String create_at) {
-        this.create_at = create_at;
-    }
-
     public String getUpdate_at() {
         return update_at;
-    }
-
-    public void setUpdate_at(String update_at) {
-        this.update_at = update_at;
     }
 
     public double getValue() {
@@ -87,10 +75,6 @@ public class PosControleConsultarStatus {
         return payment_value;
     }
 
-    public void setPayment_value(double payment_value) {
-        this.payment_value = payment_value;
-    }
-
     public String getPayment_date() {
         return payment_date;
     }
@@ -103,40 +87,20 @@ public class PosControleConsultarStatus {
         return autorization_code;
     }
 
-    public void setAutorization_code(String autorization_code) {
-        this.autorization_code = autorization_code;
-    }
-
     public String getOrder_type() {
         return order_type;
-    }
-
-    public void setOrder_type(String order_type) {
-        this.order_type = order_type;
     }
 
     public String getPayment_type() {
         return payment_type;
     }
 
-    public void setPayment_type(String payment_type) {
-        this.payment_type = payment_type;
-    }
-
     public String getPayment_status() {
         return payment_status;
     }
 
-    public void setPayment_status(String payment_status) {
-        this.payment_status = payment_status;
-    }
-
     public String getCard_brand() {
         return card_brand;
-    }
-
-    public void setCard_brand(String card_brand) {
-        this.card_brand = card_brand;
     }
 
     public int getInstallments() {
@@ -151,56 +115,28 @@ public class PosControleConsultarStatus {
         return acquirer;
     }
 
-    public void setAcquirer(String acquirer) {
-        this.acquirer = acquirer;
-    }
-
     public String getAcquirer_cnpj() {
         return acquirer_cnpj;
-    }
-
-    public void setAcquirer_cnpj(String acquirer_cnpj) {
-        this.acquirer_cnpj = acquirer_cnpj;
     }
 
     public String getSerial_pos() {
         return serial_pos;
     }
 
-    public void setSerial_pos(String serial_pos) {
-        this.serial_pos = serial_pos;
-    }
-
     public String getUser_id() {
         return user_id;
-    }
-
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
     }
 
     public String getCharge_id() {
         return charge_id;
     }
 
-    public void setCharge_id(String charge_id) {
-        this.charge_id = charge_id;
-    }
-
     public String getFee_type() {
         return fee_type;
     }
 
-    public void setFee_type(String fee_type) {
-        this.fee_type = fee_type;
-    }
-
     public String getHas_details() {
         return has_details;
-    }
-
-    public void setHas_details(String has_details) {
-        this.has_details = has_details;
     }
 
     public String getType() {
@@ -215,48 +151,24 @@ public class PosControleConsultarStatus {
         return controle_versao;
     }
 
-    public void setControle_versao(String controle_versao) {
-        this.controle_versao = controle_versao;
-    }
-
     public String getConn_type() {
         return conn_type;
-    }
-
-    public void setConn_type(String conn_type) {
-        this.conn_type = conn_type;
     }
 
     public String getBatt_level() {
         return batt_level;
     }
 
-    public void setBatt_level(String batt_level) {
-        this.batt_level = batt_level;
-    }
-
     public String getCharging() {
         return charging;
-    }
-
-    public void setCharging(String charging) {
-        this.charging = charging;
     }
 
     public String getReason_msg() {
         return reason_msg;
     }
 
-    public void setReason_msg(String reason_msg) {
-        this.reason_msg = reason_msg;
-    }
-
     public Extras getExtras() {
         return extras;
-    }
-
-    public void setExtras(Extras extras) {
-        this.extras = extras;
     }
 
     public Location getLocation() {
@@ -271,32 +183,16 @@ public class PosControleConsultarStatus {
         return coupon;
     }
 
-    public void setCoupon(Coupon coupon) {
-        this.coupon = coupon;
-    }
-
     public String getRefund_autorization_code() {
         return refund_autorization_code;
-    }
-
-    public void setRefund_autorization_code(String refund_autorization_code) {
-        this.refund_autorization_code = refund_autorization_code;
     }
 
     public String getRefund_date() {
         return refund_date;
     }
 
-    public void setRefund_date(String refund_date) {
-        this.refund_date = refund_date;
-    }
-
     public Coupon getRefound_coupon() {
         return refound_coupon;
-    }
-
-    public void setRefound_coupon(Coupon refound_coupon) {
-        this.refound_coupon = refound_coupon;
     }
 
     public static class Extras {
@@ -331,16 +227,8 @@ public class PosControleConsultarStatus {
             return lat;
         }
 
-        public void setLat(String lat) {
-            this.lat = lat;
-        }
-
         public String getLongitude() {
             return longitude;
-        }
-
-        public void setLongitude(String longitude) {
-            this.longitude = longitude;
         }
 
     }
@@ -353,16 +241,8 @@ public class PosControleConsultarStatus {
             return store;
         }
 
-        public void setStore(String store) {
-            this.store = store;
-        }
-
         public String getClient() {
             return client;
-        }
-
-        public void setClient(String client) {
-            this.client = client;
         }
 
     }

@@ -77,16 +77,8 @@ public class Pc_2 {
         this.versao = versao;
     }
 
-    public String getModulos() {
-        return modulos;
-    }
-
     public void setModulos(String modulos) {
         this.modulos = modulos;
-    }
-
-    public int getDiaRest() {
-        return diaRest;
     }
 
     public void setDiaRest(int diaRest) {

@@ -36,16 +36,8 @@ public class PlanoContas_2 {
         this.nome = nome;
     }
 
-    public String getCategoria_conta() {
-        return categoria_conta;
-    }
-
     public void setCategoria_conta(String categoria_conta) {
         this.categoria_conta = categoria_conta;
-    }
-
-    public String getTipo_conta() {
-        return tipo_conta;
     }
 
     public void setTipo_conta(String tipo_conta) {

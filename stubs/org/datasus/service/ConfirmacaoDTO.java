@@ -39,10 +39,6 @@ public class ConfirmacaoDTO {
         this.nuCupomFiscal = nuCupomFiscal;
     }
 
-    public String getDescMensagem() {
-        return descMensagem;
-    }
-
     public void setDescMensagem(String descMensagem) {
         this.descMensagem = descMensagem;
     }

@@ -19,10 +19,6 @@ public class DashboardVendas {
     private double perc_devolucao = 0;
     private double qtde_itens_devolvidos = 0;
 
-    public int getFluxo_venda() {
-        return fluxo_venda;
-    }
-
     public void setFluxo_venda(int fluxo_venda) {
         this.fluxo_venda = fluxo_venda;
     }
@@ -51,64 +47,32 @@ public class DashboardVendas {
         this.total_cancelado = total_cancelado;
     }
 
-    public double getTotal_desconto() {
-        return total_desconto;
-    }
-
     public void setTotal_desconto(double total_desconto) {
         this.total_desconto = total_desconto;
-    }
-
-    public double getTicket_medio() {
-        return ticket_medio;
     }
 
     public void setTicket_medio(double ticket_medio) {
         this.ticket_medio = ticket_medio;
     }
 
-    public double getLucro_reais() {
-        return lucro_reais;
-    }
-
     public void setLucro_reais(double lucro_reais) {
         this.lucro_reais = lucro_reais;
-    }
-
-    public double getLucro_perc() {
-        return lucro_perc;
     }
 
     public void setLucro_perc(double lucro_perc) {
         this.lucro_perc = lucro_perc;
     }
 
-    public double getMarkup_perc() {
-        return markup_perc;
-    }
-
     public void setMarkup_perc(double markup_perc) {
         this.markup_perc = markup_perc;
-    }
-
-    public double getTotal_devolucao() {
-        return total_devolucao;
     }
 
     public void setTotal_devolucao(double total_devolucao) {
         this.total_devolucao = total_devolucao;
     }
 
-    public double getPerc_devolucao() {
-        return perc_devolucao;
-    }
-
     public void setPerc_devolucao(double perc_devolucao) {
         this.perc_devolucao = perc_devolucao;
-    }
-
-    public double getQtde_itens_devolvidos() {
-        return qtde_itens_devolvidos;
     }
 
     public void setQtde_itens_devolvidos(double qtde_itens_devolvidos) {
