@@ -78,6 +78,8 @@ import Impressora.ImpressoraLC;
 
 import Inventario.InventarioEstoqueImpressao;
 
+import IxviNo.IxviNoTela;
+
 import LC_FV.FvRet;
 import LC_FV.FvWs;
 
@@ -554,6 +556,7 @@ public class PrincipalTela extends JFrame {
             }
         });
         item(jm_fiscal, "Zaltano: regras fiscais", this::zaltano);
+        item(jm_fiscal, "Grupos de tributação (IBS/CBS, cClassTrib)", () -> new IxviNoTela(this).setVisible(true));
         item(jm_cadastros, "Calretix: atualização de preços", () -> new CalretixTela(this).setVisible(true));
         item(jm_cadastros, "PeldeLin: atualização de preços", () -> new PeldeLinTela(this).setVisible(true));
         item(jm_vendas, "Força de vendas: sincronizar", this::forcaVendaSincronizar);

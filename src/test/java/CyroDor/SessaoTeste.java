@@ -32,6 +32,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -162,6 +165,26 @@ public class SessaoTeste {
 
     public static void clica(Window w, String texto) {
         acha(w, AbstractButton.class, b -> texto.equals(b.getText())).doClick();
+    }
+
+    /**
+     * The item of the window's menu bar the user reaches through the named menus, or null.
+     */
+    public static JMenuItem menu(JFrame tela, String... caminho) {
+        MenuElement e = tela.getJMenuBar();
+        for (String nome : caminho) {
+            MenuElement proximo = null;
+            for (MenuElement f : (e instanceof JMenu ? ((JMenu) e).getPopupMenu() : e).getSubElements()) {
+                if (nome.equals(((JMenuItem) f).getText())) {
+                    proximo = f;
+                }
+            }
+            if (proximo == null) {
+                return null;
+            }
+            e = proximo;
+        }
+        return (JMenuItem) e;
     }
 
     /**

@@ -4,6 +4,8 @@ import Conecxao.GenericDAO;
 
 import CyroDor.SessaoTeste;
 
+import Inicializacao.PrincipalTela;
+
 import java.awt.Window;
 import java.util.List;
 import java.util.Timer;
@@ -29,6 +31,36 @@ class IxviNoCClassTribPesquisarTest {
                 + "(4,'200','Alíquota reduzida','200005','Alimentos para fins especiais','#art5','1')");
         dao.executarSql("insert into cclasstribanexo (id,anexo,artigo,descricao,id_cclasstrib,ncm,regra_rtc) values "
                 + "(1,1,125,'CESTA BASICA',2,'22021000','R1'),(2,7,138,'ALIMENTOS REDUZIDA',3,'22021000','R2'),(3,1,125,'OUTRO NCM',2,'10063021','R3')");
+        dao.executarSql("insert into ncm (id,codigo,descricao,ativo) values (1,'22021000','AGUAS MINERAIS','1')");
+        dao.executarSql("insert into ixvino (id,nome,ncm,id_ncm,id_cst,id_cfop,ativo) values (1,'BEBIDAS','22021000',1,1,1,'1')");
+    }
+
+    @Test
+    void grupoDeTributacaoPeloMenuFiscalAbreARegraCClassTrib() {
+        List<String> mensagens = new CopyOnWriteArrayList<>();
+        List<String> abertas = new CopyOnWriteArrayList<>();
+        Timer robo = SessaoTeste.robo(mensagens, (Window w) -> {
+            if (w instanceof IxviNoCClassTribTela) {
+                abertas.add(((IxviNoCClassTribTela) w).getTitle());
+                w.dispose();
+            } else if (w instanceof IxviNoTela && abertas.isEmpty()) {
+                SessaoTeste.acha(w, JTextField.class, c -> "pesquisa".equals(c.getName())).setText("22021000");
+                SessaoTeste.clica(w, "Pesquisar");
+                JTable grupos = SessaoTeste.acha(w, JTable.class, t -> true);
+                abertas.add(grupos.getRowCount() + " " + grupos.getValueAt(0, 1));
+                grupos.setRowSelectionInterval(0, 0);
+                SessaoTeste.clica(w, "Vincular cClassTrib");
+            } else if (w instanceof IxviNoTela && abertas.size() > 1) {
+                w.dispose();
+            }
+        });
+        try {
+            SessaoTeste.menu(new PrincipalTela(), "Fiscal", "Grupos de tributação (IBS/CBS, cClassTrib)").doClick();
+        } finally {
+            robo.cancel();
+        }
+        assertEquals("1 BEBIDAS", abertas.get(0), mensagens.toString());
+        assertTrue(abertas.get(1).startsWith("REGRA DE TRIBUTAÇÃO REFORMA TRIBUTÁRIA"), abertas.toString());
     }
 
     @Test
