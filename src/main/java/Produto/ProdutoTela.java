@@ -248,9 +248,9 @@ public class ProdutoTela extends javax.swing.JDialog {
     }
 
     /**
-     * The warning the form shows for this product, or null when it may be saved: name, unit and a
-     * sale price are needed, the barcode may not belong to another product, nor the name unless
-     * the configuration allows it (cadastros_produto_duplicado_nome "S").
+     * The warning the form shows for this product, or null when it may be saved: name, unit,
+     * category and a sale price are needed, the barcode may not belong to another product, nor the
+     * name unless the configuration allows it (cadastros_produto_duplicado_nome "S").
      */
     String verificaCampos(Produto_2 p) throws Exception {
         if (p.getNome() == null || p.getNome().length() == 0) {
@@ -258,6 +258,9 @@ public class ProdutoTela extends javax.swing.JDialog {
         }
         if (p.getId_unidade() == 0) {
             return "Selecione a unidade do produto";
+        }
+        if (p.getId_categoria() == 0) {
+            return "Selecione a categoria do produto";
         }
         if (p.getPreco_venda() <= 0) {
             return "Entre com o preço de venda";

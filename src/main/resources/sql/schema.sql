@@ -4516,6 +4516,8 @@ INSERT INTO `empresa` (`id`,`ativo`,`bairro`,`cep`,`cnae_secundario`,`cnae`,`cnp
 (1,'1','CENTRO','01001-000','','','11.222.333/0001-81','','1','','RUA TESTE','EMPRESA TESTE',20,20,0,1,'ISENTO','',0,X'89504E470D0A1A0A0000000D4948445200000001000000010802000000907753DE0000000C49444154789C63F8FFFF3F0005FE02FE0DEF46B80000000049454E44AE426082',0,'1','N','EMPRESA TESTE LTDA','SIMPLES NACIONAL','','');
 INSERT INTO `localestoque` (`id`,`ativo`,`id_empresa`,`nome`) VALUES
 (1,'1',1,'LOJA');
+INSERT INTO `categoria` (`id`,`ativo`,`comissao`,`nome`,`pode_gourmet`) VALUES
+(1,'1',0,'GERAL','NAO');
 INSERT INTO `caixa` (`id`,`ativo`,`nome`) VALUES
 (1,'1','CAIXA 01');
 INSERT INTO `pagamento` (`id`,`ativo`,`cartao_cnpjoperadora`,`cartao_codbandeira`,`cartao_codoperadora`,`cartao_tband`,`cartao_tpintegra`,`comissao_percentual`,`dalterel_carteiradigital`,`dalterel_psp`,`dias`,`id_talbevex`,`ind_pag`,`lcpix_psp`,`mensagem_cupom`,`mppoint_pagamentometodoid`,`n_maxparcela`,`nome`,`pode_caixa`,`pode_finalizarviaintegracao`,`pode_nsu`,`pode_pagtit`,`pode_parcelar`,`pode_rectit`,`pode_rpt`,`pode_tef`,`pode_vercredito`,`quasavan_bandeira`,`quasavan_tipo`,`retencao`,`tipo_fpag`) VALUES

@@ -34,9 +34,9 @@ class ImpressoraTest {
     static void banco() throws Exception {
         SessaoTeste.abre("lc_test_h4_impressora");
         GenericDAO dao = new GenericDAO();
-        dao.executarSql("insert into categoria (id,nome,ativo) values (1,'BEBIDAS','1'),(2,'PRATOS','1')");
+        dao.executarSql("insert into categoria (id,nome,ativo) values (11,'BEBIDAS','1'),(12,'PRATOS','1')");
         dao.executarSql("insert into produto (id,nome,codigo,codigo_barras,ativo,id_categoria) values "
-                + "(1,'REFRIGERANTE LATA','101','7890000000011','1',1),(2,'PRATO FEITO','102','7890000000028','1',2)");
+                + "(1,'REFRIGERANTE LATA','101','7890000000011','1',11),(2,'PRATO FEITO','102','7890000000028','1',12)");
     }
 
     @Test
