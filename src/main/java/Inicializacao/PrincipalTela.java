@@ -88,8 +88,6 @@ import LC_ZALTANO.ImProduto;
 
 import LanleRio.MpPointImpressao;
 
-import Login.LoginTelaVendedorCodigo;
-import Login.LoginTelaVendedorSenha;
 import Login.LogoffTela;
 
 import MelviRix.MelviRixDao;
@@ -786,8 +784,6 @@ public class PrincipalTela extends JFrame {
                 new GourmetImpressao().imprimirPreConta(new MelviRixDao().getMelviRixConsumo(id));
             }
         });
-        item(jm_vendas, "Login vendedor (código)", () -> new LoginTelaVendedorCodigo(this).AbreTela());
-        item(jm_vendas, "Login vendedor (senha)", () -> new LoginTelaVendedorSenha(this).AbreTela());
         item(jm_vendas, "Devolução: reimprimir comprovante", () -> {
             int id = pedeId("Código da devolução");
             if (id > 0 && !new DevolucaoImpressao().imprimir(id)) {
@@ -886,7 +882,13 @@ public class PrincipalTela extends JFrame {
                 new MsgTelaOK(null, "Peso: " + balanca.getPeso()).setVisible(true);
             }
         });
-        item(jm_sistema, "Trocar usuário", () -> new LogoffTela(this, "PDV_TELA").setVisible(true));
+        item(jm_sistema, "Trocar usuário", () -> {
+            LogoffTela logoff = new LogoffTela(this, "PDV_TELA");
+            logoff.setVisible(true);
+            if (logoff.isLogado()) {
+                setTitle("LC Sistemas" + CyroDor_2.getTitulo() + " - " + CyroDor_2.getUsuario().getLogin());
+            }
+        });
         item(jm_sistema, "Sair", () -> System.exit(0));
 
         for (JMenu menu : new JMenu[]{jm_cadastros, jm_vendas, jm_financeiro, jm_fiscal, jm_estoque, jm_servicos, jm_farmacia, jm_relatorios, jm_configuracoes, jm_sistema}) {

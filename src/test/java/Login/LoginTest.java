@@ -3,6 +3,8 @@ package Login;
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
+import Inicializacao.PrincipalTela;
+
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -110,6 +112,16 @@ class LoginTest {
         logoff.setVisible(true);
         assertTrue(logoff.isLogado());
         assertEquals("super", CyroDor_2.getUsuario().getLogin());
+    }
+
+    @Test
+    void trocarUsuarioPeloMenuPoeONovoUsuarioNoTituloDaJanelaPrincipal() {
+        digita("caixa", "1");
+        PrincipalTela principal = new PrincipalTela();
+        // the seller logins return a seller only to the sale and service-order screens
+        assertEquals(null, SessaoTeste.menu(principal, "Vendas", "Login vendedor (código)"));
+        SessaoTeste.menu(principal, "Sistema", "Trocar usuário").doClick();
+        assertTrue(principal.getTitle().endsWith(" - caixa"), principal.getTitle());
     }
 
     @Test
