@@ -243,10 +243,26 @@ public class PrincipalTela extends JFrame {
         item(jm_cadastros, "Transportadoras", () -> new TransportadoraTela(this, true).setVisible(true));
         item(jm_relCadastros, "Cadastros", () -> new RelatorioCadastrosTela().setVisible(true));
         item(jm_relCadastros, "Listagem de clientes", () -> new ClienteImpressao().listagemCliente("%"));
+        item(jm_relCadastros, "Ficha ótica do cliente", () -> {
+            int id = pedeId("Código do cliente");
+            if (id > 0) {
+                new ClienteImpressao().fichaOtica("" + id);
+            }
+        });
         item(jm_relEstoque, "Listagem de estoque", () -> {
             ProdutoImpressao impressao = new ProdutoImpressao();
             impressao.tabtempestoquesaldod();
             impressao.listagemEstoque("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
+        });
+        item(jm_relEstoque, "Listagem de estoque com custo total", () -> {
+            ProdutoImpressao impressao = new ProdutoImpressao();
+            impressao.tabtempestoquesaldod();
+            impressao.listagemEstoque2("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
+        });
+        item(jm_relEstoque, "Classificação tributária dos produtos", () -> {
+            ProdutoImpressao impressao = new ProdutoImpressao();
+            impressao.tabtempestoquesaldod();
+            impressao.classificaoTributaria("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
         });
         item(jm_financeiro, "Contas a receber", () -> new ReceberTela().setVisible(true));
         item(jm_financeiro, "Contas a pagar (em aberto)", () -> new PagarImpressao().receberRecebidoSintetica("p.tipo <> 'PC' and p.status = 'CA' order by p.vencimento"));

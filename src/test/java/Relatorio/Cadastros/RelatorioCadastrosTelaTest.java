@@ -12,9 +12,13 @@ import Cliente.ClienteImpressao;
 
 import Conecxao.GenericDAO;
 
+import Inicializacao.PrincipalTela;
+
 import Produto.ProdutoImpressao;
 
+import java.util.Timer;
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
@@ -22,8 +26,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Runs the registry reports from RelatorioCadastrosTela and the client and product printouts; each
- * must open its viewer (closed by the test) without an error message.
+ * Runs the registry reports from RelatorioCadastrosTela and the client and product printouts (some
+ * from the main window's Relatórios menu); each must open its viewer (closed by the test) without
+ * an error message.
  */
 class RelatorioCadastrosTelaTest {
 
@@ -84,9 +89,28 @@ class RelatorioCadastrosTelaTest {
         produtoImpressao.tabtempestoquesaldod();
         produtoImpressao.listagemEstoque("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
         esperaMensagem("RELATORIO LIST_ESTOQUE");
-        produtoImpressao.listagemEstoque2("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", "> 0");
-        esperaMensagem("RELATORIO LIST_ESTOQUE1");
-        produtoImpressao.classificaoTributaria("%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", ">= 0");
-        esperaMensagem("RELATORIO REL_ESTOQUE_PRODUTO_CLASSIFICACAO_TRIBUTARIA");
+    }
+
+    @Test
+    void fichaOticaEListagensDeEstoquePeloMenuRelatorios() throws Exception {
+        // the code the main window asks for is typed in its input dialog
+        Timer robo = SessaoTeste.robo(MENSAGENS, w -> {
+            if (SessaoTeste.acha(w, JOptionPane.class, p -> true) != null) {
+                SessaoTeste.acha(w, JTextField.class, c -> true).setText("2");
+                SessaoTeste.clica(w, "OK");
+            }
+        });
+        PrincipalTela principal = new PrincipalTela();
+        try {
+            SessaoTeste.menu(principal, "Relatórios", "Cadastros", "Ficha ótica do cliente").doClick();
+            esperaMensagem("RELATORIO REL_CLIENTE_FIXA_PACIENTE_OTICA");
+            SessaoTeste.menu(principal, "Relatórios", "Estoque", "Listagem de estoque com custo total").doClick();
+            esperaMensagem("RELATORIO LIST_ESTOQUE1");
+            SessaoTeste.menu(principal, "Relatórios", "Estoque", "Classificação tributária dos produtos").doClick();
+            esperaMensagem("RELATORIO REL_ESTOQUE_PRODUTO_CLASSIFICACAO_TRIBUTARIA");
+        } finally {
+            robo.cancel();
+        }
+        assertFalse(MENSAGENS.stream().anyMatch(m -> m.contains("Erro") || m.contains("Ficha ótica") || m.contains("Listagem de estoque")), MENSAGENS.toString());
     }
 }
