@@ -2,6 +2,8 @@ package Backup;
 
 import CyroDor.CyroDor_2;
 
+import Inicializacao.Inicializacao;
+
 import Util.Funcoes;
 
 import java.io.File;
@@ -14,6 +16,9 @@ public class Backup_2 {
 
     public static void main(String[] args) {
         try {
+            Funcoes.getRedeTxt();
+            Inicializacao.iniciaBanco();
+            Inicializacao.carregaSessao();
             new Backup_2().iniciaBackUp();
         } catch (Exception ex) {
             Logger.getLogger(Backup_2.class.getName()).log(Level.SEVERE, null, ex);
