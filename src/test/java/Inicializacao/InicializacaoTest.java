@@ -1,10 +1,14 @@
 package Inicializacao;
 
+import Backup.Backup_2;
+
 import Conecxao.GenericDAO;
 
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.List;
 import java.util.Timer;
@@ -40,6 +44,22 @@ class InicializacaoTest {
         rs = dao.pesquisar("select auto_increment from information_schema.tables where table_schema = '" + BANCO + "' and table_name = 'produto'");
         rs.next();
         assertEquals(100000, rs.getInt(1));
+    }
+
+    @Test
+    void backupPreencheASessaoComoOInicioAntesDeGerarOArquivo() throws Exception {
+        // the batch file and folder are Windows paths: here they land in the working folder
+        File bat = new File("C:\\WINDOWS\\AAAAAA.bat");
+        File pasta = new File("C:\\LC sistemas - Softhouse\\backup");
+        CyroDor_2.setEmpresaSistema(null);
+        try {
+            Backup_2.main(new String[0]);
+            assertEquals("EMPRESA TESTE", CyroDor_2.getEmpresaSistema().getFantasia());
+            assertTrue(!bat.exists() || Files.readString(bat.toPath()).contains("EMPRESA_TESTE_"));
+        } finally {
+            bat.delete();
+            pasta.delete();
+        }
     }
 
     @Test
