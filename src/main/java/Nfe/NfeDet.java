@@ -19,7 +19,7 @@ public class NfeDet {
     private Produto_2 produto;
     private Ncm_2 ncm;
     private Cest_2 cest;
-    private String cbenef;
+    private String cbenef = "";
     private Cfop_2 cfop;
     private Unidade_2 unidade;
     private double quantidade;
@@ -34,8 +34,8 @@ public class NfeDet {
     private String prod_indtot;
     private ArrayList<NfeDi> listaDi = new ArrayList<>();
     private ArrayList<NfeExport> listaExport = new ArrayList<>();
-    private String xped;
-    private String nitemped;
+    private String xped = "";
+    private String nitemped = "";
     private ArrayList<NfeRastro> listaRastro = new ArrayList<>();
     private String veic_tpop;
     private String veic_chassi;
@@ -78,7 +78,7 @@ public class NfeDet {
     private String orig;
     private double pcredsn;
     private double vcredicmssn;
-    private String modbcst;
+    private String modbcst = "";
     private double pmvast;
     private double predbcst;
     private double vbcst;
@@ -90,7 +90,7 @@ public class NfeDet {
     private double vbcstret;
     private double icms_vsubstituto;
     private double vicmsstret;
-    private String modbc;
+    private String modbc = "";
     private double vbc;
     private double predbc;
     private double picms;
@@ -99,7 +99,7 @@ public class NfeDet {
     private double icms_pfcp;
     private double icms_vfcp;
     private double icms_vbcfcp;
-    private String motdesicms;
+    private String motdesicms = "";
     private double vicmsdeson;
     private String inddeduzdeson;
     private double pdif;
@@ -129,7 +129,7 @@ public class NfeDet {
     private double pisst_qbcprod;
     private double pisst_valiqprod;
     private double pisst_vpis;
-    private String pis_tipocalc;
+    private String pis_tipocalc = "";
     private String cofins;
     private double cofins_vbc;
     private double cofins_pcofins;
@@ -141,7 +141,7 @@ public class NfeDet {
     private double cofinsst_qbcprod;
     private double cofinsst_valiqprod;
     private double cofinsst_vcofins;
-    private String cofins_tipocalc;
+    private String cofins_tipocalc = "";
     private double icmsufdest_vbcufdest;
     private double icmsufdest_vbcfcpufdest;
     private double icmsufdest_pfcpufdest;
@@ -153,7 +153,7 @@ public class NfeDet {
     private double icmsufdest_vicmsufremet;
     private double impostodevol_ipivipidevol;
     private double impostodevol_pdevol;
-    private String ibscbs_cclasstrib;
+    private String ibscbs_cclasstrib = "";
     private String ibscbs_cst;
     private CClassTribCst cClassTribCst;
     private double ibscbs_vbc;

@@ -7,6 +7,7 @@ import Faturamento.FaturamentoTransferencia;
 import Faturamento.FaturamentoVenda;
 import Mensagens.MsgTelaAtencao;
 import Transferencia.TransferenciaDao;
+import Transferencia.Transferencia_2;
 import Util.Funcoes;
 import Venda.VendaDao;
 import java.util.ArrayList;
@@ -145,7 +146,9 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
         if (isVenda) {
             nfe = new FaturamentoVenda().carregaNfe(new VendaDao().getVendaC(codigo));
         } else {
-            nfe = new FaturamentoTransferencia().carregarNfe(new TransferenciaDao().getTransferencia(codigo));
+            Transferencia_2 transferencia = new TransferenciaDao().getTransferencia(codigo);
+            transferencia.setListaTransferenciaDet(new TransferenciaDao().getListaTransferenciaDet(codigo));
+            nfe = new FaturamentoTransferencia().carregarNfe(transferencia);
         }
         nfeDao.inserir(nfe);
         if (new FaturamentoNfeProcessos().transmitir(nfe)) {

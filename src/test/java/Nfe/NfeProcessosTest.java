@@ -80,8 +80,7 @@ class NfeProcessosTest {
         return id;
     }
 
-    /** A note typed in the emission screen: one item, 2 x 10.50. */
-    private static int notaDigitada(String numero) throws Exception {
+    private static int cliente() throws Exception {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("nome", "CLIENTE TESTE LTDA");
         c.put("razao_social", "CLIENTE TESTE LTDA");
@@ -98,7 +97,12 @@ class NfeProcessosTest {
         c.put("id_estado", 20);
         c.put("id_pais", 1);
         c.put("id_empresa", 1);
-        int idCliente = insere("cliente", c);
+        return insere("cliente", c);
+    }
+
+    /** A note typed in the emission screen: one item, 2 x 10.50. */
+    private static int notaDigitada(String numero) throws Exception {
+        int idCliente = cliente();
         Map<String, Object> pr = new LinkedHashMap<>();
         pr.put("nome", "ARROZ 5KG");
         pr.put("codigo_barras", "");
@@ -269,17 +273,69 @@ class NfeProcessosTest {
         assertEquals("", coluna(segunda, "protocolo"));
     }
 
+    /** Two products of one tax group (CSOSN 102, CFOP 5102). */
+    private static int[] produtos() throws Exception {
+        int idNcm = insere("ncm", new LinkedHashMap<>(Map.of("codigo", "10063021", "descricao", "ARROZ", "ativo", "1")));
+        Map<String, Object> g = new LinkedHashMap<>(Map.of("nome", "TRIBUTADO", "uf", "SP", "ncm", "10063021", "id_ncm", idNcm, "origem", "0",
+                "pis_saida", "49", "cofins_saida", "49", "icms_pode_desonerado", "NAO", "ativo", "1"));
+        g.put("id_cst", id("select id from cst where codigotributario = '102'"));
+        g.put("id_cfop", id("select id from cfop where codigocfop = '5102'"));
+        int idGrupo = insere("ixvino", g);
+        int[] p = new int[2];
+        for (int i = 0; i < 2; i++) {
+            p[i] = insere("produto", new LinkedHashMap<>(Map.of("nome", i == 0 ? "ARROZ 5KG" : "FEIJAO 1KG", "codigo_barras", "", "origem_produto", "0", "id_unidade", 1,
+                    "id_ncm", idNcm, "id_ixvino", idGrupo, "trib_unidadetributavel", "", "referencia", "", "comb_cprodanp", "")));
+        }
+        return p;
+    }
+
+    /** The emission screen invoices a sale and a transfer of two items each, given their codes as the user types them. */
     @Test
-    void faturamentoGeraEEnviaANota() throws Exception {
-        // The invoicing flow builds the note in memory (as FaturamentoVenda does) and sends it.
-        int idNfe = notaDigitada("30");
-        Nfe_2 nfe = dao.getNfe(idNfe);
-        nfe.setListaNfeDet(dao.getNfeDet(idNfe));
-        nfe.setListaNfePag(dao.getNfePag(idNfe));
-        assertTrue(new Faturamento.FaturamentoNfeProcessos().transmitir(nfe));
-        assertEquals(44, nfe.getChave_nfe().length());
-        assertTrue(nfe.getXml().startsWith("<nfeProc"));
-        dao.autorizaNfe(nfe);
-        assertEquals("Autorizado o uso da NF-e", coluna(idNfe, "situacao"));
+    void faturaVendaETransferenciaPelaTela() throws Exception {
+        int[] p = produtos();
+        int idCliente = cliente();
+        int idNatureza = insere("sytebex", new LinkedHashMap<>(Map.of("nome", "VENDA DE MERCADORIA", "ativo", "1", "pode_excluiricmsbasecalcpiscofins", "N",
+                "pode_excluiricmsdesonbasecalcpiscofins", "N", "usa_cclasstriboperacao", "N")));
+        int idVenda = insere("venda", new LinkedHashMap<>(Map.of("id_empresa", 1, "id_cliente", idCliente, "id_sytebex", idNatureza, "status", "VN",
+                "data_hora", Util.Funcoes.getDataHoraSrv(), "total", 31.0, "sub_total", 31.0)));
+        int idTransf = insere("transferencia", new LinkedHashMap<>(Map.of("id_empresa", 1, "id_empresadestino", 1, "id_cliente", idCliente, "id_sytebex", idNatureza,
+                "tipo", "TS", "status", "OK", "data_hora", Util.Funcoes.getDataHoraSrv(), "total_custo", 31.0)));
+        for (int i = 0; i < 2; i++) {
+            double preco = i == 0 ? 10.5 : 5.0;
+            insere("vendadet", new LinkedHashMap<>(Map.of("id_venda", idVenda, "id_produto", p[i], "item", "00" + (i + 1), "quantidade", 2.0, "preco", preco,
+                    "total", 2 * preco, "sub_total", 2 * preco, "status", "OK")));
+            insere("transferenciadet", new LinkedHashMap<>(Map.of("id_transferencia", idTransf, "id_produto", p[i], "id_unidade", 1, "quantidade", 2.0,
+                    "preco_custo", preco, "total_custo", 2 * preco)));
+        }
+        insere("recebimento", new LinkedHashMap<>(Map.of("id_empresa", 1, "id_controle", idVenda, "tipo", "VN", "id_pagamento", 1, "valor", 31.0, "valor_original", 31.0)));
+
+        // The code typed in the screen's input dialog.
+        String[] codigo = new String[1];
+        fechaDialogos.cancel();
+        Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> {
+            javax.swing.JOptionPane op = SessaoTeste.acha(w, javax.swing.JOptionPane.class, o -> true);
+            if (op != null) {
+                op.setInputValue(codigo[0]);
+                op.setValue(javax.swing.JOptionPane.OK_OPTION);
+            }
+        });
+        try {
+            NfeTelaEmissor tela = new NfeTelaEmissor(null, false);
+            codigo[0] = "" + idVenda;
+            SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Venda"));
+            codigo[0] = "" + idTransf;
+            SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Transferência"));
+        } finally {
+            robo.cancel();
+            fechaDialogos = SessaoTeste.fechaDialogos();
+        }
+        for (String origem : new String[]{"id_venda = " + idVenda, "id_transferencia = " + idTransf}) {
+            int idNfe = id("select max(id) from nfe where " + origem);
+            assertEquals("Autorizado o uso da NF-e", coluna(idNfe, "situacao"), SessaoTeste.MENSAGENS.toString());
+            assertEquals(2, id("select count(*) from nfedet where id_nfe = " + idNfe));
+            assertTrue(coluna(idNfe, "xml").contains("<vProd>31.00</vProd>"), coluna(idNfe, "xml"));
+        }
+        assertEquals(id("select dados_n_nota from nfe where id_venda = " + idVenda), id("select nf from venda where id = " + idVenda));
+        assertEquals(id("select dados_n_nota from nfe where id_transferencia = " + idTransf), id("select nfe from transferencia where id = " + idTransf));
     }
 }
