@@ -3,7 +3,9 @@
  * NFeStatusServico4, NFeRecepcaoEvento4, NFeInutilizacao4, NFeDistribuicaoDFe). A loopback HTTP
  * listener that reads each SOAP 1.2 message, checks it (XML signature against the certificate in
  * it, access key and its check digit, item totals) and answers as SEFAZ would, keeping in memory
- * what it has authorized, cancelled, corrected and voided. Start: SefazStandIn.main(port) or
+ * what it has authorized, cancelled, corrected and voided (a voided number is refused). A note's
+ * recipient gets its summary (resNFe) from the distribution until it manifests (210200/210210),
+ * then the full procNFe. Start: SefazStandIn.main(port) or
  * new SefazStandIn().iniciar(port); the program reaches it through "lc.sefaz.url".
  */
 package SefazStub;
@@ -31,7 +33,7 @@ public class SefazStandIn extends SefazComum {
     /** Everything received, by access key. */
     private static class Nota {
         String chave, cnpjEmit, cnpjDest, nProt, xmlNFe, protNFe;
-        boolean cancelada;
+        boolean cancelada, manifestada;
         List<String> eventos = new ArrayList<>();
     }
 
@@ -98,7 +100,10 @@ public class SefazStandIn extends SefazComum {
             prot = n.protNFe;
             notas.put(chave, n);
             if (!n.cnpjDest.isEmpty()) {
-                documentos.add(new String[]{n.cnpjDest, "procNFe_v4.00.xsd", "<nfeProc xmlns=\"" + NS + "\" versao=\"4.00\">" + semNs(n.xmlNFe) + n.protNFe + "</nfeProc>"});
+                // The recipient sees only the summary until it manifests on the note.
+                documentos.add(new String[]{n.cnpjDest, "resNFe_v1.01.xsd", "<resNFe xmlns=\"" + NS + "\" versao=\"1.01\"><chNFe>" + chave + "</chNFe><CNPJ>" + n.cnpjEmit + "</CNPJ><xNome>" + esc(texto(filho(inf, "emit"), "xNome"))
+                        + "</xNome><IE>" + texto(filho(inf, "emit"), "IE") + "</IE><dhEmi>" + texto(ide, "dhEmi") + "</dhEmi><tpNF>" + texto(ide, "tpNF") + "</tpNF><vNF>" + texto(filho(filho(inf, "total"), "ICMSTot"), "vNF")
+                        + "</vNF><digVal>" + digVal + "</digVal><dhRecbto>" + agora() + "</dhRecbto><nProt>" + n.nProt + "</nProt><cSitNFe>1</cSitNFe></resNFe>"});
             }
         }
         return "<retEnviNFe xmlns=\"" + NS + "\" versao=\"4.00\"><tpAmb>" + texto(ide, "tpAmb") + "</tpAmb><verAplic>STANDIN</verAplic><cStat>104</cStat><xMotivo>Lote processado</xMotivo><cUF>" + cUF + "</cUF><dhRecbto>" + agora() + "</dhRecbto>" + prot + "</retEnviNFe>";
@@ -129,6 +134,13 @@ public class SefazStandIn extends SefazComum {
         Element icmsTot = filho(filho(inf, "total"), "ICMSTot");
         if (soma.compareTo(new BigDecimal(texto(icmsTot, "vProd"))) != 0) {
             return new String[]{"564", "Rejeicao: Total do Produto / Servico difere do somatorio dos itens"};
+        }
+        for (String[] inut : inutilizacoes) {
+            int nNF = Integer.parseInt(texto(ide, "nNF"));
+            if (inut[0].equals(chave.substring(6, 20)) && inut[4].equals(texto(ide, "mod")) && Integer.parseInt(inut[1]) == Integer.parseInt(texto(ide, "serie"))
+                    && nNF >= Integer.parseInt(inut[2]) && nNF <= Integer.parseInt(inut[3])) {
+                return new String[]{"206", "Rejeicao: NF-e ja esta inutilizada na Base de dados da SEFAZ"};
+            }
         }
         Nota existente = notas.get(chave);
         if (existente != null) {
@@ -195,6 +207,11 @@ public class SefazStandIn extends SefazComum {
             if ("110111".equals(tpEvento)) {
                 n.cancelada = true;
             }
+            if (("210200".equals(tpEvento) || "210210".equals(tpEvento)) && n.cnpjDest.equals(texto(inf, "CNPJ")) && !n.manifestada) {
+                // Once the recipient has manifested, the full note is distributed to it.
+                n.manifestada = true;
+                documentos.add(new String[]{n.cnpjDest, "procNFe_v4.00.xsd", "<nfeProc xmlns=\"" + NS + "\" versao=\"4.00\">" + semNs(n.xmlNFe) + n.protNFe + "</nfeProc>"});
+            }
         }
         String retEvento = "<retEvento versao=\"1.00\"><infEvento><tpAmb>" + tpAmb + "</tpAmb><verAplic>STANDIN</verAplic><cOrgao>" + cOrgao + "</cOrgao><cStat>" + cStat + "</cStat><xMotivo>" + xMotivo + "</xMotivo><chNFe>" + chave + "</chNFe><tpEvento>" + tpEvento + "</tpEvento><xEvento>" + texto(det, "descEvento") + "</xEvento><nSeqEvento>" + nSeq + "</nSeqEvento><dhRegEvento>" + agora() + "</dhRegEvento>" + (nProt.isEmpty() ? "" : "<nProt>" + nProt + "</nProt>") + "</infEvento></retEvento>";
         if ("135".equals(cStat)) {
@@ -235,7 +252,7 @@ public class SefazStandIn extends SefazComum {
             cStat = "102";
             xMotivo = "Inutilizacao de numero homologado";
             nProt = novoProtocolo(texto(inf, "cUF"));
-            inutilizacoes.add(new String[]{cnpj, texto(inf, "serie"), String.valueOf(ini), String.valueOf(fim)});
+            inutilizacoes.add(new String[]{cnpj, texto(inf, "serie"), String.valueOf(ini), String.valueOf(fim), texto(inf, "mod")});
         }
         return "<retInutNFe xmlns=\"" + NS + "\" versao=\"4.00\"><infInut><tpAmb>" + texto(inf, "tpAmb") + "</tpAmb><verAplic>STANDIN</verAplic><cStat>" + cStat + "</cStat><xMotivo>" + xMotivo + "</xMotivo><cUF>" + texto(inf, "cUF") + "</cUF><ano>" + texto(inf, "ano") + "</ano><CNPJ>" + cnpj + "</CNPJ><mod>" + texto(inf, "mod") + "</mod><serie>" + texto(inf, "serie") + "</serie><nNFIni>" + ini + "</nNFIni><nNFFin>" + fim + "</nNFFin><dhRecbto>" + agora() + "</dhRecbto>" + (nProt.isEmpty() ? "" : "<nProt>" + nProt + "</nProt>") + "</infInut></retInutNFe>";
     }

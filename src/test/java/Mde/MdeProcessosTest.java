@@ -23,9 +23,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * MD-e through MdeProcessos against the NF-e SEFAZ stand-in: a supplier's NF-e addressed to the
- * company is fetched by NSU (and a second query from the stored NSU finds nothing new), then each
- * manifestation kind is registered; an unknown kind and a short justification are refused.
+ * MD-e through MdeProcessos against the NF-e SEFAZ stand-in: the summary of a supplier's NF-e
+ * addressed to the company is fetched by NSU (and a second query from the stored NSU finds nothing
+ * new), then each manifestation kind is registered (an unknown kind and a short justification are
+ * refused), after which the fetch brings the full note.
  */
 class MdeProcessosTest {
 
@@ -115,12 +116,13 @@ class MdeProcessosTest {
     void buscaPorNsuEManifesta() throws Exception {
         String chave = new Fornecedor().emite("11222333000181", 321);
 
+        // The fetch brings the note's summary (resNFe), which makes the MD-e row.
         mensagens.clear();
         new MdeProcessos().pesquisaSEFAZ();
         SessaoTeste.espera(mensagens, 1);
         assertTrue(mensagens.get(0).contains("138") && mensagens.get(0).contains("Quantidade: 1"), mensagens.toString());
         assertEquals("000000000000001", new MdeDao().getUltNsu(1));
-        assertEquals(1, conta("select count(*) from mdexml"));
+        assertEquals(0, conta("select count(*) from mdexml"));
 
         // The next query starts from the stored NSU and finds nothing new.
         mensagens.clear();
@@ -128,19 +130,8 @@ class MdeProcessosTest {
         SessaoTeste.espera(mensagens, 1);
         assertTrue(mensagens.get(0).contains("137"), mensagens.toString());
 
-        // The summary of the received NF-e, as the resNFe of the distribution gives it.
-        Mde_2 mde = new Mde_2();
-        mde.setId_empresa(1);
-        mde.setEmitente_chNFe(chave);
-        mde.setEmitente_cnpj_cpf(CNPJ_FORNECEDOR);
-        mde.setEmitente_nome("FORNECEDOR TESTE LTDA");
-        mde.setEmitente_vNf(100);
-        mde.setDados_numeroNfe(chave.substring(25, 34));
-        mde.setDados_ultNsu("000000000000001");
-        mde.setDados_status("OK");
-        new MdeDao().inserir(mde);
-        mde.setId(new MdeDao().getIdMde(chave));
-
+        Mde_2 mde = new MdeDao().getMde(new MdeDao().getIdMde(chave));
+        assertEquals(CNPJ_FORNECEDOR, mde.getEmitente_cnpj_cpf());
         mensagens.clear();
         MdeProcessos processos = new MdeProcessos();
         processos.enviaEvento(mde, "210250", "");
@@ -162,5 +153,11 @@ class MdeProcessosTest {
         }
         Collections.sort(tipos);
         assertEquals(List.of("210200", "210210", "210220", "210240"), tipos);
+
+        // Once manifested, the fetch brings the full note, stored against the MD-e row.
+        mensagens.clear();
+        new MdeProcessos().pesquisaSEFAZ();
+        SessaoTeste.espera(mensagens, 1);
+        assertEquals(mde.getId(), conta("select id_mde from mdexml"), mensagens.toString());
     }
 }

@@ -228,6 +228,10 @@ class NfeProcessosTest {
         rs = dao.pesquisar("select cstatus, nprot from nfeinutilizacao where nnfini = '2'");
         assertTrue(rs.next());
         assertEquals("102", rs.getString(1));
+        // A number inside the voided range is refused (206).
+        int voidado = notaDigitada("3");
+        processos.transmitir(dao.getNfe(voidado));
+        assertTrue(coluna(voidado, "situacao").contains("inutilizada"), coluna(voidado, "situacao"));
     }
 
     @Test
@@ -242,18 +246,19 @@ class NfeProcessosTest {
         assertEquals("1", dist.validar(pedido.get(0)).get(0));
         br.inf.portalfiscal.NFeDistribuicaoDFe.RetDistDFeInt ret = dist.transmitir(pedido.get(1));
         assertEquals("138", ret.getCStat());
-        String xml = null;
+        // Until it manifests, the recipient gets the note's summary only.
+        java.util.List<String> schemas = new java.util.ArrayList<>();
         for (br.inf.portalfiscal.NFeDistribuicaoDFe.RetDistDFeInt.LoteDistDFeInt.DocZip doc : ret.getLoteDistDFeInt().getDocZip()) {
-            if (doc.getSchema().startsWith("procNFe") && NFUtil.GzipUtils.toXmlString(doc.getValue()).contains(chave)) {
-                xml = NFUtil.GzipUtils.toXmlString(doc.getValue());
+            if (NFUtil.GzipUtils.toXmlString(doc.getValue()).contains("<chNFe>" + chave + "</chNFe>")) {
+                schemas.add(doc.getSchema());
             }
         }
-        assertTrue(xml != null);
+        assertEquals(java.util.List.of("resNFe_v1.01.xsd"), schemas);
         assertEquals("137", dist.transmitir(dist.gerarXMLDistNsu("99999999000191", "0").get(1)).getCStat());
 
-        // The received XML is imported as an incoming note.
+        // The XML the issuer sends along with the goods is imported as an incoming note.
         File arquivo = new File("target/test-nfe-importada.xml");
-        java.nio.file.Files.write(arquivo.toPath(), xml.getBytes("UTF-8"));
+        java.nio.file.Files.write(arquivo.toPath(), coluna(idNfe, "xml").getBytes("UTF-8"));
         Util.NfeImportaXML importa = new Util.NfeImportaXML(arquivo.getPath(), false);
         assertEquals("11222333000181", importa.getEmitente().getCnpj());
         assertEquals(1, importa.getProdutos().size());
