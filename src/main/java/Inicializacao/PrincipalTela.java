@@ -406,7 +406,7 @@ public class PrincipalTela extends JFrame {
         item(jm_fiscal, "Pacote do contador (XML)", () -> {
             String[] p = periodo("Pacote do contador");
             if (p != null) {
-                new RelatorioFiscal().gerarXMLContabilidade("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "%%", "", true, true, true, true, true, true, true, "%%");
+                new RelatorioFiscal().gerarXMLContabilidade("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "('Autorizado','Cancelado')", "", true, true, true, true, true, true, true, "%%");
             }
         });
         item(jm_fiscal, "NF-e emitidas", () -> {

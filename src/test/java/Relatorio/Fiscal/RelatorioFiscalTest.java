@@ -14,8 +14,8 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The accountant's package: the period's authorized and cancelled NF-e go out as XML files, with
- * the NF-e report as PDF, in one zip.
+ * The accountant's package, as the main window's menu asks for it: the period's authorized and
+ * cancelled NF-e and CT-e go out as XML files, with their reports as PDF, in one zip.
  */
 class RelatorioFiscalTest {
 
@@ -40,9 +40,13 @@ class RelatorioFiscalTest {
         nota("1", "35260311222333000181550010000000011100000010", "Autorizado o uso da NF-e", null);
         nota("2", "35260311222333000181550010000000021100000025", "Cancelada", "<procEventoNFe versao=\"1.00\"/>");
         nota("3", "35260311222333000181550010000000031100000030", "EM DIGITACAO", null);
+        for (String[] c : new String[][]{{"7", "35260311222333000181570010000000071100000070", "Autorizado"}, {"8", "35260311222333000181570010000000081100000080", "EM DIGITACAO"}}) {
+            SessaoTeste.sql("insert into cte (id, id_empresa, ide_nct, ide_chaveacesso, ide_situacao, ide_dhemi) values (?, 1, ?, ?, ?, '2026-03-11 09:00:00')", c[0], c[0], c[1], c[2]);
+            SessaoTeste.sql("insert into ctexml (id_cte, xml) values (?, '<cteProc versao=\"4.00\"/>')", c[0]);
+        }
 
-        new RelatorioFiscal().gerarXMLContabilidade("1", "2026-03-01", "2026-03-31", "%%", "%%", "%%", "",
-                false, true, false, false, false, false, false, "");
+        new RelatorioFiscal().gerarXMLContabilidade("1", "2026-03-01", "2026-03-31", "%%", "%%", "('Autorizado','Cancelado')", "",
+                true, true, true, true, true, true, true, "%%");
 
         File[] zips = new File("ArquivosFiscais").listFiles((d, n) -> n.endsWith(".zip"));
         assertTrue(zips != null && zips.length == 1);
@@ -59,5 +63,8 @@ class RelatorioFiscalTest {
         assertTrue(nomes.stream().anyMatch(n -> n.endsWith("canceladas/2_35260311222333000181550010000000021100000025-cancNfe.xml")), nomes.toString());
         assertTrue(nomes.stream().noneMatch(n -> n.contains("_35260311222333000181550010000000031100000030")), nomes.toString());
         assertTrue(nomes.stream().anyMatch(n -> n.endsWith("Relatorio_NF-e_Saidas.pdf")), nomes.toString());
+        assertTrue(nomes.stream().anyMatch(n -> n.endsWith("cte/autorizadas/7_35260311222333000181570010000000071100000070-procCte.xml")), nomes.toString());
+        assertTrue(nomes.stream().noneMatch(n -> n.contains("_35260311222333000181570010000000081100000080")), nomes.toString());
+        assertTrue(nomes.stream().anyMatch(n -> n.endsWith("Relatorio_CT-e.pdf")), nomes.toString());
     }
 }
