@@ -158,7 +158,10 @@ class MdfeProcessosTest {
         String mdfeProc = new MdfeDao().getMdfeXml(mdfe.getId());
         assertTrue(mdfeProc.contains("<placa>XYZ9K87</placa>") && mdfeProc.contains("<CPF>11144477735</CPF>") && mdfeProc.contains("<nProt>" + mdfe.getAut_protocolo()), mdfeProc);
         if (SessaoTeste.xpathDisponivel()) {
-            assertEquals("%PDF", new String(new MdfeImpressao().gerarPDF(mdfeProc), 0, 4));
+            // The DAMDFE lists both drivers and both documents.
+            String damdfe = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(new MdfeImpressao().gerarPDF(mdfeProc))).getTextFromPage(1);
+            assertTrue(damdfe.contains("JOSE DA SILVA") && damdfe.contains("MARIA SOUZA"), damdfe);
+            assertTrue(damdfe.replaceAll("\\s", "").contains("35240511222333000181550010000000011000000011") && damdfe.replaceAll("\\s", "").contains("35240511222333000181550010000000021000000027"), damdfe);
         }
 
         // Driver and document inclusions take the next sequence of their own kind.
