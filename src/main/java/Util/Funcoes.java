@@ -300,13 +300,17 @@ public class Funcoes {
         return t + " ".repeat(largura - t.length());
     }
 
-    /** The text right-aligned in a column of the given width: cut when longer, spaces before. */
+    /**
+     * The text right-aligned in a column of tamanho + 1 characters, as algLeft: cut when longer,
+     * spaces before. Callers pass the last position, e.g. 12 for a 13-digit EAN.
+     */
     public static String algRight(String texto, int tamanho) {
         String t = texto == null ? "" : texto;
-        if (t.length() >= tamanho) {
-            return t.substring(0, Math.max(tamanho, 0));
+        int largura = Math.max(tamanho + 1, 0);
+        if (t.length() >= largura) {
+            return t.substring(0, largura);
         }
-        return " ".repeat(tamanho - t.length()) + t;
+        return " ".repeat(largura - t.length()) + t;
     }
 
     /** The text centred in a line of the given width (the odd space goes to the right). */

@@ -58,8 +58,8 @@ class BalancaProcessoTest {
         p.gerarGertekBuscaPreco(1, t.getPath());
         p.gerarSwedaECD2000(1, t.getPath());
         List<String> gertec = Files.readAllLines(new File(t, "PRICETAB.txt").toPath(), StandardCharsets.ISO_8859_1);
-        assertEquals(List.of("789100010001|ARROZ TIPO 1 5KG|25.90|", "200000001234|QUEIJO MINAS KG|39.90|"), gertec);
-        assertEquals("789100010001;ARROZ TIPO 1 5KG;25.90;0;0;0", Files.readAllLines(new File(t, "produtos.lgd").toPath()).get(0));
-        assertEquals("200000001234;QUEIJO MINAS KG;39.90", Files.readAllLines(new File(t, "produtos.csv").toPath()).get(1));
+        assertEquals(List.of("7891000100011|ARROZ TIPO 1 5KG|25.90|", "2000000012346|QUEIJO MINAS KG|39.90|"), gertec);
+        assertEquals("7891000100011;ARROZ TIPO 1 5KG;25.90;0;0;0", Files.readAllLines(new File(t, "produtos.lgd").toPath()).get(0));
+        assertEquals("2000000012346;QUEIJO MINAS KG;39.90", Files.readAllLines(new File(t, "produtos.csv").toPath()).get(1));
     }
 }

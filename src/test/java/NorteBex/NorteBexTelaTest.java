@@ -41,7 +41,7 @@ class NorteBexTelaTest {
         ((JComboBox) campo(tela, "jComboBox1")).setSelectedIndex(2);
         ((JButton) campo(tela, "jButton2")).doClick();
         Thread.sleep(400);
-        assertEquals("200000001234|QUEIJO MINAS KG|39.90|", Files.readAllLines(new File(pasta, "PRICETAB.txt").toPath(), StandardCharsets.ISO_8859_1).get(1));
+        assertEquals("2000000012346|QUEIJO MINAS KG|39.90|", Files.readAllLines(new File(pasta, "PRICETAB.txt").toPath(), StandardCharsets.ISO_8859_1).get(1));
         assertTrue(dialogos.stream().anyMatch(d -> d.contains("Arquivo gerado com sucesso")));
         tela.dispose();
     }

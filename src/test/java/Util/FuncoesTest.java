@@ -27,7 +27,9 @@ class FuncoesTest {
         assertEquals("000000042", Funcoes.formatoCodigo9(42));
         assertEquals("07", Funcoes.formatoCodigo2(7.0));
         assertEquals("AB    ", Funcoes.algLeft("AB", 5));
-        assertEquals("   AB", Funcoes.algRight("AB", 5));
+        assertEquals("    AB", Funcoes.algRight("AB", 5));
+        // the last position callers pass: a 13-digit EAN at 12, Sintegra's 14-digit CNPJ at 13
+        assertEquals("7891000000028", Funcoes.algRight("7891000000028", 12));
         assertEquals("ABCD", Funcoes.algLeft("ABCDEF", 3));
         assertEquals(" AB  ", Funcoes.centralizarTexto("AB", 5));
         assertEquals("3524 0512 3456", Funcoes.formatChaveAcesso("352405123456"));
