@@ -44,13 +44,13 @@ public class EtiquetaPortaStandIn implements Runnable {
         byte[] buf = new byte[4096];
         while (ativo) {
             // Opening blocks until a label job opens the port; read returns -1 when every job has
-            // closed it, and the pipe is opened again for the next one.
-            try (InputStream in = new FileInputStream(porta)) {
+            // closed it, and the pipe is opened again for the next one. One connection to the
+            // printer per opening, so a job arrives in the order it was written.
+            try (InputStream in = new FileInputStream(porta);
+                    Socket s = new Socket(InetAddress.getByName("127.0.0.1"), portaImpressora); OutputStream out = s.getOutputStream()) {
                 int n;
                 while ((n = in.read(buf)) > 0) {
-                    try (Socket s = new Socket(InetAddress.getByName("127.0.0.1"), portaImpressora); OutputStream out = s.getOutputStream()) {
-                        out.write(buf, 0, n);
-                    }
+                    out.write(buf, 0, n);
                 }
             } catch (IOException ex) {
                 if (ativo) {

@@ -118,9 +118,19 @@ class EtiquetaImpressaoTest {
 
     @Test
     void bplbTresColunas() throws Exception {
-        String saida = imprime(() -> new EtiquetaImpressao().elginBPLB34X23mm3Colunas(lista));
+        // eight of the first and one of the second: three rows, each its own job on the port
+        lista.get(0).setQtdEtiqueta(8);
+        String saida;
+        try {
+            saida = imprime(() -> new EtiquetaImpressao().elginBPLB34X23mm3Colunas(lista));
+        } finally {
+            lista.get(0).setQtdEtiqueta(2);
+        }
         List<String> xs = colunas(saida, "A(\\d+),43,[^\"]*(\"[^\"]*\")", "");
-        assertEquals(List.of("23", "287", "560"), xs);
+        assertEquals(List.of("23", "287", "560", "23", "287", "560", "23", "287", "560"), xs);
+        // each row whole, from its N to its P1, and the rows in the order sent
+        assertTrue(saida.matches("(N\n(?:[^NP][^\n]*\n)+P1\n){3}"), saida);
+        assertTrue(saida.indexOf("QUEIJO") > saida.lastIndexOf("N\n"));
         assertEquals(List.of("QUEIJO"), colunas(saida, "A560,43,[^\"]*\"( *)(QUEIJO)", "QUEIJO").stream().map(s -> "QUEIJO").collect(Collectors.toList()));
     }
 
