@@ -4,7 +4,8 @@
  * into pages of the size it is given. Basic authentication must carry a CNPJ and password it holds,
  * else it answers status "error" with code 401. Page 0 answers only the counters; a page after the
  * last answers no data. Tries and tests load it with cadastrarUsuario() and cadastrar(); the client
- * reaches it through lc.peldelin.url.
+ * reaches it through lc.peldelin.url. Dates go out as yyyy-MM-dd, the form the client stores as it
+ * comes: a medicine loaded with a dd/MM/yyyy data_vigencia (the catalogue's form) is sent so.
  */
 package LC_PELDELIN;
 
@@ -23,6 +24,15 @@ public class PeldeLinServidor extends ServidorPaginado<AbcFData> {
 
     public PeldeLinServidor(int limite) {
         super(limite, "/peldelin");
+    }
+
+    @Override
+    public void cadastrar(AbcFData medicamento) {
+        String d = medicamento.getData_vigencia();
+        if (d != null && d.matches("\\d{2}/\\d{2}/\\d{4}")) {
+            medicamento.setData_vigencia(d.substring(6) + "-" + d.substring(3, 5) + "-" + d.substring(0, 2));
+        }
+        super.cadastrar(medicamento);
     }
 
     @Override

@@ -68,7 +68,7 @@ class PeldeLinTelaTest {
         d.setRegistro_anvisa("1234567890123");
         d.setPf_18(pf);
         d.setPmc_18(pmc);
-        d.setData_vigencia("2026-12-01");
+        d.setData_vigencia("01/12/2026");
         d.setNome_fabricante("EMS");
         d.setDescricao_lista("Positiva");
         d.setDescricao_regime_preco("Monitorado");
@@ -124,6 +124,7 @@ class PeldeLinTelaTest {
         // the medicine fields are always written
         assertEquals("1", texto("select codigo_med from produto where id = 200001"));
         assertEquals("POSITIVA", texto("select tipo_med from produto where id = 200001"));
+        assertEquals("2026-12-01", texto("select data_vigencia_med from produto where id = 200001"));
     }
 
     @Test
