@@ -683,7 +683,7 @@ public class PrincipalTela extends JFrame {
             String pbm = JOptionPane.showInputDialog(this, "PBM", "TRN CENTRE");
             String[] p = pbm != null ? periodo("PBM: relatório de vendas") : null;
             if (p != null) {
-                new PbmRelatorio().pbmVizualizar("", pbm, p[0], p[1]);
+                new PbmRelatorio().pbmVizualizar("" + CyroDor_2.getEmpresaSistema().getId(), pbm, p[0], p[1]);
             }
         });
         item(jm_farmacia, "SNGPC: transmitir arquivo", () -> LorlanexTransmissao.transmitirArquivo(this));

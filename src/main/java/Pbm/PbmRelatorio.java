@@ -26,6 +26,7 @@ public class PbmRelatorio extends GenericDAO {
         parametros.put("dt_inicial", dataInicial);
         parametros.put("dt_final", dataFinal);
         parametros.put("pbm", pbm);        
+        parametros.put("empresas", empresa);
                 
         // The report path is built from the working directory, so the program must be started from
         // the folder that holds "rel".

@@ -20,6 +20,11 @@ import java.util.Date;
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.swing.JRViewerController;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -101,12 +106,14 @@ class PbmTest {
     @Test
     void relatorioDeVendasPbm() throws Exception {
         new GenericDAO().executarSql("insert into pbmvenda (id_empresa,pbm,nfce,nsu,data_hora,codigo_autorizacao,status_codigo,total,total_pbm,subtotal) "
-                + "values (1,'TRN CENTRE','45','100001',now(),'100001','00',80,15,65)");
+                + "values (1,'TRN CENTRE','45','100001',now(),'100001','00',80,15,65),(2,'TRN CENTRE','46','200002',now(),'200002','00',30,5,25)");
+        new GenericDAO().executarSql("insert into pbmvenda (id_empresa,pbm,nfce,nsu,data_hora,codigo_autorizacao,status_codigo,total,total_pbm,subtotal,datahora_estorno) "
+                + "values (1,'TRN CENTRE','47','100003',now(),'100003','00',50,10,40,now())");
         String hoje = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(1, new PbmDao().getLista(1, "TRN CENTRE", hoje, hoje).size());
+        assertEquals(2, new PbmDao().getLista(1, "TRN CENTRE", hoje, hoje).size());
         SwingUtilities.invokeAndWait(() -> {
             try {
-                new PbmRelatorio().pbmVizualizar("", "TRN CENTRE", hoje, hoje);
+                new PbmRelatorio().pbmVizualizar("1", "TRN CENTRE", hoje, hoje);
             } catch (Exception ex) {
                 throw new IllegalStateException(ex);
             }
@@ -118,7 +125,15 @@ class PbmTest {
             }
         }
         assertNotNull(viewer);
+        // the company passed only, and the reversed sale listed but out of the totals
+        StringBuilder textos = new StringBuilder();
+        JasperPrint impresso = ((JRViewerController) SessaoTeste.campo(SessaoTeste.campo(viewer, "viewer"), "viewerContext")).getJasperPrint();
+        for (JRPrintPage pagina : impresso.getPages()) {
+            pagina.getElements().stream().filter(e -> e instanceof JRPrintText).forEach(e -> textos.append(((JRPrintText) e).getFullText()).append('\n'));
+        }
         viewer.dispose();
+        assertTrue(textos.toString().contains("100003") && !textos.toString().contains("200002"), textos.toString());
+        assertTrue(textos.toString().contains("Total PBM: 15,00\nTotal vendas: 80,00"), textos.toString());
     }
 
     @Test
