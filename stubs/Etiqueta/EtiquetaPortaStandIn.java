@@ -42,15 +42,23 @@ public class EtiquetaPortaStandIn implements Runnable {
 
     public void run() {
         byte[] buf = new byte[4096];
+        InputStream in = null;
         while (ativo) {
             // Opening blocks until a label job opens the port; read returns -1 when every job has
-            // closed it, and the pipe is opened again for the next one. One connection to the
-            // printer per opening, so a job arrives in the order it was written.
-            try (InputStream in = new FileInputStream(porta);
-                    Socket s = new Socket(InetAddress.getByName("127.0.0.1"), portaImpressora); OutputStream out = s.getOutputStream()) {
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
+            // closed it. One connection to the printer per opening, so a job arrives in the order
+            // it was written. The pipe is opened again before the old end is closed: a job that
+            // opens the port in between finds a reader, and what it writes is not dropped.
+            try {
+                InputStream proximo = new FileInputStream(porta);
+                if (in != null) {
+                    in.close();
+                }
+                in = proximo;
+                try (Socket s = new Socket(InetAddress.getByName("127.0.0.1"), portaImpressora); OutputStream out = s.getOutputStream()) {
+                    int n;
+                    while ((n = in.read(buf)) > 0) {
+                        out.write(buf, 0, n);
+                    }
                 }
             } catch (IOException ex) {
                 if (ativo) {
