@@ -189,6 +189,14 @@ public class BoletoRemRetDao extends GenericDAO{
             
             new ReceberDao().baixarBoletoReceber(r.getReceber());
             
+            // The slip sent in the remessa is settled with its account.
+            PreparedStatement stmt = this.getConnection().prepareStatement(
+                    "UPDATE boletoreceber SET status = 'BAIXADO' WHERE status = 'REMESSA' AND id_receber = ?;"
+            );
+            stmt.setInt(1, r.getId_receber());
+            stmt.executeUpdate();
+            stmt.close();
+            
             // The payment type is looked up per row because pode_caixa decides the caixa used for
             // that row's recebimento.
             Pagamento_2 pagamento = new PagamentoDao().getPagamento(r.getReceber().getId_pagamento());

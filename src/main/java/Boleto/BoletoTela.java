@@ -332,7 +332,8 @@ public class BoletoTela extends JDialog {
     /**
      * Reads a CNAB 240 return file of the bank account: each segment T gives the nosso numero and
      * the movement code, the segment U after it the amounts and the date of payment. Titles with
-     * movement 06 (liquidação) whose nosso numero is found are settled. Returns how many were.
+     * movement 06 (liquidação) whose nosso numero is found on an account not yet received (CR) are
+     * settled. Returns how many were.
      */
     public int lerRetorno(ContaBancariaLC conta, File file) throws Exception {
         BoletoRemRetDao dao = new BoletoRemRetDao();
@@ -362,10 +363,11 @@ public class BoletoTela extends JDialog {
                 atual.setData_ocorrencia(d.substring(0, 2) + "/" + d.substring(2, 4) + "/" + d.substring(4, 8));
                 if (atual.getCod_mov().equals("06")) {
                     int idReceber = getReceberId(dao, atual.getNosso_numero(), conta.getId());
-                    if (idReceber > 0) {
+                    Receber_2 receber = idReceber > 0 ? new ReceberDao().getReceber(idReceber) : null;
+                    if (receber != null && !"CR".equals(receber.getStatus())) {
                         atual.setId_receber(idReceber);
                         atual.setId_empresa(CyroDor_2.getEmpresaSistema().getId());
-                        atual.setReceber(new ReceberDao().getReceber(idReceber));
+                        atual.setReceber(receber);
                         lista.add(atual);
                     }
                 }

@@ -70,28 +70,41 @@ class BoletoTest {
 
     @Test
     void boletosRemessaERetornoBaixamAsContas(@TempDir File pasta) throws Exception {
-        ContaBancariaLC conta = conta(new String[]{"001", "BANCO DO BRASIL", "4321", "0", "54321", "0", "7654321", "17", "", "", ""});
-        Receber_2 a = BaseFinanceiroTeste.conta(150.00, 15, "REM1");
-        Receber_2 b = BaseFinanceiroTeste.conta(99.90, 45, "REM2");
-        BoletoTela tela = new BoletoTela(null);
-        File pdf = tela.gerarBoletos(List.of(a, b), conta, pasta);
-        assertTrue(pdf.length() > 0);
+        String[][] bancos = {
+            {"001", "BANCO DO BRASIL", "4321", "0", "54321", "0", "7654321", "17", "", "", ""},
+            {"341", "ITAU", "0057", "", "12345", "7", "", "110", "", "", ""}};
+        for (String[] banco : bancos) {
+            ContaBancariaLC conta = conta(banco);
+            Receber_2 a = BaseFinanceiroTeste.conta(150.00, 15, "1" + banco[0]);
+            Receber_2 b = BaseFinanceiroTeste.conta(99.90, 45, "2" + banco[0]);
+            BoletoTela tela = new BoletoTela(null);
+            File pdf = tela.gerarBoletos(List.of(a, b), conta, pasta);
+            assertTrue(pdf.length() > 0);
 
-        File remessa = tela.gerarRemessa(conta, pasta);
-        List<String> linhas = Files.readAllLines(remessa.toPath());
-        assertTrue(linhas.stream().allMatch(l -> l.length() == 240), linhas.toString());
-        assertEquals(2, linhas.stream().filter(l -> l.charAt(13) == 'P').count());
-        ResultSet rs = new GenericDAO().pesquisar("select count(*) from boletoreceber where status = 'REMESSA' and id_contabancaria = " + conta.getId());
-        rs.next();
-        assertEquals(2, rs.getInt(1));
-        assertEquals(null, tela.gerarRemessa(conta, pasta));
+            File remessa = tela.gerarRemessa(conta, pasta);
+            List<String> linhas = Files.readAllLines(remessa.toPath());
+            assertTrue(linhas.stream().allMatch(l -> l.length() == 240), linhas.toString());
+            assertEquals(2, linhas.stream().filter(l -> l.charAt(13) == 'P').count());
+            ResultSet rs = new GenericDAO().pesquisar("select count(*) from boletoreceber where status = 'REMESSA' and id_contabancaria = " + conta.getId());
+            rs.next();
+            assertEquals(2, rs.getInt(1));
+            assertEquals(null, tela.gerarRemessa(conta, pasta));
 
-        File retorno = BoletoBancoStandIn.retornoPago(remessa, pasta);
-        assertEquals(2, tela.lerRetorno(conta, retorno));
-        Receber_2 pagaA = new ReceberDao().getReceber(a.getId());
-        assertEquals("CR", pagaA.getStatus());
-        assertEquals(150.00, pagaA.getValor_rec(), 0.001);
-        assertEquals("CR", new ReceberDao().getReceber(b.getId()).getStatus());
+            File retorno = BoletoBancoStandIn.retornoPago(remessa, pasta);
+            assertEquals(2, tela.lerRetorno(conta, retorno), banco[1]);
+            Receber_2 pagaA = new ReceberDao().getReceber(a.getId());
+            assertEquals("CR", pagaA.getStatus(), banco[1]);
+            assertEquals(150.00, pagaA.getValor_rec(), 0.001);
+            assertEquals("CR", new ReceberDao().getReceber(b.getId()).getStatus(), banco[1]);
+            // The same return file read again settles nothing more.
+            assertEquals(0, tela.lerRetorno(conta, retorno), banco[1]);
+            rs = new GenericDAO().pesquisar("select count(*) from recebimento where id_controle in (" + a.getId() + "," + b.getId() + ")");
+            rs.next();
+            assertEquals(2, rs.getInt(1), banco[1]);
+            rs = new GenericDAO().pesquisar("select count(*) from boletoreceber where status = 'BAIXADO' and id_contabancaria = " + conta.getId());
+            rs.next();
+            assertEquals(2, rs.getInt(1), banco[1]);
+        }
     }
 
     private static ContaBancariaLC conta(String[] b) throws Exception {
