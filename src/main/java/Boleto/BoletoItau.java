@@ -16,6 +16,7 @@ import Util.Funcoes;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.jrimum.bopepo.BancosSuportados;
 import org.jrimum.bopepo.Boleto;
@@ -38,8 +39,6 @@ import org.jrimum.domkee.banco.Titulo;
 public class BoletoItau {
 
     public Boleto bancoItau(Receber_2 beanReceber, ContaBancariaLC beanCont, int nossoNumero) throws Exception {
-        // o nosso numero recebido e substituido por um valor fixo
-        nossoNumero = 1;
         Empresa_2 empresa = new EmpresaDao().getEmpresa(beanReceber.getId_empresa());
         // Cedente (nome e cnpj)
         Cedente cedente = new Cedente(empresa.getFantasia(), Funcoes.formataCpf_Cnpj(empresa.getCnpj()));
@@ -88,8 +87,7 @@ public class BoletoItau {
 
         // Due date must be stored as yyyy-MM-dd or parse throws.
         titulo.setDataDoVencimento(new SimpleDateFormat("yyyy-MM-dd").parse(beanReceber.getVencimento()));
-        // Document date is a fixed value, not the current date as in the other banks.
-        titulo.setDataDoDocumento(new SimpleDateFormat("yyyy-MM-dd").parse("2023-07-06"));
+        titulo.setDataDoDocumento(new Date());
         // Uses duplicata mercantil para indicacao, unlike the other builders.
         titulo.setTipoDeDocumento(TipoDeTitulo.DMI_DUPLICATA_MERCANTIL_PARA_INDICACAO);
         titulo.setAceite(Titulo.Aceite.N);
