@@ -103,6 +103,7 @@ public class ReceberTelaDetalhes extends JDialog {
         jb_cliente = new JButton(new ImageIcon(getClass().getResource("/Imagem/zoom.png")));
         jtf_documento = new CampoTexto();
         jtf_documento.setNumeroDeCaracteres(20);
+        jtf_documento.setAceitaTexto(false);
         jtf_vencimento = new JTextField();
         jtf_valor = new CampoValorNumerico();
         jtf_parcelas = new CampoTexto();
@@ -235,7 +236,7 @@ public class ReceberTelaDetalhes extends JDialog {
             } else {
                 Receber_2 modeloConta = receber == null ? new Receber_2() : receber;
                 modeloConta.setId_cliente(cliente.getId());
-                modeloConta.setDocumento(jtf_documento.getText());
+                modeloConta.setDocumento(jtf_documento.getText().isEmpty() ? "00" : jtf_documento.getText());
                 modeloConta.setObs(jtf_obs.getText());
                 modeloConta.setId_pagamento(listaPagamento.get(jcb_pagamento.getSelectedIndex()).getId());
                 modeloConta.setId_planocontas(listaPlanoDeContas.get(jcb_planoContas.getSelectedIndex()).getId());

@@ -33,7 +33,8 @@ class ReceberTest {
     void novaContaEmTresParcelasPelaTela() throws Exception {
         ReceberTelaDetalhes tela = new ReceberTelaDetalhes(null);
         tela.setCliente(new Cliente.ClienteDao().getCliente(BaseFinanceiroTeste.idCliente));
-        campo(tela, "jtf_documento").setText("PARC-3");
+        // The document holds a number (the carnê reads it as one): letters typed are left out.
+        campo(tela, "jtf_documento").setText("NF-103");
         campo(tela, "jtf_valor").setText("300,01");
         campo(tela, "jtf_parcelas").setText("3");
         // A mistake the screen checks: no due date. The warning is closed and nothing is saved.
@@ -46,12 +47,18 @@ class ReceberTest {
         assertTrue(tela.isFinalizado());
         assertTrue(avisos.stream().anyMatch(a -> a.contains("Data de vencimento inválida")), avisos.toString());
 
-        ArrayList<Receber_2> parcelas = new ReceberDao().getListaReceber("r.documento = 'PARC-3' order by r.parcela");
+        ArrayList<Receber_2> parcelas = new ReceberDao().getListaReceber("r.documento = '103' order by r.parcela");
         assertEquals(3, parcelas.size());
         assertEquals(Arrays.asList("1/3", "2/3", "3/3"), Arrays.asList(parcelas.get(0).getParcela(), parcelas.get(1).getParcela(), parcelas.get(2).getParcela()));
         assertEquals(100.00, parcelas.get(0).getValor_original(), 0.001);
         assertEquals(100.01, parcelas.get(2).getValor_original(), 0.001);
         assertEquals(LocalDate.now().plusDays(30).plusMonths(2).toString(), parcelas.get(2).getVencimento());
+
+        // The carnê "Simples" of the three prints their document number on the printer's port.
+        java.io.File porta = java.io.File.createTempFile("carne", ".prn");
+        CyroDor.CyroDor_2.getConfigPdv().setImpressora_porta(porta.getPath());
+        new DalvoFen.CarneTela(null, parcelas.get(0).getId() + "," + parcelas.get(2).getId()).carneSimples();
+        assertTrue(new String(java.nio.file.Files.readAllBytes(porta.toPath()), "ISO-8859-1").contains("000103"));
     }
 
     @Test
