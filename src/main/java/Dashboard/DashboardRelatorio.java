@@ -106,6 +106,8 @@ public class DashboardRelatorio {
 
     public static void financeiro(String empresa, String dataInicial, String dataFinal) throws Exception {
         DashboardFinanceiroDao dao = new DashboardFinanceiroDao();
+        // getDashboardFinanceiro fills the totals the receivables and payables rings read.
+        dao.getDashboardFinanceiro(empresa, dataInicial, dataFinal);
         DashboardChartFinanceiro chart = new DashboardChartFinanceiro();
         chart.ringFinanceiroReceber(dao.pieFinanceiroReceber(), painel(), true);
         chart.ringFinanceiroPagar(dao.pieFinanceiroPagar(), painel(), true);
