@@ -245,9 +245,7 @@ public class ReceberImpressao {
                      parametros.put("sistema", CyroDor_2.getRodape());
                      parametros.put("url_logo", CyroDor_2.getLogo().getImage());
                      parametros.put("juros", Funcoes.formatoReal(receber.getJuros()));
-                     // Fine is always printed as "0,00" on this receipt, regardless of the title's
-                     // fine.
-                     parametros.put("multa", "0,00");
+                     parametros.put("multa", Funcoes.formatoReal(receber.getMulta()));
                      parametros.put("total", Funcoes.formatoReal(receber.getValor_original()));
                      parametros.put("subtotal", Funcoes.formatoReal(receber.getCorrigido()));
                      // A zero valor_rec means nothing was received yet, and the corrected value is
