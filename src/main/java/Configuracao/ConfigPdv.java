@@ -20,7 +20,8 @@ public class ConfigPdv {
     private String impressora_balcao_tipo;
     private String impressora_balcao_porta;
     private String impressora_balcao_modelo;
-    private String impressora_os_tipo;
+    // The schema's default: a PC with no configpdv row yet prints its service orders on A4.
+    private String impressora_os_tipo = "A4";
     private String impressora_os_porta;
     private String impressora_os_modelo;
     private String impressora_gourmet_tipo;

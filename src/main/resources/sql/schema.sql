@@ -645,7 +645,7 @@ CREATE TABLE `configpdv` (
     `impressora_nfce_tipo` TEXT NULL,
     `impressora_os_modelo` TEXT NULL,
     `impressora_os_porta` TEXT NULL,
-    `impressora_os_tipo` TEXT NULL,
+    `impressora_os_tipo` TEXT NULL DEFAULT 'A4',
     `impressora_porta` TEXT NULL,
     `impressora_tipo` TEXT NULL,
     `mppoint_device_id` TEXT NULL,

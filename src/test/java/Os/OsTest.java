@@ -135,7 +135,8 @@ class OsTest {
     @Test
     void comprovanteERelatoriosPreenchidos() throws Exception {
         int id = abreOs("DEF4567");
-        assertTrue(new OsImpressao().impressaoA4(id));
+        // A PC with no printer set up prints the receipt on A4.
+        assertTrue(new OsImpressao().imprimir(new OsDao().getOs(id), new ArrayList<>(), new ArrayList<>()));
         String hoje = Util.Funcoes.getDataHoraSrv().substring(0, 10);
         RelatorioOs relatorio = new RelatorioOs();
         relatorio.osSintetico("%%", "%%", hoje, hoje, "%%", "%%");
