@@ -645,7 +645,7 @@ CREATE TABLE `configpdv` (
     `impressora_nfce_tipo` LONGTEXT NULL,
     `impressora_os_modelo` LONGTEXT NULL,
     `impressora_os_porta` LONGTEXT NULL,
-    `impressora_os_tipo` LONGTEXT NULL,
+    `impressora_os_tipo` LONGTEXT NULL DEFAULT 'A4',
     `impressora_porta` LONGTEXT NULL,
     `impressora_tipo` LONGTEXT NULL,
     `mppoint_device_id` LONGTEXT NULL,
