@@ -1,0 +1,60 @@
+package Relatorio.Venda;
+
+import CyroDor.SessaoTeste;
+
+import Conecxao.GenericDAO;
+
+import java.awt.Frame;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class RelatorioVendaTest {
+
+    /** The texts of the report viewer with that title, which is then closed. */
+    private static List<String> textos(String titulo) throws Exception {
+        List<String> textos = new ArrayList<>();
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && titulo.equals(f.getTitle())) {
+                Field campo = JRViewer.class.getDeclaredField("viewerContext");
+                campo.setAccessible(true);
+                JasperPrint print = ((JRViewerController) campo.get(SessaoTeste.acha(f, JRViewer.class, v -> true))).getJasperPrint();
+                for (JRPrintElement e : print.getPages().get(0).getElements()) {
+                    if (e instanceof JRPrintText) {
+                        textos.add(((JRPrintText) e).getFullText());
+                    }
+                }
+                f.dispose();
+            }
+        }
+        return textos;
+    }
+
+    @Test
+    void valoresComDuasCasasEDatasBrasileirasEmQualquerLocale() throws Exception {
+        SessaoTeste.abre("lc_test_relatorio_venda");
+        GenericDAO dao = new GenericDAO();
+        dao.executarSql("insert into venda (id, id_empresa, id_cliente, id_usuario, id_caixa, data_hora, status, total, valor_desconto, sub_total) values (1, 1, 1, 1, 1, '2026-12-12 16:51:27', 'VN', 1234.5, 0, 1234.5)");
+        dao.executarSql("insert into recebimento (id_controle, tipo, id_pagamento, valor, id_empresa) values (1, 'VN', 1, 15.33, 1), (1, 'VN', 1, 32.05, 1)");
+        Locale.setDefault(Locale.US);
+        RelatorioVenda rel = new RelatorioVenda();
+        rel.formaDePagamento("%", "%", "%", "desc", "SINTETICO", "2026-12-01", "2026-12-31", "%");
+        List<String> forma = textos("REL_VENDAS_FORMA_DE_PAGAMENTO_SINTETICO");
+        assertTrue(forma.contains("47,38"), forma.toString());
+        assertTrue(forma.stream().anyMatch(t -> t.endsWith("Período: 01/12/2026 a 31/12/2026")), forma.toString());
+        rel.vendasAnalitico("%", "2026-12-01", "2026-12-31", "", "%", "%", "%");
+        List<String> analitico = textos("LISTAGEM_VENDAS_ANALITICO");
+        assertTrue(analitico.contains("12/12/2026 16:51:27") && analitico.contains("1.234,50"), analitico.toString());
+    }
+}
