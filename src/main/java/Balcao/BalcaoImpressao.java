@@ -158,8 +158,8 @@ public class BalcaoImpressao {
                 parametros.put("pode_imprimir_fabricante", CyroDor_2.getConfig().getBalcao_comp_imprimir_fabricante());
                 parametros.put("pode_imprimir_localizacao", CyroDor_2.getConfig().getBalcao_comp_imprimir_produto_localizacao());
                 parametros.put("podeRemoverCabecalho", CyroDor_2.getConfig().getBalcao_comp_remove_cabecalho());
-                // The report path is built with a backslash separator under the working directory,
-                // so the program must be started from the folder that contains "rel".
+                // The report path is built under the working directory, so the program must be
+                // started from the folder that contains "rel".
                 String url = System.getProperty("user.dir") + "/rel/BALCAO_CUPOM_A4.jasper";
                 // The report reads the sale by id, so the sale must already be saved before this
                 // is called.
@@ -2127,7 +2127,7 @@ public class BalcaoImpressao {
             parametros.put("id_empresa", idEmpresa);
             parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
             parametros.put("url_logo", CyroDor_2.getLogo().getImage());
-            // The subreport folder path here ends with a backslash and is built directly, not
+            // The subreport folder path here ends with a slash and is built directly, not
             // taken from Funcoes.getLocalRel.
             parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
             parametros.put("dt_inicial", dataInicial);

@@ -16,8 +16,7 @@ import net.sf.jasperreports.view.JasperViewer;
 import org.apache.commons.collections.map.HashedMap;
 
 /**
- * Fills compiled Jasper layouts read from the rel folder under the working directory. The
- * backslash separators tie those paths to Windows.
+ * Fills compiled Jasper layouts read from the rel folder under the working directory.
  */
 public class ClienteImpressao extends GenericDAO {
 

@@ -223,8 +223,8 @@ public class CarneTela extends javax.swing.JDialog {
         parametros.put("sql","where r.id in ("+listaIds()+") and r.tipo <> 'CC' and r.status = 'CA';");
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());
 
-        // The compiled report is found from the working directory with Windows separators, so the
-        // program has to be started from the folder that holds rel.
+        // The compiled report is found from the working directory, so the program has to be
+        // started from the folder that holds rel.
         String url = System.getProperty("user.dir")+"/rel/CARNE_COMPLETO_MODELO_2.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport,false); 

@@ -32,7 +32,7 @@ public class DorvoNexImpressao extends GenericDAO {
                 parametros.put("sistema",CyroDor_2.getRodape());
                 parametros.put("empresa",CyroDor_2.getEmpresaSistema().getFantasia());
                 parametros.put("url_logo",CyroDor_2.getLogo().getImage());
-                // Paths use backslash separators and are resolved from the working directory.
+                // Paths are resolved from the working directory.
                 parametros.put("url_sub", System.getProperty("user.dir")+"/rel/");                
             String url = System.getProperty("user.dir") +"/rel/PEDIDO_VENDA_COMPROVANTE.jasper";
              JasperPrint fillReport = JasperFillManager.fillReport(url, parametros,this.getConnection());

@@ -40,8 +40,7 @@ public class ElvoRiaImpressao extends GenericDAO {
         //RODAPÉ
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
-        // Subreports and the main report are read from rel under the working directory, using
-        // Windows path separators.
+        // Subreports and the main report are read from rel under the working directory.
         parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         //LOGO
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());

@@ -179,9 +179,8 @@ public class OsImpressao extends GenericDAO {
             parametros.put("campo_9", CyroDor_2.getConfig().getOs_objeto_nome9());
             parametros.put("campo_10", CyroDor_2.getConfig().getOs_objeto_nome10());
 
-            // The path is user.dir followed by a backslash-separated relative path. The report
-            // must sit in a rel folder under the working directory, and the separators follow the
-            // Windows style.
+            // The path is user.dir followed by a relative path. The report must sit in a rel
+            // folder under the working directory.
             String url = System.getProperty("user.dir") + "/rel/OS_COMPROVANTE.jasper";
             JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
             // The false argument is JasperViewer's exit-on-close flag. Closing this window
@@ -1664,8 +1663,7 @@ public class OsImpressao extends GenericDAO {
         parametros.put("campo_8", CyroDor_2.getConfig().getOs_objeto_nome8());
         parametros.put("campo_9", CyroDor_2.getConfig().getOs_objeto_nome9());
         parametros.put("campo_10", CyroDor_2.getConfig().getOs_objeto_nome10());
-        // Same location rule as the A4 report: a rel folder under user.dir, with backslash
-        // separators.
+        // Same location rule as the A4 report: a rel folder under user.dir.
         String url = System.getProperty("user.dir") + "/rel/OS_RECIBO.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, this.getConnection());
         // false keeps the application running when this viewer is closed.

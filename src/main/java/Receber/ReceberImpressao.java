@@ -49,8 +49,8 @@ public class ReceberImpressao {
     
     /**
      * Sub-report directory handed to the Jasper templates as "url_sub". It is built from the
-     * working directory with Windows separators, so the templates are found only when the program
-     * is started from its install folder.
+     * working directory, so the templates are found only when the program is started from its
+     * install folder.
      */
     private String url_sub = System.getProperty("user.dir")+ "/rel/";
     private MiraDexDao miraDexDao = new MiraDexDao();
@@ -481,9 +481,9 @@ public class ReceberImpressao {
                    String emi = emissao.substring(0, 6);
                    emissao = emi +emissao.substring(8);
                    emissao = Funcoes.algLeft(emissao , 8);
-            // The due date is padded or cut to 9 columns before the same two characters are
-            // removed. The result differs from the emission field whenever the formatted date is
-            // longer than 9.
+            // The due date is padded to the 10 columns of algLeft(..., 9), which keep a formatted
+            // date whole, before the same two characters are removed, so it prints as "dd/mm/aa"
+            // like the emission field.
             String vencimento = Funcoes.algLeft(Funcoes.formataData(r.getVencimento(),"B", true) , 9);
                    String substring = vencimento.substring(0, 6);
                    vencimento = substring +vencimento.substring(8);

@@ -26,8 +26,8 @@ public class RenbeMexImpressao extends GenericDAO{
         parametros.put("dt_final", dt_final);
         parametros.put("sistema", CyroDor_2.getRodape());
         parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
-        // Paths are built with backslash separators under the working directory, so the rel folder
-        // must sit beside the directory the program was started from.
+        // Paths are built under the working directory, so the rel folder must sit in the
+        // directory the program was started from.
         parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
         parametros.put("url_logo", CyroDor_2.getLogo()
                 .getImage());

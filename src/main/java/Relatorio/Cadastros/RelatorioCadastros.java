@@ -35,8 +35,7 @@ public class RelatorioCadastros extends GenericDAO {
         parametros.put("data_final", dataFinal);
         parametros.put("empresas", empresas);
 
-        // The path is built with backslashes, so it only resolves on Windows and only when the
-        // program is started from the folder that holds "rel".
+        // The path only resolves when the program is started from the folder that holds "rel".
         String url = System.getProperty("user.dir") + "/rel/REL_CADASTROS_CLIENTE_LISTAGEM_ANIVESSARIANTES.jasper";
         // A fresh GenericDAO is created to get the connection for the fill, separate from this
         // instance.

@@ -35,7 +35,7 @@ import net.sf.jasperreports.view.JasperViewer;
 import org.apache.commons.collections.map.HashedMap;
 
 /**
- * Fills Jasper reports from the .jasper files under user.dir\rel, using the DAO's connection. The
+ * Fills Jasper reports from the .jasper files under user.dir/rel, using the DAO's connection. The
  * report parameters carry the session's company fantasy name, footer and logo.
  */
 public class RelatorioFiscal extends GenericDAO {

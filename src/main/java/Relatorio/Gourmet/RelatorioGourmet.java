@@ -37,9 +37,8 @@ public class RelatorioGourmet {
         parametros.put("url_logo",CyroDor_2.getLogo().getImage());
         parametros.put("sistema",CyroDor_2.getRodape());
        
-        // Resolved against the working directory with Windows separators, so the program must
-        // start from the folder holding rel; started elsewhere or on another OS, the file is not
-        // found and fillReport throws.
+        // Resolved against the working directory, so the program must start from the folder
+        // holding rel; started elsewhere, the file is not found and fillReport throws.
         String url = System.getProperty("user.dir")   + "/rel/REL_GOURMET_GORJETA_SINTETICO.jasper";                       
         // Opens a fresh connection for this fill only; nothing here closes it.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());

@@ -25,7 +25,7 @@ public class RelatorioVenda extends GenericDAO {
 
     /**
      * Base folder handed to reports as "url_sub", so subreports are resolved from the same "rel"
-     * folder as the main report. The backslashes build a Windows-style path.
+     * folder as the main report.
      */
     private String url_sub = System.getProperty("user.dir") + "/rel/";
     private String url_dir = System.getProperty("user.dir");
