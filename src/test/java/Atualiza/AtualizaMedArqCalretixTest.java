@@ -22,7 +22,7 @@ class AtualizaMedArqCalretixTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_atualiza");
+        abre("lc_test_atualiza");
         sql("insert into produto (id,nome,codigo,codigo_barras,codigo_med,preco_venda,preco_custo,ativo,id_categoria,med_podeatualizar) "
                 + "values (100010,'DIPIRONA 500MG','100010','7896000000011','000777',9.90,5.00,'1',1,'S')");
     }

@@ -29,7 +29,7 @@ class BalancaProcessoTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_balanca");
+        abre("lc_test_balanca");
         sql("update produto set pode_balanca = 'S', pode_fracionado = 'N', qtd_diasvalidade = '0' where id = ?", ARROZ);
         pasta = Files.createTempDirectory("h9bal").toFile();
     }

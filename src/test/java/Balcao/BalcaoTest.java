@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class BalcaoTest {
 
-    private static final String BANCO = "lc_test_h6_balcao";
+    private static final String BANCO = "lc_test_balcao";
 
     @BeforeAll
     static void banco() throws Exception {

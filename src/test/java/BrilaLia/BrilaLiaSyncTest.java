@@ -34,7 +34,7 @@ class BrilaLiaSyncTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h12_brilalia");
+        SessaoTeste.abre("lc_test_brilalia");
         servidor = new FvServidor();
         System.setProperty("lc.fv.url", servidor.iniciar(0));
         System.setProperty("lc.ippublico.url", servidor.getUrlIp());

@@ -34,7 +34,7 @@ class CalretixTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h12_calretix");
+        SessaoTeste.abre("lc_test_calretix");
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into categoria (id,nome,ativo) values (11,'MEDICAMENTOS','1'),(12,'PERFUMARIA','1')");
         dao.executarSql("insert into produto (id,nome,codigo,codigo_barras,preco_venda,preco_custo,ativo,id_categoria,id_ixvino,med_podeatualizar,tipo_produto) values "

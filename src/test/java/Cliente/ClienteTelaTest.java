@@ -27,7 +27,7 @@ class ClienteTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_t_h5_cliente");
+        SessaoTeste.abre("lc_test_cliente");
         SessaoTeste.vigia();
     }
 

@@ -24,7 +24,7 @@ class ConfigTelaTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.abre("lc_test_h4_config");
+        SessaoTeste.abre("lc_test_config");
         // a PC of known id, whose settings the screen saves
         CyroDor_2.setIDPC("PC-TESTE-H4");
     }

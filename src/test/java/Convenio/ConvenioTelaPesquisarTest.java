@@ -23,7 +23,7 @@ class ConvenioTelaPesquisarTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_t_h5_convenio");
+        SessaoTeste.abre("lc_test_convenio");
         SessaoTeste.vigia();
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into cliente (nome, tipo, ativo, id_estado, id_cidade) values ('ANA PAULA', 'F', '1', 20, 20)");

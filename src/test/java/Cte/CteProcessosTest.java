@@ -37,7 +37,7 @@ class CteProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h13_cte");
+        SessaoTeste.abre("lc_test_cte");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
         CyroDor_2.getEmpresaSistema().setEstado(new MiraDexDao().getEstado(CyroDor_2.getEmpresaSistema().getId_estados()));
         CyroDor_2.getEmpresaSistema().setCidade(new MiraDexDao().getCidade(CyroDor_2.getEmpresaSistema().getId_cidades()));

@@ -36,7 +36,7 @@ class PagamentoCarteiraDigitalTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h10_carteira");
+        SessaoTeste.abre("lc_test_carteira");
         SessaoTeste.vigia();
         servidor = new DalterelServidor();
         servidor.cadastrar("chave-acesso-1", "segredo-1");

@@ -21,7 +21,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class DrateNorDaoTest {
 
-    private static final String BANCO = "lc_test_h6_dratenor";
+    private static final String BANCO = "lc_test_dratenor";
 
     @BeforeAll
     static void banco() throws Exception {

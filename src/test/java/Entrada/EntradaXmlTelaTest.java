@@ -37,7 +37,7 @@ class EntradaXmlTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_entradaxml");
+        abre("lc_test_entradaxml");
         sql("insert ignore into ncm (id,codigo,descricao) values (1,'10063021','ARROZ'),(2,'04069010','QUEIJO')");
         String texto = new String(EntradaXmlTelaTest.class.getResourceAsStream("/Entrada/nfe_4501.xml").readAllBytes(), StandardCharsets.UTF_8)
                 .replace("CNPJ_EMPRESA", Funcoes.removeMascaras(CyroDor_2.getEmpresaSistema().getCnpj()));

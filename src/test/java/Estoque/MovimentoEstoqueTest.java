@@ -58,7 +58,7 @@ class MovimentoEstoqueTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_estoque");
+        abre("lc_test_estoque");
     }
 
     @Test

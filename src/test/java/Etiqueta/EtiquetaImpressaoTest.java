@@ -42,7 +42,7 @@ class EtiquetaImpressaoTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_etiqueta");
+        abre("lc_test_etiqueta");
         File dir = Files.createTempDirectory("h9etq").toFile();
         impresso = new File(dir, "impressora.prn");
         impressora = new ImpressoraStandIn(9187, impresso);

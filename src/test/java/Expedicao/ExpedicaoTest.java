@@ -26,7 +26,7 @@ class ExpedicaoTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_expedicao");
+        abre("lc_test_expedicao");
         sql("insert into venda (id,id_empresa,id_cliente,id_usuario,status,data_hora,total,sub_total) values (501,1,1,1,'VF',now(),183.4,183.4)");
     }
 

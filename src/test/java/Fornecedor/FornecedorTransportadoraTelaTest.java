@@ -34,7 +34,7 @@ class FornecedorTransportadoraTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_t_h5_fornecedor");
+        SessaoTeste.abre("lc_test_fornecedor");
         SessaoTeste.vigia();
         servidor = new RwsServidorLocal(18095);
         servidor.iniciar();

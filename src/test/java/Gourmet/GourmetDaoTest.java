@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class GourmetDaoTest {
 
-    private static final String BANCO = "lc_test_h6_gourmet";
+    private static final String BANCO = "lc_test_gourmet";
 
     @BeforeAll
     static void banco() throws Exception {

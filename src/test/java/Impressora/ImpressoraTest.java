@@ -32,7 +32,7 @@ class ImpressoraTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.abre("lc_test_h4_impressora");
+        SessaoTeste.abre("lc_test_impressora");
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into categoria (id,nome,ativo) values (1,'BEBIDAS','1'),(2,'PRATOS','1')");
         dao.executarSql("insert into produto (id,nome,codigo,codigo_barras,ativo,id_categoria) values "

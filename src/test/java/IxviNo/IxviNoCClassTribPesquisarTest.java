@@ -21,7 +21,7 @@ class IxviNoCClassTribPesquisarTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.abre("lc_test_h4_ixvino");
+        SessaoTeste.abre("lc_test_ixvino");
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into cclasstrib (id,cst,cst_descricao,cclasstrib,cclasstrib_nome,link,ativo) values "
                 + "(2,'200','Alíquota reduzida','200003','Produtos da cesta básica','#art125','1'),"

@@ -49,7 +49,7 @@ class PagamentoMpPointTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h10_mppoint");
+        SessaoTeste.abre("lc_test_mppoint");
         SessaoTeste.vigia();
         mp = new MpPointServidor();
         url = mp.iniciar(0);

@@ -42,7 +42,7 @@ class PagamentoPixLcPayTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h10_lcpay");
+        SessaoTeste.abre("lc_test_lcpay");
         SessaoTeste.vigia();
         lcPay = new LcPayServidor();
         url = lcPay.iniciar(0);

@@ -33,7 +33,7 @@ class LoginTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.abre("lc_test_h4_login");
+        SessaoTeste.abre("lc_test_login");
         SessaoTeste.usuario("caixa", "1", 5, 2, "PDV_TELA");
         SessaoTeste.usuario("super", "9", 20, 10, "PDV_TELA,PDV_CANCELAR_ITEM,PDV_ALTERAR_PRECO");
     }

@@ -51,7 +51,7 @@ class LorlanexTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h11_sngpc");
+        SessaoTeste.abre("lc_test_sngpc");
         CyroDor_2.getEmpresaSistema().setCnpj("11.222.333/0001-81");
         CyroDor_2.getEmpresaSistema().setLogoImageIcon(new ImageIcon(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB)));
         if (CyroDor_2.getEmpresaSistema().getCidade() == null) {

@@ -21,7 +21,7 @@ class LoteTelaSaidaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_t_h5_lote");
+        SessaoTeste.abre("lc_test_lote");
         SessaoTeste.vigia();
     }
 

@@ -80,7 +80,7 @@ class MdeProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h13_mde");
+        SessaoTeste.abre("lc_test_mde");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
 
         cert = SessaoTeste.certificado("target/test-h13-mde-cert.p12");

@@ -32,7 +32,7 @@ class MdfeProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h13_mdfe");
+        SessaoTeste.abre("lc_test_mdfe");
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
 
         File cert = SessaoTeste.certificado("target/test-h13-mdfe-cert.p12");

@@ -24,7 +24,7 @@ class NorteBexTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_nortebex");
+        abre("lc_test_nortebex");
     }
 
     @Test

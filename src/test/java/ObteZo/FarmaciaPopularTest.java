@@ -45,7 +45,7 @@ class FarmaciaPopularTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h11_fpop");
+        SessaoTeste.abre("lc_test_fpop");
         System.setProperty("lc.fpop.pasta", java.nio.file.Files.createTempDirectory("FPopular").toString() + "/");
         new Conecxao.GenericDAO().executarSql("update empresa set cnpj = '11.222.333/0001-81' where id = " + CyroDor_2.getEmpresaSistema().getId());
         CyroDor_2.getEmpresaSistema().setCnpj("11.222.333/0001-81");

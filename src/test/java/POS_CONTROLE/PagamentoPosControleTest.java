@@ -45,7 +45,7 @@ class PagamentoPosControleTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h10_poscontrole");
+        SessaoTeste.abre("lc_test_poscontrole");
         SessaoTeste.vigia();
         servidor = new PosControleServidor();
         url = servidor.iniciar(0);

@@ -34,7 +34,7 @@ class PbmTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h11_pbm");
+        SessaoTeste.abre("lc_test_pbm");
         CyroDor_2.getEmpresaSistema().setLogoImageIcon(new ImageIcon(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB)));
         System.setProperty("lc.trncentr.pasta", Files.createTempDirectory("TRNCENTR").toString() + "/");
         System.setProperty("lc.funcional.pasta", Files.createTempDirectory("funcional").toString() + "/");

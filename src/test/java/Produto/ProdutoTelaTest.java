@@ -19,7 +19,7 @@ class ProdutoTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_t_h5_produto");
+        SessaoTeste.abre("lc_test_produto");
         SessaoTeste.vigia();
     }
 

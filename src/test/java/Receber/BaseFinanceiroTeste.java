@@ -15,7 +15,7 @@ import java.time.LocalDate;
  */
 public class BaseFinanceiroTeste {
 
-    public static final String BANCO = "lc_t_h7";
+    public static final String BANCO = "lc_test_financeiro";
     public static int idCliente;
     public static int idPlanoContas;
     public static int idTalbeVex;

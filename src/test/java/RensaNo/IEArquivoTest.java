@@ -20,7 +20,7 @@ class IEArquivoTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_rensano");
+        abre("lc_test_rensano");
         saldoInicial(LOJA, ARROZ, 12);
         saldoInicial(LOJA, QUEIJO, 3.5);
     }

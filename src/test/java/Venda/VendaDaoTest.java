@@ -36,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class VendaDaoTest {
 
-    private static final String BANCO = "lc_test_h6_venda";
+    private static final String BANCO = "lc_test_venda";
 
     @BeforeAll
     static void banco() throws Exception {

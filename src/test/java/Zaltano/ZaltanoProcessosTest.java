@@ -33,7 +33,7 @@ class ZaltanoProcessosTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_test_h12_zaltano");
+        SessaoTeste.abre("lc_test_zaltano");
         servidor = new ZaltanoServidor();
         String url = servidor.iniciar(0);
         System.setProperty("lc.zaltano.url", url);

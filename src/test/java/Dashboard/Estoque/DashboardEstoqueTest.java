@@ -21,7 +21,7 @@ class DashboardEstoqueTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_dashestoque");
+        abre("lc_test_dashestoque");
         sql("update produto set tipo_produto = 'PRODUTO', preco_custo = 10, preco_venda = 20 where id in (?, ?)", ARROZ, QUEIJO);
         saldoInicial(LOJA, ARROZ, 10);
         saldoInicial(DEPOSITO, QUEIJO, 1);

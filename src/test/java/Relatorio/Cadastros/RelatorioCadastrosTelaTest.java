@@ -29,7 +29,7 @@ class RelatorioCadastrosTelaTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        SessaoTeste.abre("lc_t_h5_relatorio");
+        SessaoTeste.abre("lc_test_relatorio");
         SessaoTeste.vigia();
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into cliente (nome, tipo, cpf_cnpj, ativo, id_empresa, id_estado, id_cidade, bairro, nascimento_adi) "

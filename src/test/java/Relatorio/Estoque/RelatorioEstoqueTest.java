@@ -23,7 +23,7 @@ class RelatorioEstoqueTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_h9_relestoque");
+        abre("lc_test_relestoque");
         saldoInicial(LOJA, ARROZ, 3);
         saldoInicial(LOJA, QUEIJO, 8);
         sql("insert into estoque (id_empresa,id_localestoque,id_sytebex,id_controle,id_produto,id_lote,quantidade,data_hora,operacao,tipo,descricao_tipo,descricao) values "
