@@ -1,8 +1,8 @@
 /*
  * Stand-in for the POS control service (Smart TEF) and its smart POS terminals (a payment provider
  * and card terminals, hosts): a loopback HTTP listener under /poscontrole. Every call of the store
- * needs its token (Authorization) and API key (Ocp-Apim-Subscription-Key); a store sees only its
- * own orders.
+ * needs its token (Authorization) and API key (Ocp-Apim-Subscription-Key) of a store registered
+ * with cadastrar(), whose CNPJ its orders carry; a store sees only its own orders.
  * - POST /orders creates a payment order from the request (unique payment_identifier, value above
  *   zero, payment_type CREDIT, DEBIT, PIX, VOUCHER or OTHERS, 1 to 12 installments, serial_pos) in
  *   status PDT; GET /orders?payment_identifier= answers it as it stands (201, as the service does);
@@ -10,8 +10,10 @@
  *   to refund a paid one (CNC or IMP -> SOL_EST).
  * - The POS's side, as a customer at it would act: POST /poscontrole/pos/{serial_pos}/{acao} on
  *   the POS's oldest waiting order, acao receber (PDT -> PROC_PAG, SOL_EST -> PROC_EST), aprovar
- *   (-> CNC paid, or EST refunded; body {"card_brand":"VISA","cpf":..,"nome":..}), recusar
- *   (-> REJ_PAG or REJ_EST) or abandonar (-> REJ with its reason, or back to CNC).
+ *   (-> CNC paid, or EST refunded; body {"card_brand":"VISA","cpf":..,"nome":..,"acquirer":..,
+ *   "acquirer_cnpj":..}), recusar (-> REJ_PAG or REJ_EST) or abandonar (-> REJ with its reason, or
+ *   back to CNC). What the POS reports of itself (conn_type, batt_level, charging, location) comes
+ *   in the body of its action.
  * The client reaches it through lc.poscontrole.url.
  */
 package POS_CONTROLE;
@@ -29,14 +31,24 @@ import java.net.URLDecoder;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PosControleServidor {
 
     private final List<JsonObject> ordens = new ArrayList<>();
     private final List<String> lojas = new ArrayList<>();
+    private final Map<String, String> cnpjs = new HashMap<>();
     private ServidorLocal servidor;
     private int versao = 0;
+
+    /**
+     * Registers a store by its token and API key, with its CNPJ (digits only).
+     */
+    public synchronized void cadastrar(String tokenLoja, String apimLoja, String cnpj) {
+        cnpjs.put(tokenLoja + "|" + apimLoja, cnpj);
+    }
 
     /**
      * Starts listening on 127.0.0.1 at the given port (0 picks a free one) and returns the address
@@ -81,6 +93,10 @@ public class PosControleServidor {
                 return;
             }
             String loja = token + "|" + chave;
+            if (!cnpjs.containsKey(loja)) {
+                erro(troca, 401, "Loja não cadastrada");
+                return;
+            }
             if (metodo.equals("POST") && caminho.equals("/orders")) {
                 criar(troca, loja, entrada);
             } else if (metodo.equals("GET") && caminho.equals("/orders")) {
@@ -149,7 +165,7 @@ public class PosControleServidor {
         } else {
             JsonObject o = new JsonObject();
             o.addProperty("payment_identifier", identificador);
-            o.addProperty("cnpj", "00000000000191");
+            o.addProperty("cnpj", cnpjs.get(loja));
             o.addProperty("create_at", agora());
             o.addProperty("value", Math.round(valor * 100) / 100.0);
             o.addProperty("payment_value", 0);
@@ -188,13 +204,11 @@ public class PosControleServidor {
             return;
         }
         boolean estorno = texto(o, "payment_status").equals("SOL_EST") || texto(o, "payment_status").equals("PROC_EST");
-        o.addProperty("conn_type", "WIFI");
-        o.addProperty("batt_level", "87");
-        o.addProperty("charging", "false");
-        JsonObject local = new JsonObject();
-        local.addProperty("lat", "-23.5505");
-        local.addProperty("long", "-46.6333");
-        o.add("location", local);
+        for (String campo : new String[]{"conn_type", "batt_level", "charging", "location"}) {
+            if (entrada.has(campo)) {
+                o.add(campo, entrada.get(campo));
+            }
+        }
         String autorizacao = String.format("%06d", (int) (Math.random() * 1000000));
         if (acao.equals("receber")) {
             muda(o, estorno ? "PROC_EST" : "PROC_PAG");
@@ -204,8 +218,8 @@ public class PosControleServidor {
             o.addProperty("payment_value", o.get("value").getAsDouble());
             o.addProperty("payment_date", agora());
             o.addProperty("autorization_code", autorizacao);
-            o.addProperty("acquirer", "ADQUIRENTE LOCAL");
-            o.addProperty("acquirer_cnpj", "16501555000157");
+            o.addProperty("acquirer", texto(entrada, "acquirer"));
+            o.addProperty("acquirer_cnpj", texto(entrada, "acquirer_cnpj"));
             JsonObject extras = new JsonObject();
             extras.addProperty("cpf", texto(entrada, "cpf"));
             extras.addProperty("nome", texto(entrada, "nome"));
@@ -233,7 +247,7 @@ public class PosControleServidor {
 
     private JsonObject cupom(String titulo, JsonObject o, String bandeira, String autorizacao) {
         String corpo = titulo + " " + texto(o, "payment_type") + "\n" + bandeira + "\nVALOR: " + String.format("%.2f", o.get("value").getAsDouble())
-                + "\nPOS: " + texto(o, "serial_pos") + "\nAUT: " + autorizacao + "\nCNPJ: 16501555000157\n";
+                + "\nPOS: " + texto(o, "serial_pos") + "\nAUT: " + autorizacao + "\nCNPJ: " + texto(o, "acquirer_cnpj") + "\n";
         JsonObject c = new JsonObject();
         c.addProperty("store", "VIA ESTABELECIMENTO\n" + corpo);
         c.addProperty("client", "VIA CLIENTE\n" + corpo);
@@ -254,9 +268,14 @@ public class PosControleServidor {
     }
 
     /**
-     * Runs the stand-in alone: java POS_CONTROLE.PosControleServidor [port], default 8096.
+     * Runs the stand-in alone: java POS_CONTROLE.PosControleServidor [port] [token apim cnpj],
+     * default port 8096.
      */
     public static void main(String[] args) throws Exception {
-        System.out.println(new PosControleServidor().iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8096));
+        PosControleServidor s = new PosControleServidor();
+        if (args.length > 3) {
+            s.cadastrar(args[1], args[2], args[3]);
+        }
+        System.out.println(s.iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8096));
     }
 }

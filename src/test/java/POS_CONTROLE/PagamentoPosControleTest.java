@@ -49,6 +49,8 @@ class PagamentoPosControleTest {
         SessaoTeste.vigia();
         servidor = new PosControleServidor();
         url = servidor.iniciar(0);
+        servidor.cadastrar("token-loja-1", "apim-loja-1", "11222333000181");
+        servidor.cadastrar("token-loja-2", "apim-loja-2", "22333444000105");
         System.setProperty("lc.poscontrole.url", url);
         CyroDor_2.getConfig().setInternet_host(url.replace("http://", "").replace("/poscontrole", ""));
         QuasaVanConfig config = new QuasaVanConfig();
@@ -102,10 +104,13 @@ class PagamentoPosControleTest {
         assertEquals("PDT", gravado(identificador).getStatus());
 
         assertEquals("200", pos("receber", "{}"));
-        assertEquals("200", pos("aprovar", "{\"card_brand\":\"Visa\",\"cpf\":\"12345678909\",\"nome\":\"JOAO CLIENTE\"}"));
+        assertEquals("200", pos("aprovar", "{\"card_brand\":\"Visa\",\"cpf\":\"12345678909\",\"nome\":\"JOAO CLIENTE\",\"conn_type\":\"4G\"}"));
         espera(tela::isFinalizado, 15000);
         QuasaVanPagamento pago = tela.getQuasaVanPagamento();
         assertEquals("CNC", gravado(identificador).getStatus());
+        // The order carries the store's CNPJ and what the POS reported of itself.
+        assertEquals("11222333000181", gravado(identificador).getStatus_cnpj());
+        assertEquals("4G", gravado(identificador).getStatus_conn_type());
         assertEquals(2, pago.getStatus_installments());
         assertNotNull(gravado(identificador).getStatus_autorization_code());
         // The sale's payment form is found as the PDV screens look it up.
