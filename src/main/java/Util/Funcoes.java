@@ -715,10 +715,13 @@ public class Funcoes {
         return lerDataHoraUSA(dataHora).format(BRASIL_HORA);
     }
 
-    /** "31/05/2024" gives "2024-05-31"; null, blank or a text that is no such date gives null. */
+    /**
+     * "31/05/2024" (or "31052024", as the TEF answers its receipt date) gives "2024-05-31"; null,
+     * blank or a text that is no such date gives null.
+     */
     public static String formataDataUSA(String data) {
         try {
-            return LocalDate.parse(data.trim(), BRASIL_DATA).format(USA);
+            return LocalDate.parse(data.trim().replaceAll("^(\\d{2})(\\d{2})(\\d{4})$", "$1/$2/$3"), BRASIL_DATA).format(USA);
         } catch (Exception ex) {
             return null;
         }

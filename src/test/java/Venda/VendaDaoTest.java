@@ -2,14 +2,15 @@ package Venda;
 
 import Cliente.ClienteDao;
 
-import Configuracao.ConfigDao;
+import Configuracao.ConfigPdv;
 
 import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
-import Empresa.Empresa_2;
+import MelviVel.VendaTela;
 
 import Pagamento.PagamentoDao;
+import Pagamento.PagamentoTelaPdvNfce;
 
 import Produto.ProdutoDao;
 
@@ -17,10 +18,23 @@ import Recebimento.Recebimento_2;
 
 import SyteBex.SyteBex_2;
 
+import Tef.TefGerenciadorStandIn;
+
 import Conecxao.GenericDAO;
 
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import newpackage.CampoValorNumerico;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,15 +54,10 @@ class VendaDaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.cria(BANCO);
+        SessaoTeste.abre(BANCO);
         GenericDAO dao = new GenericDAO();
-        dao.executarSql("insert into produto (id, nome, id_unidade, preco_venda, ativo) values (1001, 'ARROZ 5KG', 1, 25.90, '1'), (1002, 'FEIJAO 1KG', 1, 7.49, '1')");
-        Empresa_2 empresa = new Empresa_2();
-        empresa.setId(1);
-        empresa.setFantasia("EMPRESA TESTE");
-        empresa.setCnpj("11.222.333/0001-81");
-        CyroDor_2.setEmpresaSistema(empresa);
-        CyroDor_2.setConfig(new ConfigDao().getConfig());
+        dao.executarSql("insert into produto (id, nome, id_unidade, preco_venda, ativo, pode_desconto, pode_fracionado, pode_lote) values (1001, 'ARROZ 5KG', 1, 25.90, '1', 'N', 'N', 'N'), (1002, 'FEIJAO 1KG', 1, 7.49, '1', 'N', 'N', 'N')");
+        dao.executarSql("insert into estoquesaldo (id_empresa, id_localestoque, id_produto, quantidade) values (1, 1, 1001, 10)");
     }
 
     private static VendaDet linha(String item, int produto, double preco, double quantidade, double descontoPercentual, String status) throws Exception {
@@ -134,5 +143,74 @@ class VendaDaoTest {
         assertTrue(cupom.contains("DINHEIRO"));
         assertTrue(cupom.contains("26,40"));
         assertFalse(cupom.contains("003  FEIJAO"));
+    }
+
+    /**
+     * With the PDV's TEF active the sale screen takes the payment through the PDV's payment screen:
+     * a card payment declined by the card client, then approved, the rest in cash. The sale is saved
+     * with its card row, dated as the card-payment report looks it up.
+     */
+    @Test
+    void vendaNoPdvComTefNegadoEAprovado() throws Exception {
+        File pasta = Files.createTempDirectory("tef").toFile();
+        ConfigPdv pdv = CyroDor_2.getConfigPdv();
+        pdv.setId_caixa(1);
+        pdv.setTef_ativar("SIM");
+        pdv.setTef_tipo("PayGo");
+        pdv.setTef_req(new File(pasta, "Req").getPath());
+        pdv.setTef_resp(new File(pasta, "Resp").getPath());
+        SessaoTeste.sql("update pagamento set pode_tef = 'S' where id = 2");
+        TefGerenciadorStandIn gerenciador = new TefGerenciadorStandIn(pdv.getTef_req(), pdv.getTef_resp());
+        gerenciador.setAprovar(false);
+        gerenciador.iniciar();
+        List<String> tef = new CopyOnWriteArrayList<>();
+        boolean[] ocupado = {false};
+        int[] tentativas = {0};
+        Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> {
+            if (w.getClass().getName().startsWith("Tef.")) {
+                tef.add(SessaoTeste.texto(w));
+                w.dispose();
+            } else if (w instanceof PagamentoTelaPdvNfce && !ocupado[0]) {
+                JTable tabela = SessaoTeste.campo(w, "jTable1");
+                JComboBox<?> forma = SessaoTeste.campo(w, "jcb_formaPagamento");
+                CampoValorNumerico recebido = SessaoTeste.campo(w, "jtf_recebimento");
+                ocupado[0] = true;
+                if (tabela.getRowCount() == 0 && tentativas[0] < 2) {
+                    // 10,00 by credit card: the first card is declined, the second approved.
+                    gerenciador.setAprovar(tentativas[0]++ == 1);
+                    recebido.setText(10.0);
+                    forma.setSelectedIndex(1);
+                    SessaoTeste.tecla(forma, KeyEvent.VK_ENTER);
+                } else if (tabela.getRowCount() == 1) {
+                    forma.setSelectedIndex(0);
+                    SessaoTeste.tecla(forma, KeyEvent.VK_ENTER);
+                }
+                ocupado[0] = false;
+            }
+        });
+        try {
+            VendaTela tela = new VendaTela(null, true);
+            SessaoTeste.naTela(() -> {
+                try {
+                    JTextField codigo = SessaoTeste.campo(tela, "jtf_produtoIntBarras");
+                    codigo.setText("1001");
+                    SessaoTeste.tecla(codigo, KeyEvent.VK_ENTER);
+                    SessaoTeste.tecla(SessaoTeste.campo(tela, "jtf_produtoQuantidade"), KeyEvent.VK_ENTER);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+            SessaoTeste.chamaModal(tela, "fechamento").join(60000);
+        } finally {
+            robo.cancel();
+            gerenciador.parar();
+        }
+        assertTrue(tef.get(0).contains("TRANSACAO NEGADA"), tef.toString());
+        assertTrue(tef.get(1).contains("TRANSACAO APROVADA"), tef.toString());
+        SessaoTeste.esperaMensagem("VN-");
+        double venda = SessaoTeste.numero("select max(id) from venda where sub_total = 25.90");
+        assertEquals(1, SessaoTeste.numero("select count(*) from vendacartao where id_venda = ? and nsu = '000001' and valor = 10 and data_transacao = curdate()", venda));
+        assertEquals(25.90, SessaoTeste.numero("select sum(valor) from recebimento where id_controle = ?", venda), 0.001);
+        assertEquals(2, gerenciador.getRecebidos().stream().filter(r -> "CRT".equals(r.get("000-000"))).count());
     }
 }
