@@ -2,11 +2,18 @@ package Balcao;
 
 import Conecxao.GenericDAO;
 
+import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
 import Produto.Produto_2;
 
+import Util.Funcoes;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Timer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,9 +31,9 @@ class BalcaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.cria(BANCO);
+        SessaoTeste.abre(BANCO);
         GenericDAO dao = new GenericDAO();
-        dao.executarSql("insert into produto (id, nome) values (1001, 'ARROZ 5KG'), (1002, 'FEIJAO 1KG')");
+        dao.executarSql("insert into produto (id, nome, id_unidade, codigo_barras) values (1001, 'ARROZ 5KG', 1, ''), (1002, 'FEIJAO 1KG', 1, '')");
     }
 
     private static Produto_2 produto(int id, String nome) {
@@ -86,6 +93,16 @@ class BalcaoTest {
         assertEquals(2, lido.getListaBalcaoDet().size());
         assertEquals(1, lido.getListaBalcaoRec().size());
         assertEquals("CONSUMIDOR FINAL", lido.getCliente().getNome());
+
+        // Printed again from the stored record, as Balcão: reimprimir atendimento does.
+        File porta = File.createTempFile("balcao", ".txt");
+        CyroDor_2.getConfigPdv().setImpressora_balcao_tipo("BOBINA");
+        CyroDor_2.getConfigPdv().setImpressora_balcao_modelo("Epson TM-20");
+        CyroDor_2.getConfigPdv().setImpressora_balcao_porta(porta.getPath());
+        Timer fecha = SessaoTeste.fechaDialogos();
+        new BalcaoImpressao().reimpressao(balcao.getId());
+        fecha.cancel();
+        assertTrue(new String(Files.readAllBytes(porta.toPath()), StandardCharsets.ISO_8859_1).contains("OR:" + Funcoes.formatoCodigo9(balcao.getId())));
 
         assertEquals(1, dao.pesquisarBalcaoCliente(1, balcao.getId() + "", "%").size());
         balcao.setId_usuarioex(1);
