@@ -742,7 +742,7 @@ public class PrincipalTela extends JFrame {
         });
         item(jm_vendas, "Consulta de produto", () -> new VendaTelaConsultaProduto(this).setVisible(true));
         item(jm_vendas, "Pedido de venda (imprimir)", () -> {
-            int id = pedeId("Código da venda");
+            int id = pedeId("Código do pedido de venda");
             if (id > 0) {
                 new DorvoNexImpressao().impressaoA4(id);
             }
