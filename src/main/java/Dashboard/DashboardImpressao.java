@@ -374,6 +374,7 @@ public class DashboardImpressao extends GenericDAO {
 
         parametros.put("img1", chart.pdvGeralDinheiroEmCaixa);
         parametros.put("img2", chart.pdvGeralCancelamento);
+        parametros.put("img3", chart.pdvGeralMovimento);
 
         String url = System.getProperty("user.dir") + "/rel/REL_DASHBOARD_PDV_GERAL.jasper";
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());

@@ -78,6 +78,7 @@ public class DashboardRelatorio {
         DashboardChartPdv chart = new DashboardChartPdv();
         chart.barPdvGeralDinheiroEmCaixa(dao.barPdvGeralValorEmCaixa(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), 1000, true);
         chart.barPdvGeralCancelamento(dao.barPdvGeralCancelamento(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), true);
+        chart.ringPdvGeralMovimentoEntrada(dao.piePdvGeralMovimentoEntrada(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), "valor", true);
         new DashboardImpressao().REL_DASHBOARD_PDV_GERAL(empresas, dataInicial, dataFinal, idCaixa, idOperador, chart);
     }
 

@@ -433,10 +433,10 @@ public class DashboardPdvDao extends GenericDAO {
             stmt2.setString(3, rs.getString("data_hora_abertura"));
             ResultSet rs2 = stmt2.executeQuery();
             while (rs2.next()) {
-                // DefaultPieDataset.setValue overwrites an existing key instead of adding to it.
-                // When two open cashiers both have a payment method with the same name, the slice
-                // shows only the last cashier's sum, not the total.
-                dataset.setValue(rs2.getString("pagamento"), rs2.getDouble("valor"));
+                // DefaultPieDataset.setValue replaces the value of a key it already holds, so a
+                // payment method taken at several open cashiers adds each one's sum to its slice.
+                String pagamento = rs2.getString("pagamento");
+                dataset.setValue(pagamento, rs2.getDouble("valor") + (dataset.getIndex(pagamento) < 0 ? 0 : dataset.getValue(pagamento).doubleValue()));
             }
             stmt2.close();
             rs2.close();
