@@ -20,7 +20,7 @@ class DashboardPdvTest {
 
     @BeforeAll
     static void sessao() throws Exception {
-        abre("lc_test_i20_dashpdv");
+        abre("lc_test_dashpdv");
         vigia();
         sql("insert into caixa (id, ativo, nome) values (2, '1', 'CAIXA 02')");
         for (int caixa = 1; caixa <= 2; caixa++) {
