@@ -79,6 +79,8 @@ class InicializacaoTest {
         } finally {
             fechador.cancel();
         }
-        assertTrue(mensagens.stream().anyMatch(m -> m.contains("Sistema expirado") || m.contains("Erro SAFE")), mensagens.toString());
+        // the opening-date check refuses too where an earlier run stored a later server time
+        assertTrue(mensagens.stream().anyMatch(m -> m.contains("Sistema expirado") || m.contains("Erro SAFE")
+                || m.contains("Data Inválida de abertura")), mensagens.toString());
     }
 }
