@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Locale;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -50,6 +51,8 @@ import javax.swing.JTextField;
 public class Inicializacao {
 
     public static void main(String[] args) {
+        // the program formats and reads numbers and dates in Brazilian form, whatever the machine's locale
+        Locale.setDefault(new Locale("pt", "BR"));
         try {
             Funcoes.getRedeTxt();
             iniciaBanco();
