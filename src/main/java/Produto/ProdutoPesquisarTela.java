@@ -109,8 +109,8 @@ public class ProdutoPesquisarTela extends javax.swing.JDialog {
                     continue;
                 }
                 lista.add(p);
-                modelo.addRow(new Object[]{p.getId(), p.getCodigo_barras(), p.getNome(), p.getReferencia(),
-                    Funcoes.formatoReal(p.getPreco_venda()), saldo});
+                modelo.addRow(new Object[]{p.getId(), p.getCodigo_barras(), p.getNome(), p.getReferencia() == null ? "" : p.getReferencia(),
+                    Funcoes.formatoReal(p.getPreco_venda()), Funcoes.formatoQuantidade(saldo)});
             }
             if (modelo.getRowCount() > 0) {
                 jTable1.requestFocus();

@@ -158,10 +158,11 @@ class MdfeProcessosTest {
         String mdfeProc = new MdfeDao().getMdfeXml(mdfe.getId());
         assertTrue(mdfeProc.contains("<placa>XYZ9K87</placa>") && mdfeProc.contains("<CPF>11144477735</CPF>") && mdfeProc.contains("<nProt>" + mdfe.getAut_protocolo()), mdfeProc);
         if (SessaoTeste.xpathDisponivel()) {
-            // The DAMDFE lists both drivers and both documents.
+            // The DAMDFE lists both drivers and both documents; emission, amount and key label in Brazilian form.
             String damdfe = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(new MdfeImpressao().gerarPDF(mdfeProc))).getTextFromPage(1);
             assertTrue(damdfe.contains("JOSE DA SILVA") && damdfe.contains("MARIA SOUZA"), damdfe);
             assertTrue(damdfe.replaceAll("\\s", "").contains("35240511222333000181550010000000011000000011") && damdfe.replaceAll("\\s", "").contains("35240511222333000181550010000000021000000027"), damdfe);
+            assertTrue(damdfe.contains("Valor da carga: 2.500,00") && damdfe.contains("Chave de acesso: " + chave) && damdfe.replaceAll("\\s", "").contains(Funcoes.formataDataHoraBrasil(mdfe.getIde_dhEmi()).replace(" ", "")), damdfe);
         }
 
         // Driver and document inclusions take the next sequence of their own kind.

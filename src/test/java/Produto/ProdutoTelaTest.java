@@ -64,10 +64,13 @@ class ProdutoTelaTest {
         assertEquals("GERAL", new ImpressoraDao().getListaGrupoImpressao(1).get(0).getProdutoCategoria());
 
         // The search the sale and stock screens open: by name, then by barcode.
+        SessaoTeste.sql("update produto set referencia = null where id = ?", Integer.parseInt(id2));
         ProdutoPesquisarTela pesquisa = new ProdutoPesquisarTela(null);
         pesquisa.setPesquisarSemEstoque(true);
         naTela(() -> pesquisa.setPesquisarPadrao("FEIJAO"));
         assertEquals(1, pesquisa.jTable1.getRowCount());
+        assertEquals("", pesquisa.jTable1.getValueAt(0, 3));
+        assertEquals("0", pesquisa.jTable1.getValueAt(0, 5));
         naTela(pesquisa::selecionar);
         assertEquals(true, pesquisa.isFinalizado());
         assertEquals("FEIJAO CARIOCA 1KG", pesquisa.getProduto().getNome());
