@@ -9,6 +9,7 @@ import Dashboard.Pdv.DashboardPdv;
 import Dashboard.Pdv.DashboardPdvDao;
 import Dashboard.Vendas.DashboardChartVendas;
 import Dashboard.Vendas.DashboardVendasDao;
+import Util.Funcoes;
 
 import java.util.List;
 
@@ -94,11 +95,12 @@ public class DashboardRelatorio {
         for (int i = 0; i < abertos.size() && i < 15; i++) {
             DashboardPdv pdv = abertos.get(i);
             String caixa = pdv.getId_caixa() + "";
-            double dinheiro = dao.pdvValorEmCaixa(empresas, pdv.getData_abertura(), caixa);
-            double sangria = dao.pdvSangria(empresas, pdv.getData_abertura(), caixa);
-            chart.ringPdvMovimento(dao.piePdvMovimento(empresas, pdv.getData_abertura(), caixa), painel(), "valor", true, dinheiro, sangria, i + 1);
-            chart.ringPdvCancelamento(dao.piePdvCancelamento(empresas, pdv.getData_abertura(), caixa), painel(), "valor", true, i + 1);
-            titulos[i] = "CAIXA " + caixa + " - " + pdv.getOperador() + " - ABERTURA " + pdv.getData_abertura();
+            String empresa = pdv.getId_empresa() + "";
+            double dinheiro = dao.pdvValorEmCaixa(empresa, pdv.getData_abertura(), caixa);
+            double sangria = dao.pdvSangria(empresa, pdv.getData_abertura(), caixa);
+            chart.ringPdvMovimento(dao.piePdvMovimento(empresa, pdv.getData_abertura(), caixa), painel(), "valor", true, dinheiro, sangria, i + 1);
+            chart.ringPdvCancelamento(dao.piePdvCancelamento(empresa, pdv.getData_abertura(), caixa), painel(), "valor", true, i + 1);
+            titulos[i] = "CAIXA " + caixa + " - " + pdv.getOperador() + " - ABERTURA " + Funcoes.formataDataHoraBrasil(pdv.getData_abertura());
         }
         new DashboardImpressao().REL_DASHBOARD_PDV_PDV(empresas, dataInicial, dataFinal, idCaixa, idOperador, chart,
                 titulos[0], titulos[1], titulos[2], titulos[3], titulos[4], titulos[5], titulos[6], titulos[7],

@@ -62,7 +62,7 @@ public class VendaImpressao {
         cupom += Funcoes.centralizarTexto("VN:" + Funcoes.formatoCodigo9(venda.getId()) + " DH:" + Funcoes.formataDataHoraBrasil(venda.getData_hora()), 40) + "\n";
         Cliente_2 cliente = venda.getCliente();
         if (cliente != null && cliente.getId() > 1) {
-            cupom += "CLIENTE: " + Funcoes.algLeft(cliente.getNome(), 31) + "\n";
+            cupom += "CLIENTE: " + Funcoes.algLeft(cliente.getNome(), 30) + "\n";
         }
         cupom += "----------------------------------------\n";
         cupom += "ITEM DESCRICAO                          \n";
@@ -72,31 +72,31 @@ public class VendaImpressao {
             if (!"OK".equals(vd.getStatus())) {
                 continue;
             }
-            cupom += Funcoes.algLeft(vd.getItem(), 5) + Funcoes.algLeft(vd.getProduto().getNome(), 35) + "\n";
-            cupom += Funcoes.algLeft(Funcoes.formatoQuantidade3(vd.getQuantidade()), 10)
-                    + Funcoes.algLeft(Funcoes.formatoReal(vd.getPreco()), 10)
-                    + Funcoes.algLeft(Funcoes.formatoReal(vd.getValor_desconto()), 10)
-                    + Funcoes.algRight(Funcoes.formatoReal(vd.getSub_total()), 10) + "\n";
+            cupom += Funcoes.algLeft(vd.getItem(), 4) + Funcoes.algLeft(vd.getProduto().getNome(), 34) + "\n";
+            cupom += Funcoes.algLeft(Funcoes.formatoQuantidade3(vd.getQuantidade()), 9)
+                    + Funcoes.algLeft(Funcoes.formatoReal(vd.getPreco()), 9)
+                    + Funcoes.algLeft(Funcoes.formatoReal(vd.getValor_desconto()), 9)
+                    + Funcoes.algRight(Funcoes.formatoReal(vd.getSub_total()), 9) + "\n";
         }
         cupom += "----------------------------------------\n";
-        cupom += Funcoes.algRight("TOTAL:", 24) + Funcoes.algRight(Funcoes.formatoReal(venda.getTotal()), 16) + "\n";
+        cupom += Funcoes.algRight("TOTAL:", 23) + Funcoes.algRight(Funcoes.formatoReal(venda.getTotal()), 15) + "\n";
         if (venda.getValor_desconto() != 0) {
-            cupom += Funcoes.algRight("DESCONTO:", 24) + Funcoes.algRight(Funcoes.formatoReal(venda.getValor_desconto()), 16) + "\n";
+            cupom += Funcoes.algRight("DESCONTO:", 23) + Funcoes.algRight(Funcoes.formatoReal(venda.getValor_desconto()), 15) + "\n";
         }
         if (venda.getValor_acrescimo() != 0) {
-            cupom += Funcoes.algRight("ACRESCIMO:", 24) + Funcoes.algRight(Funcoes.formatoReal(venda.getValor_acrescimo()), 16) + "\n";
+            cupom += Funcoes.algRight("ACRESCIMO:", 23) + Funcoes.algRight(Funcoes.formatoReal(venda.getValor_acrescimo()), 15) + "\n";
         }
-        cupom += Funcoes.algRight("SUBTOTAL:", 24) + Funcoes.algRight(Funcoes.formatoReal(venda.getSub_total()), 16) + "\n";
+        cupom += Funcoes.algRight("SUBTOTAL:", 23) + Funcoes.algRight(Funcoes.formatoReal(venda.getSub_total()), 15) + "\n";
         cupom += "----------------------------------------\n";
         cupom += "            P A G A M E N T O           \n";
         cupom += "----------------------------------------\n";
         if (venda.getListaRecebimento() != null) {
             for (Recebimento_2 r : venda.getListaRecebimento()) {
-                cupom += Funcoes.algLeft(pagamentoDao.getPagamento(r.getId_pagamento()).getNome(), 24) + Funcoes.algRight(Funcoes.formatoReal(r.getValor()), 16) + "\n";
+                cupom += Funcoes.algLeft(pagamentoDao.getPagamento(r.getId_pagamento()).getNome(), 23) + Funcoes.algRight(Funcoes.formatoReal(r.getValor()), 15) + "\n";
             }
         }
         if (venda.getValor_troco() > 0) {
-            cupom += Funcoes.algRight("TROCO:", 24) + Funcoes.algRight(Funcoes.formatoReal(venda.getValor_troco()), 16) + "\n";
+            cupom += Funcoes.algRight("TROCO:", 23) + Funcoes.algRight(Funcoes.formatoReal(venda.getValor_troco()), 15) + "\n";
         }
         cupom += "----------------------------------------\n";
         cupom += "\n\n\n\n\n\n\n\n";

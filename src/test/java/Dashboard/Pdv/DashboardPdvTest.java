@@ -2,19 +2,36 @@ package Dashboard.Pdv;
 
 import Dashboard.DashboardRelatorio;
 
+import java.awt.Frame;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.util.stream.IntStream;
+import javax.imageio.ImageIO;
+
+import net.sf.jasperreports.engine.DefaultJasperReportsContext;
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintImage;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.renderers.DataRenderable;
+import net.sf.jasperreports.swing.JRViewerController;
+
 import org.jfree.data.general.PieDataset;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static CyroDor.SessaoTeste.abre;
+import static CyroDor.SessaoTeste.campo;
 import static CyroDor.SessaoTeste.esperaMensagem;
 import static CyroDor.SessaoTeste.sql;
 import static CyroDor.SessaoTeste.vigia;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The PDV's overall dashboard with two open registers: each payment method's slice of the entries
- * ring sums what both registers took with it.
+ * ring sums what both registers took with it; the per-register dashboard draws each register's
+ * entries ring.
  */
 class DashboardPdvTest {
 
@@ -38,5 +55,30 @@ class DashboardPdvTest {
 
         DashboardRelatorio.pdvGeral("%", "2026-12-12", "2026-12-12", "%", "%");
         esperaMensagem("RELATORIO REL_DASHBOARD_PDV_GERAL");
+    }
+
+    @Test
+    void cadaCaixaAbertoComSuasEntradas() throws Exception {
+        DashboardRelatorio.pdv("%", "2026-12-12", "2026-12-12", "%", "%");
+        int aneis = 0;
+        StringBuilder textos = new StringBuilder();
+        for (Frame f : Frame.getFrames()) {
+            if (!"REL_DASHBOARD_PDV_PDV".equals(f.getTitle())) {
+                continue;
+            }
+            for (JRPrintPage pagina : ((JRViewerController) campo(campo(f, "viewer"), "viewerContext")).getJasperPrint().getPages()) {
+                for (JRPrintElement e : pagina.getElements()) {
+                    if (e instanceof JRPrintText) {
+                        textos.append(((JRPrintText) e).getFullText()).append('\n');
+                    } else if (e instanceof JRPrintImage) {
+                        BufferedImage anel = ImageIO.read(new ByteArrayInputStream(((DataRenderable) ((JRPrintImage) e).getRenderer()).getData(DefaultJasperReportsContext.getInstance())));
+                        // the first slice's colour: a ring with entries, not "Sem registro"
+                        aneis += IntStream.range(0, anel.getWidth() * anel.getHeight()).anyMatch(p -> (anel.getRGB(p % anel.getWidth(), p / anel.getWidth()) & 0xFFFFFF) == 0x8FC23F) ? 1 : 0;
+                    }
+                }
+            }
+        }
+        assertEquals(2, aneis);
+        assertTrue(textos.toString().contains("ABERTURA 12/12/2026 08:00:00"), textos.toString());
     }
 }
