@@ -47,6 +47,8 @@ class RelatorioVendaTest {
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into venda (id, id_empresa, id_cliente, id_usuario, id_caixa, data_hora, status, total, valor_desconto, sub_total) values (1, 1, 1, 1, 1, '2026-12-12 16:51:27', 'VN', 1234.5, 0, 1234.5)");
         dao.executarSql("insert into recebimento (id_controle, tipo, id_pagamento, valor, id_empresa) values (1, 'VN', 1, 15.33, 1), (1, 'VN', 1, 32.05, 1)");
+        dao.executarSql("insert into produto (id, nome, id_categoria) values (91, 'A', 1), (92, 'B', 1)");
+        dao.executarSql("insert into vendadet (id_venda, id_produto, quantidade, status) values (1, 91, 2.5, 'OK'), (1, 92, 24, 'OK')");
         Locale.setDefault(Locale.US);
         RelatorioVenda rel = new RelatorioVenda();
         rel.formaDePagamento("%", "%", "%", "desc", "SINTETICO", "2026-12-01", "2026-12-31", "%");
@@ -56,5 +58,8 @@ class RelatorioVendaTest {
         rel.vendasAnalitico("%", "2026-12-01", "2026-12-31", "", "%", "%", "%");
         List<String> analitico = textos("LISTAGEM_VENDAS_ANALITICO");
         assertTrue(analitico.contains("12/12/2026 16:51:27") && analitico.contains("1.234,50"), analitico.toString());
+        rel.produtosMaisMenosVendido("%", "2026-12-01", "2026-12-31", "%");
+        List<String> vendidos = textos("LISTAGEM_PRODUTOS_MAIS_MENOS_VENDIDOS");
+        assertTrue(vendidos.contains("24") && vendidos.contains("2,5"), vendidos.toString());
     }
 }
