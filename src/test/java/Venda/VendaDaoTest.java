@@ -148,7 +148,8 @@ class VendaDaoTest {
     /**
      * With the PDV's TEF active the sale screen takes the payment through the PDV's payment screen:
      * a card payment declined by the card client, then approved, the rest in cash. The sale is saved
-     * with its card row, dated as the card-payment report looks it up.
+     * with its card row, dated as the card-payment report looks it up, and its receipts typed VN;
+     * the card receipt is printed and the transaction confirmed.
      */
     @Test
     void vendaNoPdvComTefNegadoEAprovado() throws Exception {
@@ -159,7 +160,10 @@ class VendaDaoTest {
         pdv.setTef_tipo("PayGo");
         pdv.setTef_req(new File(pasta, "Req").getPath());
         pdv.setTef_resp(new File(pasta, "Resp").getPath());
-        SessaoTeste.sql("update pagamento set pode_tef = 'S' where id = 2");
+        File impressora = new File(pasta, "impressora");
+        pdv.setImpressora_tipo("BOBINA");
+        pdv.setImpressora_modelo("Epson TM-20");
+        pdv.setImpressora_porta(impressora.getPath());
         TefGerenciadorStandIn gerenciador = new TefGerenciadorStandIn(pdv.getTef_req(), pdv.getTef_resp());
         gerenciador.setAprovar(false);
         gerenciador.iniciar();
@@ -210,7 +214,10 @@ class VendaDaoTest {
         SessaoTeste.esperaMensagem("VN-");
         double venda = SessaoTeste.numero("select max(id) from venda where sub_total = 25.90");
         assertEquals(1, SessaoTeste.numero("select count(*) from vendacartao where id_venda = ? and nsu = '000001' and valor = 10 and data_transacao = curdate()", venda));
-        assertEquals(25.90, SessaoTeste.numero("select sum(valor) from recebimento where id_controle = ?", venda), 0.001);
+        assertEquals(25.90, SessaoTeste.numero("select sum(valor) from recebimento where tipo = 'VN' and id_controle = ?", venda), 0.001);
         assertEquals(2, gerenciador.getRecebidos().stream().filter(r -> "CRT".equals(r.get("000-000"))).count());
+        assertEquals(1, gerenciador.getRecebidos().stream().filter(r -> "CNF".equals(r.get("000-000"))).count());
+        String impresso = new String(Files.readAllBytes(impressora.toPath()), "ISO-8859-1");
+        assertTrue(impresso.contains("COMPROVANTE DE PAGAMENTO - TESTE"), impresso);
     }
 }
