@@ -10,6 +10,9 @@ import CyroDor.CyroDor_2;
 import Fabricante.FabricanteDao;
 import Fabricante.Fabricante_2;
 
+import IxviNo.IxviNoDao;
+import IxviNo.IxviNo_2;
+
 import Mensagens.MsgTelaAtencao;
 import Mensagens.MsgTelaErro;
 import Mensagens.MsgTelaOK;
@@ -52,6 +55,7 @@ public class ProdutoTela extends javax.swing.JDialog {
     private ArrayList<Unidade_2> listaUnidade = new ArrayList<>();
     private ArrayList<Categoria_2> listaCategoria = new ArrayList<>();
     private ArrayList<Fabricante_2> listaFabricante = new ArrayList<>();
+    private ArrayList<IxviNo_2> listaIxviNo = new ArrayList<>();
     /**
      * The record being edited; a new one has id 0. Fields the form does not show keep the values
      * read from the table or handed over by the NF-e import.
@@ -67,6 +71,7 @@ public class ProdutoTela extends javax.swing.JDialog {
             listaUnidade = new UnidadeDao().getListaUnidadeAtivo();
             listaCategoria = new CategoriaSubDAO().getListaCategoriaAtivos();
             listaFabricante = new FabricanteDao().getListaFabricanteAtivos();
+            listaIxviNo = new IxviNoDao().getListaAtivo();
         } catch (Exception ex) {
             Logger.getLogger(ProdutoTela.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -81,6 +86,10 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_fabricante.addItem("");
         for (Fabricante_2 f : listaFabricante) {
             jcb_fabricante.addItem(f.getNome());
+        }
+        jcb_ixviNo.addItem("");
+        for (IxviNo_2 g : listaIxviNo) {
+            jcb_ixviNo.addItem(g.getNome());
         }
         // Origin of the goods (NF-e orig): codes 0 to 8, each shown with its label.
         for (int i = 0; i <= 8; i++) {
@@ -143,6 +152,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_unidade.setSelectedIndex(0);
         jcb_categoria.setSelectedIndex(0);
         jcb_fabricante.setSelectedIndex(0);
+        jcb_ixviNo.setSelectedIndex(0);
         jcb_origem.setSelectedIndex(0);
         jcheckbox_podeDesconto.setSelected(true);
         jcheckbox_podeFracionado.setSelected(false);
@@ -188,6 +198,12 @@ public class ProdutoTela extends javax.swing.JDialog {
                 jcb_fabricante.setSelectedIndex(i + 1);
             }
         }
+        jcb_ixviNo.setSelectedIndex(0);
+        for (int i = 0; i < listaIxviNo.size(); i++) {
+            if (listaIxviNo.get(i).getId() == p.getId_ixvino()) {
+                jcb_ixviNo.setSelectedIndex(i + 1);
+            }
+        }
         jcb_origem.setSelectedIndex(p.getOrigem_produto() != null && p.getOrigem_produto().matches("[0-8]")
                 ? Integer.parseInt(p.getOrigem_produto()) : 0);
         jcheckbox_podeDesconto.setSelected(!"N".equals(p.getPode_desconto()));
@@ -223,6 +239,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         }
         produto.setId_categoria(jcb_categoria.getSelectedIndex() > 0 ? listaCategoria.get(jcb_categoria.getSelectedIndex() - 1).getId() : 0);
         produto.setId_fabricante(jcb_fabricante.getSelectedIndex() > 0 ? listaFabricante.get(jcb_fabricante.getSelectedIndex() - 1).getId() : 0);
+        produto.setId_ixvino(jcb_ixviNo.getSelectedIndex() > 0 ? listaIxviNo.get(jcb_ixviNo.getSelectedIndex() - 1).getId() : 0);
         produto.setNcmCodigo(jtf_ncm.getText().trim());
         Ncm_2 ncm = jtf_ncm.getText().trim().length() == 0 ? new Ncm_2() : new NcmDao().getNcmCodigo(jtf_ncm.getText().trim());
         produto.setId_ncm(ncm.getId());
@@ -235,6 +252,17 @@ public class ProdutoTela extends javax.swing.JDialog {
         produto.setAtivo(jcheckbox_ativo.isSelected() ? "1" : "0");
         if (produto.getTipo_produto() == null) {
             produto.setTipo_produto("PRODUTO");
+        }
+        // Fields the form does not show that the NF-e invoicing and the scale export read: blank
+        // texts, as an empty field gives them, and no validity days.
+        if (produto.getTrib_unidadetributavel() == null) {
+            produto.setTrib_unidadetributavel("");
+        }
+        if (produto.getComb_cprodanp() == null) {
+            produto.setComb_cprodanp("");
+        }
+        if (produto.getQtd_diasvalidade() == null) {
+            produto.setQtd_diasvalidade("0");
         }
         String agora = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (produto.getId() == 0) {
@@ -348,6 +376,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_unidade = new JComboBox<>();
         jcb_categoria = new JComboBox<>();
         jcb_fabricante = new JComboBox<>();
+        jcb_ixviNo = new JComboBox<>();
         jcb_origem = new JComboBox<>();
         jcb_origem.setPrototypeDisplayValue("0 - NACIONAL, EXETO AS INICIADAS");
         jcheckbox_podeDesconto = new JCheckBox("Pode desconto");
@@ -384,7 +413,7 @@ public class ProdutoTela extends javax.swing.JDialog {
             {"Categoria", jcb_categoria}, {"Fabricante", jcb_fabricante}, {"NCM", jtf_ncm}, {"Origem", jcb_origem}, {"Localização", jtf_localizacao},
             {"Preço de compra", jtf_precoCompra}, {"Preço de custo", jtf_precoCusto}, {"Margem %", jtf_margem},
             {"Preço de venda", jtf_precoVenda}, {"Preço PMC", jtf_precoPmc}, {"Desconto máx. %", jtf_descontoMax},
-            {"Estoque mínimo", jtf_estoqueMinimo}};
+            {"Estoque mínimo", jtf_estoqueMinimo}, {"Grupo de tributação", jcb_ixviNo}};
         for (Object[] l : linhas) {
             campos.add(new JLabel((String) l[0]));
             campos.add((java.awt.Component) l[1]);
@@ -428,6 +457,7 @@ public class ProdutoTela extends javax.swing.JDialog {
     JComboBox<String> jcb_unidade;
     JComboBox<String> jcb_categoria;
     JComboBox<String> jcb_fabricante;
+    JComboBox<String> jcb_ixviNo;
     JComboBox<String> jcb_origem;
     JCheckBox jcheckbox_podeDesconto;
     JCheckBox jcheckbox_podeFracionado;

@@ -278,18 +278,32 @@ class NfeProcessosTest {
         assertEquals("", coluna(segunda, "protocolo"));
     }
 
-    /** Two products of one tax group (CSOSN 102, CFOP 5102). */
+    /** Two products of one tax group (CSOSN 102, CFOP 5102), entered through the product screen with the group chosen there. */
     private static int[] produtos() throws Exception {
         int idNcm = insere("ncm", new LinkedHashMap<>(Map.of("codigo", "10063021", "descricao", "ARROZ", "ativo", "1")));
         Map<String, Object> g = new LinkedHashMap<>(Map.of("nome", "TRIBUTADO", "uf", "SP", "ncm", "10063021", "id_ncm", idNcm, "origem", "0",
                 "pis_saida", "49", "cofins_saida", "49", "icms_pode_desonerado", "NAO", "ativo", "1"));
         g.put("id_cst", id("select id from cst where codigotributario = '102'"));
         g.put("id_cfop", id("select id from cfop where codigocfop = '5102'"));
-        int idGrupo = insere("ixvino", g);
+        insere("ixvino", g);
+        Produto.ProdutoTela tela = new Produto.ProdutoTela(null, false);
         int[] p = new int[2];
         for (int i = 0; i < 2; i++) {
-            p[i] = insere("produto", new LinkedHashMap<>(Map.of("nome", i == 0 ? "ARROZ 5KG" : "FEIJAO 1KG", "codigo_barras", "", "origem_produto", "0", "id_unidade", 1,
-                    "id_ncm", idNcm, "id_ixvino", idGrupo, "trib_unidadetributavel", "", "referencia", "", "comb_cprodanp", "")));
+            String nome = i == 0 ? "ARROZ 5KG" : "FEIJAO 1KG";
+            for (String[] c : new String[][]{{"jcb_unidade", "UN"}, {"jcb_categoria", "GERAL"}, {"jcb_ixviNo", "TRIBUTADO"}, {"jtf_ncm", "10063021"}, {"jtf_nome", nome}}) {
+                Object campo = SessaoTeste.campo(tela, c[0]);
+                SessaoTeste.naTela(() -> {
+                    if (campo instanceof javax.swing.JComboBox) {
+                        ((javax.swing.JComboBox<?>) campo).setSelectedItem(c[1]);
+                    } else {
+                        ((javax.swing.JTextField) campo).setText(c[1]);
+                    }
+                });
+            }
+            SessaoTeste.<newpackage.CampoValorNumerico>campo(tela, "jtf_precoVenda").setText(10.5);
+            SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Salvar"));
+            p[i] = Integer.parseInt(SessaoTeste.<javax.swing.JTextField>campo(tela, "jtf_codigo").getText());
+            SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Novo"));
         }
         return p;
     }
