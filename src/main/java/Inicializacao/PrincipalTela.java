@@ -118,6 +118,7 @@ import Os.OsImpressao;
 import Os.OsTela;
 
 import Relatorio.Fiscal.RelatorioFiscal;
+import Relatorio.Gourmet.RelatorioGourmet;
 import Relatorio.Gourmet.RelatorioGourmetTela;
 import Relatorio.Os.RelatorioOsTela;
 
@@ -327,6 +328,12 @@ public class PrincipalTela extends JFrame {
         });
         item(jm_relVendas, "Caixa", () -> new RelatorioCaixaTela().setVisible(true));
         item(jm_relVendas, "Gourmet", () -> new RelatorioGourmetTela().setVisible(true));
+        item(jm_relVendas, "Gourmet: couvert", () -> {
+            String[] p = periodo("Gourmet: couvert");
+            if (p != null) {
+                new RelatorioGourmet().relatorioCouvertSintetica("%", "%", p[0] + " 00:00:00", p[1] + " 23:59:59");
+            }
+        });
         item(jm_relVendas, "Sintético", () -> {
             String[] p = periodo("Vendas sintético");
             if (p != null) {
@@ -435,6 +442,36 @@ public class PrincipalTela extends JFrame {
             String[] p = periodo("NFC-e emitidas");
             if (p != null) {
                 new RelatorioFiscal().nfceEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "%%");
+            }
+        });
+        item(jm_fiscal, "NFC-e: produtos", () -> {
+            String[] p = periodo("NFC-e: produtos");
+            if (p != null) {
+                new RelatorioFiscal().nfceProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%");
+            }
+        });
+        item(jm_fiscal, "Monofásicos (saídas)", () -> {
+            String[] p = periodo("Monofásicos (saídas)");
+            if (p != null) {
+                new RelatorioFiscal().fiscalMonofasicos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
+            }
+        });
+        item(jm_fiscal, "Monofásicos (entradas)", () -> {
+            String[] p = periodo("Monofásicos (entradas)");
+            if (p != null) {
+                new RelatorioFiscal().fiscalMonofasicosEntradas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
+            }
+        });
+        item(jm_fiscal, "Relação de documentos fiscais", () -> {
+            String[] p = periodo("Relação de documentos fiscais");
+            if (p != null) {
+                new RelatorioFiscal().relacaoDocumentosFiscais("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
+            }
+        });
+        item(jm_fiscal, "MD-e: NF-e recebidas", () -> {
+            String[] p = periodo("MD-e: NF-e recebidas");
+            if (p != null) {
+                new RelatorioFiscal().mdeListagem("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%");
             }
         });
         item(jm_fiscal, "CT-e: configuração", () -> new CteConfigTela(this).setVisible(true));
@@ -692,6 +729,81 @@ public class PrincipalTela extends JFrame {
             String[] p = periodo("Entradas de estoque");
             if (p != null) {
                 new RelatorioEstoque().entradaDeEstoqueSintetica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'CC'", "%", " data_hora ", p[0], p[1]);
+            }
+        });
+        item(jm_relEstoque, "Entradas (analítico)", () -> {
+            String[] p = periodo("Entradas de estoque (analítico)");
+            if (p != null) {
+                new RelatorioEstoque().entradaDeEstoqueAnalitica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'CC'", "%", " data_hora ", p[0], p[1]);
+            }
+        });
+        item(jm_relEstoque, "Saídas (analítico)", () -> {
+            String[] p = periodo("Saídas de estoque");
+            if (p != null) {
+                new RelatorioEstoque().saidaDeEstoqueAnalitica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'OK', 'CANCELADO'", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relEstoque, "Ajustes de estoque", () -> {
+            String[] p = periodo("Ajustes de estoque");
+            if (p != null) {
+                new RelatorioEstoque().ajusteDeEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "%", p[0], p[1], "%", "%", "%");
+            }
+        });
+        item(jm_relEstoque, "Conferência de estoque", () -> new RelatorioEstoque().conferenciaEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", "N", "%", "REL_ESTOQUE_CONFERENCIA"));
+        item(jm_relEstoque, "Curva ABC de produtos", () -> {
+            String[] p = periodo("Curva ABC de produtos");
+            if (p != null) {
+                new RelatorioEstoque().curvaAbcProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%", "valor", "VALOR", 80, 15, 5, "1", "0");
+            }
+        });
+        item(jm_relEstoque, "Devoluções", () -> {
+            String[] p = periodo("Devoluções");
+            if (p != null) {
+                new RelatorioEstoque().devolucaoSintetica("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%", "%");
+            }
+        });
+        item(jm_relEstoque, "Histórico de preços", () -> {
+            String[] p = periodo("Histórico de preços");
+            if (p != null) {
+                new RelatorioEstoque().historicoPrecos("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relEstoque, "Inventário (P7)", () -> {
+            String data = Funcoes.formataDataUSA(JOptionPane.showInputDialog(this, "Inventário (P7) na data (dd/mm/aaaa)"));
+            if (data != null) {
+                new RelatorioEstoque().invetarioP7("" + CyroDor_2.getEmpresaSistema().getId(), data);
+            }
+        });
+        item(jm_relEstoque, "Produtos em promoção", () -> new RelatorioEstoque().produtoEmPromocao("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%"));
+        item(jm_relEstoque, "Produtos de balança", () -> new RelatorioEstoque().produtoParaBalanca("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%"));
+        item(jm_relEstoque, "Sugestão de compras", () -> {
+            String[] p = periodo("Sugestão de compras");
+            if (p != null) {
+                new RelatorioEstoque().sugestaoDeCompras("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relEstoque, "Comparativo compra x venda", () -> {
+            String[] p = periodo("Comparativo compra x venda");
+            if (p != null) {
+                new RelatorioEstoque().comparativoCompraVenda("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%", "%", "%", "%");
+            }
+        });
+        item(jm_relEstoque, "Transferências entre empresas", () -> {
+            String[] p = periodo("Transferências entre empresas");
+            if (p != null) {
+                new RelatorioEstoque().transferenciaEntreEmpresaSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relEstoque, "Transferências entre empresas (analítico)", () -> {
+            String[] p = periodo("Transferências entre empresas (analítico)");
+            if (p != null) {
+                new RelatorioEstoque().transferenciaEntreEmpresaAnalitico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relEstoque, "Transferências entre locais (analítico)", () -> {
+            String[] p = periodo("Transferências entre locais (analítico)");
+            if (p != null) {
+                new RelatorioEstoque().transferenciaEntreLocaisEstoqueAnalitico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
             }
         });
         item(jm_relEstoque, "Dashboard de estoque", () -> DashboardRelatorio.estoque("" + CyroDor_2.getEmpresaSistema().getId()));

@@ -3,12 +3,14 @@ package CyroDor;
 import Conecxao.GenericDAO;
 
 import Inicializacao.Inicializacao;
+import Inicializacao.PrincipalTela;
 
 import Usuario.UsuarioDao;
 import Usuario.Usuario_2;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,9 +37,16 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewerController;
 
 /**
  * Test ground behind the licence: a fresh database of the test's own made by the start from
@@ -185,6 +195,42 @@ public class SessaoTeste {
             e = proximo;
         }
         return (JMenuItem) e;
+    }
+
+    /**
+     * Clicks the main window's item at caminho, typing valores into the fields of the dialog it
+     * asks with; the texts of the report viewer titled titulo, a line each (the viewer is closed).
+     */
+    public static String relatorio(String titulo, String[] caminho, String... valores) throws Exception {
+        Timer robo = robo(MENSAGENS, w -> {
+            if (acha(w, JOptionPane.class, p -> true) != null) {
+                List<JTextField> campos = new ArrayList<>();
+                acha(w, JTextField.class, c -> !campos.add(c));
+                for (int i = 0; i < valores.length; i++) {
+                    campos.get(i).setText(valores[i]);
+                }
+                clica(w, "OK");
+            }
+        });
+        try {
+            menu(new PrincipalTela(), caminho).doClick();
+        } finally {
+            robo.cancel();
+        }
+        StringBuilder textos = new StringBuilder();
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && titulo.equals(f.getTitle())) {
+                for (JRPrintPage pagina : ((JRViewerController) campo(campo(f, "viewer"), "viewerContext")).getJasperPrint().getPages()) {
+                    for (JRPrintElement e : pagina.getElements()) {
+                        if (e instanceof JRPrintText) {
+                            textos.append(((JRPrintText) e).getFullText()).append('\n');
+                        }
+                    }
+                }
+                f.dispose();
+            }
+        }
+        return textos.toString();
     }
 
     /**

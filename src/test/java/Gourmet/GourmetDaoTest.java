@@ -15,7 +15,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * A table tab: two kitchen orders on the same tab add up, the table is marked open, and closing it
- * for the register stores the tip and cover charge with the items.
+ * for the register stores the tip and cover charge with the items, which the main window's cover
+ * charge report prints.
  */
 class GourmetDaoTest {
 
@@ -23,7 +24,7 @@ class GourmetDaoTest {
 
     @BeforeAll
     static void banco() throws Exception {
-        SessaoTeste.cria(BANCO);
+        SessaoTeste.abre(BANCO);
         GenericDAO dao = new GenericDAO();
         dao.executarSql("insert into melvirix (id, nome, status) values (5, 'MESA 05', 'LIVRE')");
         dao.executarSql("insert into produto (id, nome, id_unidade) values (2001, 'PIZZA GRANDE', 1), (2002, 'REFRIGERANTE', 1)");
@@ -100,5 +101,7 @@ class GourmetDaoTest {
         assertEquals("CAIXA", fechado.getStatus());
         assertEquals(7.2, fechado.getTotal_gorjeta(), 0.001);
         assertEquals(10, fechado.getTotal_cover(), 0.001);
+        String t = SessaoTeste.relatorio("REL_GOURMET_COUVERT_SINTETICO", new String[]{"Relatórios", "Vendas e caixa", "Gourmet: couvert"}, "12/12/2026", "12/12/2026");
+        assertTrue(t.contains("Período: 12/12/2026 00:00:00 a 12/12/2026 23:59:59\n") && t.contains("ADMIN\n1\n2\n10,00\n"), t);
     }
 }

@@ -15,7 +15,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The accountant's package, as the main window's menu asks for it: the period's authorized and
- * cancelled NF-e and CT-e go out as XML files, with their reports as PDF, in one zip.
+ * cancelled NF-e and CT-e go out as XML files, with their reports as PDF, in one zip; the NFC-e
+ * products report from the Fiscal menu.
  */
 class RelatorioFiscalTest {
 
@@ -66,5 +67,13 @@ class RelatorioFiscalTest {
         assertTrue(nomes.stream().anyMatch(n -> n.endsWith("cte/autorizadas/7_35260311222333000181570010000000071100000070-procCte.xml")), nomes.toString());
         assertTrue(nomes.stream().noneMatch(n -> n.contains("_35260311222333000181570010000000081100000080")), nomes.toString());
         assertTrue(nomes.stream().anyMatch(n -> n.endsWith("Relatorio_CT-e.pdf")), nomes.toString());
+    }
+
+    @Test
+    void produtosDasNfceDoPeriodo() throws Exception {
+        SessaoTeste.sql("insert into nfce (id, id_empresa, ide_numero, ide_serie, ide_dhEmi, dados_status) values (1, 1, '55', '1', '2026-04-10 17:00:00', 'Autorizado')");
+        SessaoTeste.sql("insert into nfcedet (id_nfce, prod_subtotal, icms_vbc, icms_picms, icms_vicms) values (1, 47.38, 47.38, 18, 8.53)");
+        String t = SessaoTeste.relatorio("REL_FISCAL_NFCE_PRODUTOS", new String[]{"Fiscal", "NFC-e: produtos"}, "01/04/2026", "30/04/2026");
+        assertTrue(t.contains("55\n1\n47,38\n47,38\n18,00\n8,53\n"), t);
     }
 }
