@@ -197,8 +197,16 @@ public class ElvoRiaTemp {
         this.periodoDiaDasemana = periodoDiaDasemana;
     }
 
+    public double getSaldo_preriodo() {
+        return saldo_preriodo;
+    }
+
     public void setSaldo_preriodo(double saldo_preriodo) {
         this.saldo_preriodo = saldo_preriodo;
+    }
+
+    public String getCodigo_planocontas() {
+        return codigo_planocontas;
     }
 
     public void setCodigo_planocontas(String codigo_planocontas) {

@@ -1365,10 +1365,8 @@ public class ElvoRiaTempDao extends GenericDAO {
     public ArrayList<ElvoRiaTemp> getListaTab4CustoOCVTotal(String id_empresa, String ano) throws Exception {
         ArrayList<ElvoRiaTemp> lista = new ArrayList<>();
         carregaTabela4(id_empresa, ano);
-        // The table is written here as controlecaixatemp, in lower case. On a MySQL server with
-        // case-sensitive table names this would not match elvoriaTemp.
         PreparedStatement stmt = this.getConnection().prepareStatement("SELECT month(datahora_peracao) mes,sum(valor) "
-                + "total FROM controlecaixatemp group by month(datahora_peracao);");
+                + "total FROM elvoriaTemp group by month(datahora_peracao);");
         ResultSet rs = stmt.executeQuery();
         ElvoRiaTemp cc = new ElvoRiaTemp();
         while (rs.next()) {
@@ -1474,7 +1472,7 @@ public class ElvoRiaTempDao extends GenericDAO {
         ArrayList<ElvoRiaTemp> lista = new ArrayList<>();
         carregaTabela4Fixo(id_empresa, ano);
         PreparedStatement stmt = this.getConnection().prepareStatement("SELECT month(datahora_peracao) mes,sum(valor) "
-                + "total FROM controlecaixatemp group by month(datahora_peracao);");
+                + "total FROM elvoriaTemp group by month(datahora_peracao);");
         ResultSet rs = stmt.executeQuery();
         ElvoRiaTemp cc = new ElvoRiaTemp();
         while (rs.next()) {

@@ -51,6 +51,7 @@ import DorvoNex.DorvoNexImpressao;
 import DrateNor.DrateNorImpressao;
 
 import ElvoRia.ElvoRiaImpressao;
+import ElvoRia.ElvoRiaTemp;
 import ElvoRia.ElvoRiaTempDao;
 
 import Entrada.EntradaDao;
@@ -135,6 +136,7 @@ import Produto.Produto_2;
 import QuasaVan.QuasaVanImpressao;
 import QuasaVan.QuasaVanTelaEstorno;
 
+import Receber.ReceberImpressao;
 import Receber.ReceberTela;
 
 import Relatorio.Caixa.RelatorioCaixaTela;
@@ -156,6 +158,7 @@ import Transferencia.TransferenciaImpressao;
 
 import Util.Funcoes;
 
+import Venda.VendaDao;
 import Venda.VendaMenu;
 import Venda.VendaTelaConsultaProduto;
 
@@ -179,14 +182,18 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableModel;
 
 /**
  * The main window: a menu with an item for each top-level screen and process, over the logo that
  * CyroDor_2.getLogoTelaPrincipal() names.
  */
 public class PrincipalTela extends JFrame {
+
+    private static final String[] MESES = {"Conta", "Jan", "Fev", "Mar", "Abr", "Mai", "Jun", "Jul", "Ago", "Set", "Out", "Nov", "Dez", "Total"};
 
     /**
      * What a menu item runs; errors are shown to the user.
@@ -277,6 +284,47 @@ public class PrincipalTela extends JFrame {
                 new ElvoRiaImpressao().livrodeCaixa(empresa, "%", "%", "%", p[0], p[1], saldo);
             }
         });
+        item(jm_financeiro, "Controle de caixa", () -> {
+            int ano = pedeId("Ano");
+            if (ano > 0) {
+                DefaultTableModel modelo = new DefaultTableModel(MESES, 0);
+                for (ElvoRiaTemp e : new ElvoRiaTempDao().getListaTab3("" + CyroDor_2.getEmpresaSistema().getId(), "" + ano, "" + ano)) {
+                    modelo.addRow(meses(e.getCodigo_planocontas() + " - " + e.getPlano_contas(), e));
+                }
+                new ElvoRiaImpressao().controleDeCaixa(new JTable(modelo));
+            }
+        });
+        item(jm_financeiro, "Controle de caixa projetado", () -> {
+            String[] p = periodo("Controle de caixa projetado");
+            if (p != null) {
+                DefaultTableModel modelo = new DefaultTableModel(new String[]{"Vencimento", "A receber", "A pagar", "Saldo"}, 0);
+                for (ElvoRiaTemp e : new ElvoRiaTempDao().getListaTab2("" + CyroDor_2.getEmpresaSistema().getId(), "DIARIO", p[0], p[1])) {
+                    modelo.addRow(new Object[]{Funcoes.formataDataBrasil(e.getDatahora_peracao()), Funcoes.formatoReal(e.getCredito()), Funcoes.formatoReal(e.getDebito()), Funcoes.formatoReal(e.getSaldo_preriodo())});
+                }
+                new ElvoRiaImpressao().controleDeCaixaProjetado(new JTable(modelo));
+            }
+        });
+        item(jm_financeiro, "DRE", () -> {
+            int ano = pedeId("Ano");
+            if (ano > 0) {
+                ElvoRiaTempDao dao = new ElvoRiaTempDao();
+                String empresa = "" + CyroDor_2.getEmpresaSistema().getId();
+                DefaultTableModel modelo = new DefaultTableModel(MESES, 0);
+                modelo.addRow(meses("FATURAMENTO", dao.getListaTab4Faturamento(empresa, "" + ano).get(0)));
+                modelo.addRow(meses("CUSTO TOTAL", dao.getListaTab4CustoTotal(empresa, "" + ano).get(0)));
+                modelo.addRow(meses("CMV", dao.getListaTab4CustoCMV(empresa, "" + ano).get(0)));
+                // each total loads the work table that its lines read
+                modelo.addRow(meses("CUSTOS VARIÁVEIS", dao.getListaTab4CustoOCVTotal(empresa, "" + ano).get(0)));
+                for (ElvoRiaTemp e : dao.getListaTab4CustoOCV(empresa, "" + ano)) {
+                    modelo.addRow(meses("   " + e.getPlano_contas(), e));
+                }
+                modelo.addRow(meses("CUSTOS FIXOS", dao.getListaTab4CustoFixoTotal(empresa, "" + ano).get(0)));
+                for (ElvoRiaTemp e : dao.getListaTab4CustoFixo(empresa, "" + ano)) {
+                    modelo.addRow(meses("   " + e.getPlano_contas(), e));
+                }
+                new ElvoRiaImpressao().dre(new JTable(modelo));
+            }
+        });
         item(jm_financeiro, "Dashboard financeiro", () -> {
             String[] p = periodo("Dashboard financeiro");
             if (p != null) {
@@ -317,6 +365,12 @@ public class PrincipalTela extends JFrame {
             String[] p = periodo("Contas a pagar e pagas");
             if (p != null) {
                 new RelatorioFinanceiro().contasPagarEPagas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
+            }
+        });
+        item(jm_relFinanceiro, "Venda e seus pagamentos", () -> {
+            int id = pedeId("Código da venda");
+            if (id > 0) {
+                new ReceberImpressao().receberVisualisar(id, new VendaDao().getVenda(id).getStatus());
             }
         });
         item(jm_financeiro, "Smart TEF: estorno", () -> {
@@ -367,6 +421,115 @@ public class PrincipalTela extends JFrame {
             String[] p = periodo("Pagamentos com cartão");
             if (p != null) {
                 new RenbeMexImpressao().relatorioPagamentoCartoes("%", p[0], p[1]);
+            }
+        });
+        item(jm_relVendas, "Listagem de vendas", () -> {
+            String[] p = periodo("Listagem de vendas");
+            if (p != null) {
+                new RelatorioVenda().listegemVendasSimples(p[0], p[1], "", "%");
+            }
+        });
+        item(jm_relVendas, "Produtos vendidos: analítico", () -> {
+            String[] p = periodo("Produtos vendidos: analítico");
+            if (p != null) {
+                new RelatorioVenda().produtosVendidosAnalitico("%", p[0], p[1], "%", "%", "%", "%", "%", "%", "%", "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Produtos vendidos: sintético", () -> {
+            String[] p = periodo("Produtos vendidos: sintético");
+            if (p != null) {
+                new RelatorioVenda().produtosVendidosSintetico("%", p[0], p[1], "%", "%", "%", "%", "%", "%", "%", "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Produtos vendidos por mês", () -> {
+            int ano = pedeId("Ano");
+            if (ano > 0) {
+                new RelatorioVenda().produtosVendidosMensal("%", "" + ano, "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Produtos mais e menos vendidos", () -> {
+            String[] p = periodo("Produtos mais e menos vendidos");
+            if (p != null) {
+                new RelatorioVenda().produtosMaisMenosVendido("%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relVendas, "Produtos sem vendas", () -> {
+            String[] p = periodo("Produtos sem vendas");
+            if (p != null) {
+                new RelatorioVenda().produtosSemVendas("%", "%", "%", "%", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relVendas, "Produtos cancelados", () -> {
+            String[] p = periodo("Produtos cancelados");
+            if (p != null) {
+                new RelatorioVenda().produtosCancelados("%", "%", "%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relVendas, "Comparativo de vendas", () -> {
+            String[] p = periodo("Comparativo de vendas: 1º período");
+            String[] q = p != null ? periodo("Comparativo de vendas: 2º período") : null;
+            if (q != null) {
+                new RelatorioVenda().comparativoDeVendas("%", p[0], p[1], q[0], q[1], "%", "%", "%", "%", "desc", "SINTETICO");
+            }
+        });
+        item(jm_relVendas, "Comissão por produto", () -> {
+            String[] p = periodo("Comissão por produto");
+            if (p != null) {
+                new RelatorioVenda().comissaoPorProduto("%", "%", "%", "%", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relVendas, "Comissão por categoria", () -> {
+            String[] p = periodo("Comissão por categoria");
+            if (p != null) {
+                new RelatorioVenda().comissaoPorCategoria("%", "%", p[0], p[1], "%");
+            }
+        });
+        item(jm_relVendas, "Comissão por forma de pagamento", () -> {
+            String[] p = periodo("Comissão por forma de pagamento");
+            if (p != null) {
+                new RelatorioVenda().comissaoPorFormaPagamento("%", p[0], p[1], "%", "%");
+            }
+        });
+        item(jm_relVendas, "Comissão por liquidez", () -> {
+            String[] p = periodo("Comissão por liquidez");
+            if (p != null) {
+                new RelatorioVenda().comissaoPorLiquidez("%", p[0], p[1], "%", "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Pontos por produto", () -> {
+            String[] p = periodo("Pontos por produto");
+            if (p != null) {
+                new RelatorioVenda().comissaoPorPontos("%", "%", "%", "%", "%", p[0], p[1]);
+            }
+        });
+        item(jm_relVendas, "Convênios: sintético", () -> {
+            String[] p = periodo("Convênios: sintético");
+            if (p != null) {
+                new RelatorioVenda().convenioSintetico("%", p[0], p[1], "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Convênios: analítico", () -> {
+            String[] p = periodo("Convênios: analítico");
+            if (p != null) {
+                new RelatorioVenda().convenioAnalitico("%", p[0], p[1], "%", "%");
+            }
+        });
+        item(jm_relVendas, "Vendas com cartão", () -> {
+            String[] p = periodo("Vendas com cartão");
+            if (p != null) {
+                new RelatorioVenda().vendasCartoesSintetico("%", p[0], p[1], "%", "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Atendimento balcão: analítico", () -> {
+            String[] p = periodo("Atendimento balcão: analítico");
+            if (p != null) {
+                new RelatorioVenda().atendimentoBalcaoAnalitico("%", p[0], p[1], "%", "%", "%");
+            }
+        });
+        item(jm_relVendas, "Últimas vendas por cliente", () -> {
+            String[] p = periodo("Últimas vendas por cliente");
+            if (p != null) {
+                new RelatorioVenda().ultimasVendas("%", "", p[0], p[1]);
             }
         });
         item(jm_relVendas, "Dashboard de vendas", () -> {
@@ -1011,6 +1174,16 @@ public class PrincipalTela extends JFrame {
             return 0;
         }
         return Integer.parseInt(texto.trim());
+    }
+
+    /**
+     * A line of a year's grid: its name, the twelve months and the year's total.
+     */
+    private Object[] meses(String nome, ElvoRiaTemp e) {
+        return new Object[]{nome, Funcoes.formatoReal(e.getMes1()), Funcoes.formatoReal(e.getMes2()), Funcoes.formatoReal(e.getMes3()),
+            Funcoes.formatoReal(e.getMes4()), Funcoes.formatoReal(e.getMes5()), Funcoes.formatoReal(e.getMes6()), Funcoes.formatoReal(e.getMes7()),
+            Funcoes.formatoReal(e.getMes8()), Funcoes.formatoReal(e.getMes9()), Funcoes.formatoReal(e.getMes10()), Funcoes.formatoReal(e.getMes11()),
+            Funcoes.formatoReal(e.getMes12()), Funcoes.formatoReal(e.getSaldo_preriodo())};
     }
 
     private void item(JMenu menu, String nome, Acao acao) {

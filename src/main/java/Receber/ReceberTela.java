@@ -1943,9 +1943,9 @@ private void addPlanoContas() {
         // bottom.
         jLabel37.setText("Tipo:");
 
-        // Receipt type. NORMAL is index 0 and AGRUPADO is index 1. The print action reads this
-        // choice.
-        jComboBox2.setModel(new DefaultComboBoxModel<>(new String[]{"NORMAL", "AGRUPADO"}));
+        // Receipt type. NORMAL is index 0, AGRUPADO index 1 and MATRICIAL index 2. The print
+        // action reads this choice.
+        jComboBox2.setModel(new DefaultComboBoxModel<>(new String[]{"NORMAL", "AGRUPADO", "MATRICIAL"}));
 
         jLabel43.setText("Observação:");
 
@@ -3458,8 +3458,8 @@ private void addPlanoContas() {
 
     private void recibo() {
         try {
-            // In recibo, combo index 0 gives one receipt per account and index 1 gives a grouped
-            // receipt. Any other index does nothing.
+            // In recibo, combo index 0 gives one receipt per account, index 1 a grouped receipt and
+            // index 2 one receipt per account on the dot-matrix printer.
             if (getNumeroSel() == 0) {
                 new MsgTelaAtencao(this, "Selecione uma conta na tabela").setVisible(true);
             } else if (jComboBox2.getSelectedIndex() == 0) {
@@ -3467,6 +3467,10 @@ private void addPlanoContas() {
 
             } else if (jComboBox2.getSelectedIndex() == 1) {
                 receberImpressao.receberReciboAgrupado(getListaReceberSel(), jtf_reciboObs.getText(), true);
+            } else if (jComboBox2.getSelectedIndex() == 2) {
+                for (Receber_2 r : getListaReceberSel()) {
+                    receberImpressao.reciboMatricialA4(r, jtf_reciboObs.getText());
+                }
             }
         } catch (Exception ex) {
             Logger.getLogger(ReceberTela.class.getName()).log(Level.SEVERE, null, ex);

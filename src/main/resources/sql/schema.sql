@@ -695,11 +695,6 @@ CREATE TABLE `contabancaria` (
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB;
 
-CREATE TABLE `controlecaixatemp` (
-    `datahora_peracao` DATETIME NULL,
-    `valor` DOUBLE NULL
-) ENGINE=InnoDB;
-
 CREATE TABLE `convenio` (
     `id` INT NOT NULL AUTO_INCREMENT,
     `ativo` VARCHAR(255) NULL,

@@ -9,6 +9,7 @@ import Usuario.Usuario_2;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,6 +22,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,9 +36,17 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
 
 /**
  * Test ground behind the licence: a fresh database of the test's own made by the start from
@@ -146,6 +156,44 @@ public class SessaoTeste {
 
     public interface Acao {
         void em(Window w) throws Exception;
+    }
+
+    /**
+     * A robot that answers the main window's input dialogs (a period, a code): types the texts into
+     * their fields in order and presses OK; cancel it after use.
+     */
+    public static Timer responde(String... textos) {
+        return robo(MENSAGENS, w -> {
+            if (acha(w, JOptionPane.class, p -> true) != null) {
+                int[] i = {0};
+                acha(w, JTextField.class, c -> {
+                    c.setText(textos[i[0]++ % textos.length]);
+                    return false;
+                });
+                clica(w, "OK");
+            }
+        });
+    }
+
+    /**
+     * The texts of the first page of the report viewer with that title, which is then closed.
+     */
+    public static List<String> textos(String titulo) throws Exception {
+        List<String> textos = new ArrayList<>();
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && titulo.equals(f.getTitle())) {
+                Field campo = JRViewer.class.getDeclaredField("viewerContext");
+                campo.setAccessible(true);
+                JasperPrint print = ((JRViewerController) campo.get(acha(f, JRViewer.class, v -> true))).getJasperPrint();
+                for (JRPrintElement e : print.getPages().get(0).getElements()) {
+                    if (e instanceof JRPrintText) {
+                        textos.add(((JRPrintText) e).getFullText());
+                    }
+                }
+                f.dispose();
+            }
+        }
+        return textos;
     }
 
     public static <T extends Component> T acha(Component c, Class<T> tipo, Predicate<T> p) {

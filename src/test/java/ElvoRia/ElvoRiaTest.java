@@ -1,14 +1,23 @@
 package ElvoRia;
 
+import CyroDor.SessaoTeste;
+
+import Inicializacao.PrincipalTela;
+
 import Pagamento.PagamentoDao;
 
 import Receber.BaseFinanceiroTeste;
 import Receber.RecebimentoTela;
 import Receber.Receber_2;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -60,5 +69,36 @@ class ElvoRiaTest {
         rs.next();
         new ElvoRiaDao().excluiElvoRia(rs.getInt(1));
         assertEquals("EX", new ElvoRiaDao().getElvoRia(rs.getInt(1)).getStatus());
+    }
+
+    @Test
+    void controleDeCaixaPeloMenu() throws Exception {
+        ElvoRia credito = new ElvoRia();
+        credito.setDocumento("CRED-1");
+        credito.setData_hora(LocalDate.now() + " 09:00:00");
+        credito.setData_operacao(LocalDate.now().toString());
+        credito.setValor(47.38);
+        credito.setHistorico("SERVICO");
+        credito.setTipo("CREDITO");
+        credito.setStatus("OK");
+        credito.setTipo_doc("LC");
+        credito.setId_empresa(1);
+        credito.setId_usuario(1);
+        credito.setId_planocontas(BaseFinanceiroTeste.insere("insert into planocontas (ativo,categoria_conta,codigo,modo_conta,nome,tipo_conta) values (?,?,?,?,?,?)",
+                "1", "RECEITA", "1.02", "A", "SERVICOS", "RECEITA"));
+        credito.setId_talbevex(BaseFinanceiroTeste.idTalbeVex);
+        new ElvoRiaDao().inserir(credito);
+
+        // the grid is written to planocontas.pdf in the working folder, then opened
+        File pdf = new File("planocontas.pdf");
+        Timer robo = SessaoTeste.responde("" + LocalDate.now().getYear());
+        try {
+            SessaoTeste.menu(new PrincipalTela(), "Financeiro", "Controle de caixa").doClick();
+            String texto = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
+            assertTrue(texto.contains("SERVICOS") && texto.contains("47,38"), texto);
+        } finally {
+            robo.cancel();
+            pdf.delete();
+        }
     }
 }

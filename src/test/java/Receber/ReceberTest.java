@@ -4,6 +4,8 @@ import Conecxao.GenericDAO;
 
 import CyroDor.SessaoTeste;
 
+import Inicializacao.PrincipalTela;
+
 import Pagamento.PagamentoDao;
 
 import java.sql.ResultSet;
@@ -11,6 +13,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -127,6 +130,22 @@ class ReceberTest {
         for (String titulo : new String[]{"C_RECEBER_RECIBO", "RECEBER_NOTA_PROMISSORIA", "RECEBER_DUPLICATA_MERCANTIL"}) {
             assertTrue(BaseFinanceiroTeste.fechaVisualizador(titulo), titulo);
         }
+    }
+
+    @Test
+    void vendaESeusPagamentosPeloMenu() throws Exception {
+        SessaoTeste.sql("insert into venda (id, id_empresa, id_cliente, id_usuario, id_caixa, data_hora, status, sub_total) values (9001, 1, ?, 1, 1, now(), 'VN', 47.38)", BaseFinanceiroTeste.idCliente);
+        SessaoTeste.sql("insert into produto (id, nome, id_categoria) values (71, 'ARROZ 5KG', 1)");
+        SessaoTeste.sql("insert into vendadet (id_venda, id_produto, quantidade, preco, sub_total, status) values (9001, 71, 2.5, 18.952, 47.38, 'OK')");
+        SessaoTeste.sql("insert into recebimento (id_controle, tipo, id_pagamento, valor, numero_parcelas, id_empresa) values (9001, 'VN', 1, 47.38, '0', 1)");
+        Timer robo = SessaoTeste.responde("9001");
+        try {
+            SessaoTeste.menu(new PrincipalTela(), "Relatórios", "Financeiro", "Venda e seus pagamentos").doClick();
+        } finally {
+            robo.cancel();
+        }
+        List<String> textos = SessaoTeste.textos("SAIDA_VISUALIZAR_RECEBER");
+        assertTrue(textos.contains("2,5") && textos.contains("47,38") && textos.stream().anyMatch(t -> t.contains("DINHEIRO    47,38")), textos.toString());
     }
 
     private static JTextField campo(Object o, String nome) throws Exception {
