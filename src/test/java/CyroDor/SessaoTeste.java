@@ -46,6 +46,8 @@ import javax.swing.text.JTextComponent;
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.swing.JRViewer;
 import net.sf.jasperreports.swing.JRViewerController;
 
 /**
@@ -158,6 +160,46 @@ public class SessaoTeste {
         void em(Window w) throws Exception;
     }
 
+    /**
+     * A robot that answers the main window's input dialogs (a period, a code): types the texts into
+     * their fields in order and presses OK; cancel it after use.
+     */
+    public static Timer responde(String... textos) {
+        return robo(MENSAGENS, w -> {
+            if (acha(w, JOptionPane.class, p -> true) != null) {
+                int[] i = {0};
+                acha(w, JTextField.class, c -> {
+                    c.setText(textos[i[0]++ % textos.length]);
+                    return false;
+                });
+                clica(w, "OK");
+            }
+        });
+    }
+
+    /**
+     * The texts of the report viewer with that title, page after page, which is then closed.
+     */
+    public static List<String> textos(String titulo) throws Exception {
+        List<String> textos = new ArrayList<>();
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && titulo.equals(f.getTitle())) {
+                Field campo = JRViewer.class.getDeclaredField("viewerContext");
+                campo.setAccessible(true);
+                JasperPrint print = ((JRViewerController) campo.get(acha(f, JRViewer.class, v -> true))).getJasperPrint();
+                for (JRPrintPage pagina : print.getPages()) {
+                    for (JRPrintElement e : pagina.getElements()) {
+                        if (e instanceof JRPrintText) {
+                            textos.add(((JRPrintText) e).getFullText());
+                        }
+                    }
+                }
+                f.dispose();
+            }
+        }
+        return textos;
+    }
+
     public static <T extends Component> T acha(Component c, Class<T> tipo, Predicate<T> p) {
         if (tipo.isInstance(c) && p.test(tipo.cast(c))) {
             return tipo.cast(c);
@@ -202,35 +244,13 @@ public class SessaoTeste {
      * asks with; the texts of the report viewer titled titulo, a line each (the viewer is closed).
      */
     public static String relatorio(String titulo, String[] caminho, String... valores) throws Exception {
-        Timer robo = robo(MENSAGENS, w -> {
-            if (acha(w, JOptionPane.class, p -> true) != null) {
-                List<JTextField> campos = new ArrayList<>();
-                acha(w, JTextField.class, c -> !campos.add(c));
-                for (int i = 0; i < valores.length; i++) {
-                    campos.get(i).setText(valores[i]);
-                }
-                clica(w, "OK");
-            }
-        });
+        Timer robo = responde(valores);
         try {
             menu(new PrincipalTela(), caminho).doClick();
         } finally {
             robo.cancel();
         }
-        StringBuilder textos = new StringBuilder();
-        for (Frame f : Frame.getFrames()) {
-            if (f.isShowing() && titulo.equals(f.getTitle())) {
-                for (JRPrintPage pagina : ((JRViewerController) campo(campo(f, "viewer"), "viewerContext")).getJasperPrint().getPages()) {
-                    for (JRPrintElement e : pagina.getElements()) {
-                        if (e instanceof JRPrintText) {
-                            textos.append(((JRPrintText) e).getFullText()).append('\n');
-                        }
-                    }
-                }
-                f.dispose();
-            }
-        }
-        return textos.toString();
+        return String.join("\n", textos(titulo)) + "\n";
     }
 
     /**
