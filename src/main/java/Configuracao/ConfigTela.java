@@ -134,7 +134,7 @@ public class ConfigTela extends JDialog {
             if (pd.getReadMethod() == null || pd.getWriteMethod() == null) {
                 continue;
             }
-            if (pd.getName().equals("id") || pd.getName().equals("id_empresa")) {
+            if (pd.getName().equals("id") || pd.getName().equals("id_empresa") || pd.getName().equals("pc")) {
                 continue;
             }
             if (tipo == String.class || tipo == int.class || tipo == double.class) {

@@ -134,7 +134,8 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
     /**
      * Invoices a sale or a transfer: builds the NF-e from it, saves it, sends it and, once
      * authorized, marks the sale (and its receivables) or the transfer as invoiced with the note's
-     * number. A note not authorized stays in the list to be sent again.
+     * number. A note not authorized stays in the list to be sent again. A sale or transfer that
+     * already has its note is not invoiced again: the note is named instead.
      */
     private void faturar(boolean isVenda) throws Exception {
         String id = JOptionPane.showInputDialog(this, isVenda ? "Código da venda:" : "Código da transferência:");
@@ -142,7 +143,12 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
             return;
         }
         int codigo = Integer.parseInt(id.trim());
-        Nfe_2 nfe;
+        Nfe_2 nfe = isVenda ? new FaturamentoDao().getNfe(codigo) : new FaturamentoDao().getNfeTransferencia(codigo);
+        if (nfe.getId() != 0) {
+            nfe = nfeDao.getNfe(nfe.getId());
+            new MsgTelaAtencao(null, (isVenda ? "Venda" : "Transferência") + " já faturada na NF-e nº " + nfe.getDados_n_nota() + " (" + nfe.getSituacao() + ")").setVisible(true);
+            return;
+        }
         if (isVenda) {
             nfe = new FaturamentoVenda().carregaNfe(new VendaDao().getVendaC(codigo));
         } else {

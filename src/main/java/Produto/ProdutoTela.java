@@ -23,6 +23,8 @@ import Ncm.Ncm_2;
 import Unidade.UnidadeDao;
 import Unidade.Unidade_2;
 
+import Util.Funcoes;
+
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -242,6 +244,14 @@ public class ProdutoTela extends javax.swing.JDialog {
         produto.setId_ixvino(jcb_ixviNo.getSelectedIndex() > 0 ? listaIxviNo.get(jcb_ixviNo.getSelectedIndex() - 1).getId() : 0);
         produto.setNcmCodigo(jtf_ncm.getText().trim());
         Ncm_2 ncm = jtf_ncm.getText().trim().length() == 0 ? new Ncm_2() : new NcmDao().getNcmCodigo(jtf_ncm.getText().trim());
+        // An NCM not registered is registered with its code, active, as the NF-e import does.
+        if (ncm.getId() == 0 && jtf_ncm.getText().trim().length() > 0) {
+            ncm.setCodigo(jtf_ncm.getText().trim());
+            ncm.setDescricao("");
+            ncm.setAtivo("1");
+            new NcmDao().inserir(ncm);
+            ncm.setId(Funcoes.getUltimoId());
+        }
         produto.setId_ncm(ncm.getId());
         produto.setNcm(ncm);
         produto.setOrigem_produto(String.valueOf(jcb_origem.getSelectedIndex()));

@@ -3615,7 +3615,7 @@ CREATE TABLE `receber` (
     `valor_desconto` DOUBLE NULL,
     `valor_original` DOUBLE NULL,
     `valor_rec` DOUBLE NULL,
-    `vencimento` VARCHAR(255) NULL,
+    `vencimento` DATE NULL,
     PRIMARY KEY (`id`)
 ) ENGINE=InnoDB;
 

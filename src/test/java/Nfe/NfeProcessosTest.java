@@ -344,17 +344,24 @@ class NfeProcessosTest {
             SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Venda"));
             codigo[0] = "" + idTransf;
             SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Transferência"));
+            // Asked again, each names the note it has instead of sending a second one.
+            SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Transferência"));
+            codigo[0] = "" + idVenda;
+            SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Venda"));
         } finally {
             robo.cancel();
             fechaDialogos = SessaoTeste.fechaDialogos();
         }
         for (String origem : new String[]{"id_venda = " + idVenda, "id_transferencia = " + idTransf}) {
             int idNfe = id("select max(id) from nfe where " + origem);
+            assertEquals(1, id("select count(*) from nfe where " + origem));
             assertEquals("Autorizado o uso da NF-e", coluna(idNfe, "situacao"), SessaoTeste.MENSAGENS.toString());
             assertEquals(2, id("select count(*) from nfedet where id_nfe = " + idNfe));
             assertTrue(coluna(idNfe, "xml").contains("<vProd>31.00</vProd>"), coluna(idNfe, "xml"));
         }
         assertEquals(id("select dados_n_nota from nfe where id_venda = " + idVenda), id("select nf from venda where id = " + idVenda));
         assertEquals(id("select dados_n_nota from nfe where id_transferencia = " + idTransf), id("select nfe from transferencia where id = " + idTransf));
+        String aviso = "Venda já faturada na NF-e nº " + id("select nf from venda where id = " + idVenda) + " (Autorizado o uso da NF-e)";
+        assertTrue(SessaoTeste.MENSAGENS.stream().anyMatch(m -> m.contains(aviso)), SessaoTeste.MENSAGENS.toString());
     }
 }

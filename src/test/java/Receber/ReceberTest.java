@@ -62,6 +62,30 @@ class ReceberTest {
     }
 
     @Test
+    void vendaAVistaDoPdvEntraNasContasAReceber() throws Exception {
+        // A cash sale saved as the PDV saves it, dated with its time.
+        Venda.Venda_2 venda = new Venda.Venda_2();
+        venda.setData_hora(LocalDate.now() + " 16:44:06");
+        venda.setId_empresa(1);
+        venda.setId_usuario(1);
+        venda.setId_cliente(BaseFinanceiroTeste.idCliente);
+        venda.setCliente(new Cliente.ClienteDao().getCliente(BaseFinanceiroTeste.idCliente));
+        venda.setStatus("VN");
+        Recebimento.Recebimento_2 dinheiro = new Recebimento.Recebimento_2();
+        dinheiro.setId_pagamento(1);
+        dinheiro.setNumero_parcelas("0");
+        dinheiro.setValor(30.00);
+        new Venda.VendaDao().inserirVenda(venda, new ArrayList<>(), new ArrayList<>(List.of(dinheiro)));
+
+        // Financeiro > Contas a receber lists its title first, due the sale's day.
+        java.util.Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> { });
+        javax.swing.JTable tabela = SessaoTeste.campo(new ReceberTela(), "jTable1");
+        robo.cancel();
+        assertTrue(tabela.getRowCount() > 0 && tabela.getValueAt(0, 1).toString().endsWith("/" + venda.getId() + " "), SessaoTeste.MENSAGENS.toString());
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), tabela.getValueAt(0, 4));
+    }
+
+    @Test
     void divisaoDasParcelasPoeOsCentavosNaUltima() {
         Receber_2 modelo = new Receber_2();
         ArrayList<Receber_2> p = ReceberTelaDetalhes.getParcelas(modelo, 100.00, 3, LocalDate.of(2026, 1, 31));

@@ -215,6 +215,9 @@ class VendaDaoTest {
         double venda = SessaoTeste.numero("select max(id) from venda where sub_total = 25.90");
         assertEquals(1, SessaoTeste.numero("select count(*) from vendacartao where id_venda = ? and nsu = '000001' and valor = 10 and data_transacao = curdate()", venda));
         assertEquals(25.90, SessaoTeste.numero("select sum(valor) from recebimento where tipo = 'VN' and id_controle = ?", venda), 0.001);
+        // The item leaves the company's sales location (1), where the PDV reads the balance.
+        assertEquals(1, SessaoTeste.numero("select count(*) from estoque where id_controle = ? and id_localestoque = 1", venda));
+        assertEquals(9, SessaoTeste.numero("select quantidade from estoquesaldo where id_localestoque = 1 and id_produto = 1001"), 0.001);
         assertEquals(2, gerenciador.getRecebidos().stream().filter(r -> "CRT".equals(r.get("000-000"))).count());
         assertEquals(1, gerenciador.getRecebidos().stream().filter(r -> "CNF".equals(r.get("000-000"))).count());
         String impresso = new String(Files.readAllBytes(impressora.toPath()), "ISO-8859-1");
