@@ -25,6 +25,8 @@ class IxviNoCClassTribPesquisarTest {
     static void banco() throws Exception {
         SessaoTeste.abre("lc_test_ixvino");
         GenericDAO dao = new GenericDAO();
+        dao.executarSql("delete from cclasstribanexo");
+        dao.executarSql("delete from cclasstrib");
         dao.executarSql("insert into cclasstrib (id,cst,cst_descricao,cclasstrib,cclasstrib_nome,link,ativo) values "
                 + "(2,'200','Alíquota reduzida','200003','Produtos da cesta básica','#art125','1'),"
                 + "(3,'200','Alíquota reduzida','200034','Alimentos destinados ao consumo humano','#art138','1'),"
