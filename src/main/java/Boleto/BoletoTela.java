@@ -13,6 +13,7 @@ import Receber.ReceberDao;
 import Receber.Receber_2;
 
 import Util.Funcoes;
+import Util.Registry;
 
 import com.github.braully.boleto.LayoutsSuportados;
 import com.github.braully.boleto.RemessaArquivo;
@@ -40,6 +41,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -53,8 +55,11 @@ import org.jrimum.bopepo.view.BoletoViewer;
  * per account with the bank's class (BoletoBBrasil, BoletoBradesco, BoletoCaixa, BoletoItau,
  * BoletoSantander, BoletoSicoob, BoletoSicredi), keeps the nosso numero in boletoreceber, and
  * writes all the slips into one PDF. It also writes the remittance file (CNAB 240) of the slips
- * still pending for that account and reads the bank's return file, settling the slips paid.
- * Files go to and come from the folder "boleto" under the working folder.
+ * still pending for that account and reads the bank's return file, settling the slips paid. A
+ * remittance the bank answered is confirmed or rejected (whole, or only the slips of the accounts
+ * selected), its slips rejected going back to PENDENTE; the slips of the selected accounts can be
+ * cancelled. Files go to the folder "boleto" under the working folder; the return file comes from
+ * the folder last chosen.
  */
 public class BoletoTela extends JDialog {
 
@@ -89,10 +94,16 @@ public class BoletoTela extends JDialog {
         JButton jb_gerar = new JButton("Gerar Boletos", new ImageIcon(getClass().getResource("/Imagem/boleto_32.png")));
         JButton jb_remessa = new JButton("Gerar Remessa");
         JButton jb_retorno = new JButton("Ler Retorno");
+        JButton jb_confirmar = new JButton("Confirmar Remessa");
+        JButton jb_rejeitar = new JButton("Rejeitar Remessa");
+        JButton jb_cancelar = new JButton("Cancelar Boleto");
         JButton jb_sair = new JButton("Sair", new ImageIcon(getClass().getResource("/Imagem/door_in.png")));
         jb_gerar.addActionListener((ActionEvent evt) -> telaGerarBoletos());
         jb_remessa.addActionListener((ActionEvent evt) -> telaGerarRemessa());
         jb_retorno.addActionListener((ActionEvent evt) -> telaLerRetorno());
+        jb_confirmar.addActionListener((ActionEvent evt) -> telaConfirmarRemessa());
+        jb_rejeitar.addActionListener((ActionEvent evt) -> telaRejeitarRemessa());
+        jb_cancelar.addActionListener((ActionEvent evt) -> telaCancelarBoleto());
         jb_sair.addActionListener((ActionEvent evt) -> dispose());
         JPanel topo = new JPanel(new BorderLayout(6, 0));
         topo.add(new JLabel("Conta bancária:"), BorderLayout.WEST);
@@ -101,12 +112,15 @@ public class BoletoTela extends JDialog {
         botoes.add(jb_gerar);
         botoes.add(jb_remessa);
         botoes.add(jb_retorno);
+        botoes.add(jb_confirmar);
+        botoes.add(jb_rejeitar);
+        botoes.add(jb_cancelar);
         botoes.add(jb_sair);
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(topo, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(jTable1), BorderLayout.CENTER);
         getContentPane().add(botoes, BorderLayout.SOUTH);
-        setSize(760, 400);
+        setSize(1060, 400);
         setLocationRelativeTo(null);
     }
 
@@ -175,16 +189,100 @@ public class BoletoTela extends JDialog {
         if (conta == null) {
             return;
         }
-        JFileChooser chooser = new JFileChooser(getPasta());
+        JFileChooser chooser = new JFileChooser(new Registry().lerLocalArquivoBancoRetorno());
         if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
             return;
         }
         try {
+            new Registry().gravarLocalArquivoBancoRetorno(chooser.getSelectedFile().getParent());
             int baixados = lerRetorno(conta, chooser.getSelectedFile());
             new MsgTelaOK(this, baixados + " boleto(s) baixado(s)").setVisible(true);
         } catch (Exception ex) {
             Logger.getLogger(BoletoTela.class.getName()).log(Level.SEVERE, null, ex);
             new MsgTelaErro(null, true, "Erro ao ler retorno\n", ex, this.getClass(), "lerRetorno").setVisible(true);
+        }
+    }
+
+    /**
+     * The remittance the user picks among those of the bank account still sent (ENVIADA), or null.
+     */
+    private BoletoRemessa escolherRemessa(String titulo) throws Exception {
+        ContaBancariaLC conta = getContaSelecionada();
+        if (conta == null) {
+            return null;
+        }
+        ArrayList<BoletoRemessa> lista = new ArrayList<>();
+        ArrayList<String> nomes = new ArrayList<>();
+        for (BoletoRemessa r : new BoletoRemRetDao().getListaRemessa("2000-01-01", Funcoes.getDataSrv())) {
+            if (r.getId_contabancaria() == conta.getId() && "ENVIADA".equals(r.getStatus())) {
+                lista.add(r);
+                nomes.add(r.getRemessa_nome() + "  " + Funcoes.formataDataHoraBrasil(r.getRemessa_datahora()) + "  " + Funcoes.formatoReal(r.getRemessa_total()));
+            }
+        }
+        if (lista.isEmpty()) {
+            new MsgTelaAtencao(this, "Nenhuma remessa enviada para esta conta").setVisible(true);
+            return null;
+        }
+        Object escolha = JOptionPane.showInputDialog(this, "Remessa:", titulo, JOptionPane.QUESTION_MESSAGE, null, nomes.toArray(), nomes.get(0));
+        return escolha == null ? null : lista.get(nomes.indexOf(escolha));
+    }
+
+    private void telaConfirmarRemessa() {
+        try {
+            BoletoRemessa remessa = escolherRemessa("Confirmar Remessa");
+            if (remessa != null) {
+                new BoletoRemRetDao().confirmaRemessa(remessa.getId());
+                new MsgTelaOK(this, "Remessa " + remessa.getRemessa_nome() + " confirmada").setVisible(true);
+            }
+        } catch (Exception ex) {
+            Logger.getLogger(BoletoTela.class.getName()).log(Level.SEVERE, null, ex);
+            new MsgTelaErro(null, true, "Erro ao confirmar remessa\n", ex, this.getClass(), "confirmarRemessa").setVisible(true);
+        }
+    }
+
+    /**
+     * With accounts selected only their slips in the remittance are rejected, else the whole
+     * remittance; the slips rejected go back to PENDENTE for a new remittance.
+     */
+    private void telaRejeitarRemessa() {
+        try {
+            BoletoRemessa remessa = escolherRemessa("Rejeitar Remessa");
+            if (remessa == null) {
+                return;
+            }
+            BoletoRemRetDao dao = new BoletoRemRetDao();
+            if (jTable1.getSelectedRowCount() == 0) {
+                dao.rejeitaRemessa(remessa.getId());
+            }
+            for (BoletoRemessaDet det : dao.getListaRemessaDet(remessa.getId())) {
+                for (int i : jTable1.getSelectedRows()) {
+                    if (listaReceber.get(i).getId() == det.getId_receber()) {
+                        dao.rejeitaRemessaDet(det.getId());
+                        dao.rejeitaBoletoReceber(det.getId_receber());
+                    }
+                }
+            }
+            new MsgTelaOK(this, jTable1.getSelectedRowCount() == 0 ? "Remessa " + remessa.getRemessa_nome() + " rejeitada"
+                    : "Boletos selecionados da remessa " + remessa.getRemessa_nome() + " rejeitados").setVisible(true);
+        } catch (Exception ex) {
+            Logger.getLogger(BoletoTela.class.getName()).log(Level.SEVERE, null, ex);
+            new MsgTelaErro(null, true, "Erro ao rejeitar remessa\n", ex, this.getClass(), "rejeitarRemessa").setVisible(true);
+        }
+    }
+
+    private void telaCancelarBoleto() {
+        if (jTable1.getSelectedRowCount() == 0) {
+            new MsgTelaAtencao(this, "Selecione as contas dos boletos a cancelar").setVisible(true);
+            return;
+        }
+        try {
+            for (int i : jTable1.getSelectedRows()) {
+                new BoletoRemRetDao().cancelaBoletoReceber(listaReceber.get(i).getId());
+            }
+            new MsgTelaOK(this, jTable1.getSelectedRowCount() + " boleto(s) cancelado(s)").setVisible(true);
+        } catch (Exception ex) {
+            Logger.getLogger(BoletoTela.class.getName()).log(Level.SEVERE, null, ex);
+            new MsgTelaErro(null, true, "Erro ao cancelar boleto\n", ex, this.getClass(), "cancelarBoleto").setVisible(true);
         }
     }
 

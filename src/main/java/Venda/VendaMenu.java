@@ -9,11 +9,16 @@ import Mensagens.MsgTelaErro;
 import Mensagens.MsgTelaOK;
 import Mensagens.MsgTelaPergunta;
 
+import Nfce.NfceImpressao;
+
 import Recebimento.RecebimentoDao;
 import Recebimento.Recebimento_2;
 
 import Relatorio.Caixa.RelatorioCaixa;
 import Relatorio.Caixa.RelatorioCaixaTela;
+
+import Tef.TefControle;
+import Tef.TefObj;
 
 import Util.Funcoes;
 
@@ -30,9 +35,9 @@ import javax.swing.WindowConstants;
 
 /**
  * Register menu of the sale screen: opening with the starting cash (recebimento tipo AC), supply
- * (SU), withdrawal (SA), closing with the register report, and the register reports screen. The
- * movements are written for the session's company, register (configPdv id_caixa) and user, paid
- * in cash (pagamento 1).
+ * (SU), withdrawal (SA), closing with the register report, the register reports screen and the
+ * TEF administrative functions. The movements are written for the session's company, register
+ * (configPdv id_caixa) and user, paid in cash (pagamento 1).
  */
 public class VendaMenu extends JDialog {
 
@@ -50,12 +55,15 @@ public class VendaMenu extends JDialog {
     private void initComponents() {
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("MENU DO CAIXA");
-        jPanel1 = new JPanel(new GridLayout(6, 1, 6, 6));
+        jPanel1 = new JPanel(new GridLayout(0, 1, 6, 6));
         jb_abrir = botao("ABRIR CAIXA");
         jb_suprimento = botao("SUPRIMENTO");
         jb_sangria = botao("SANGRIA");
         jb_fechar = botao("FECHAR CAIXA");
         jb_relatorio = botao("RELATÓRIOS DO CAIXA");
+        JButton jb_tef = botao("FUNÇÕES TEF");
+        jb_tef.setEnabled("SIM".equals(CyroDor_2.getConfigPdv().getTef_ativar()));
+        jb_tef.addActionListener(evt -> funcoesTef());
         jb_sair = botao("SAIR");
         jb_abrir.addActionListener(evt -> abrirCaixa());
         jb_suprimento.addActionListener(evt -> movimento("SU", "SUPRIMENTO"));
@@ -64,7 +72,7 @@ public class VendaMenu extends JDialog {
         jb_relatorio.addActionListener(evt -> new RelatorioCaixaTela().setVisible(true));
         jb_sair.addActionListener(evt -> dispose());
         getContentPane().add(jPanel1);
-        setSize(360, 330);
+        setSize(360, 380);
     }
 
     private JButton botao(String texto) {
@@ -176,6 +184,28 @@ public class VendaMenu extends JDialog {
         } catch (Exception ex) {
             Logger.getLogger(VendaMenu.class.getName()).log(Level.SEVERE, null, ex);
             new MsgTelaErro(null, true, "Erro ao Fechar Caixa", ex, this.getClass(), "fecharCaixa").setVisible(true);
+        }
+    }
+
+    /**
+     * The administrative functions of the TEF client program (reprint, cancellation, reports): its
+     * answer is shown, its receipt printed and the function confirmed, or not confirmed when the
+     * receipt did not print.
+     */
+    private void funcoesTef() {
+        try {
+            TefControle tefControle = new TefControle();
+            if (tefControle.solicitaAdm() && tefControle.validaRetorno()) {
+                TefObj tefObj = tefControle.retornoTef();
+                if (new NfceImpressao().imprimirTEF(tefObj)) {
+                    tefControle.confirmaAdm(tefObj);
+                } else {
+                    tefControle.naoConfirmaAdm(tefObj);
+                }
+            }
+        } catch (Exception ex) {
+            Logger.getLogger(VendaMenu.class.getName()).log(Level.SEVERE, null, ex);
+            new MsgTelaErro(null, true, "Erro nas Funções TEF", ex, this.getClass(), "funcoesTef").setVisible(true);
         }
     }
 

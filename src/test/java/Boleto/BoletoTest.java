@@ -5,6 +5,8 @@ import Conecxao.GenericDAO;
 import ContaBancaria.ContaBancariaDao;
 import ContaBancaria.ContaBancariaLC;
 
+import CyroDor.SessaoTeste;
+
 import Receber.BaseFinanceiroTeste;
 import Receber.ReceberDao;
 import Receber.Receber_2;
@@ -12,7 +14,13 @@ import Receber.Receber_2;
 import java.io.File;
 import java.nio.file.Files;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
 
 import org.jrimum.bopepo.Boleto;
 
@@ -105,6 +113,58 @@ class BoletoTest {
             rs.next();
             assertEquals(2, rs.getInt(1), banco[1]);
         }
+    }
+
+    /**
+     * From the slip screen: a remittance confirmed; in another, the slip of the account selected
+     * rejected alone, then the whole remittance rejected; the slip of that account cancelled.
+     */
+    @Test
+    void remessaConfirmadaOutraRejeitadaEBoletoCancelado(@TempDir File pasta) throws Exception {
+        ContaBancariaLC conta = conta(new String[]{"341", "ITAU", "0057", "", "12345", "7", "", "110", "", "", ""});
+        Receber_2 a = BaseFinanceiroTeste.conta(150.00, 15, "REMA");
+        Receber_2 b = BaseFinanceiroTeste.conta(99.90, 20, "REMB");
+        Receber_2 c = BaseFinanceiroTeste.conta(47.38, 25, "REMC");
+        String ids = a.getId() + "," + b.getId() + "," + c.getId();
+        String boletos = "select group_concat(status order by id_receber) from boletoreceber where id_receber in (" + ids + ")";
+        String detalhes = "select group_concat(ifnull(retorno_ocorrencia, '-') order by id) from boletoremessadet where id_receber in (" + ids + ")";
+        BoletoTela tela = new BoletoTela(null);
+        JComboBox<?> contas = SessaoTeste.campo(tela, "jcb_contaBancaria");
+        contas.setSelectedIndex(contas.getItemCount() - 1);
+        tela.setReceber(new ArrayList<>(List.of(a, b, c)));
+        JTable tabela = SessaoTeste.campo(tela, "jTable1");
+        // The remittance is taken as the screen's choice offers it first, the oldest still sent.
+        Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> {
+            if (w instanceof JDialog && SessaoTeste.acha(w, JOptionPane.class, p -> true) != null) {
+                SessaoTeste.clica(w, "OK");
+            }
+        });
+        try {
+            tela.gerarBoletos(List.of(a), conta, pasta);
+            tela.gerarRemessa(conta, pasta);
+            SessaoTeste.chama(tela, "telaConfirmarRemessa");
+            tela.gerarBoletos(List.of(b, c), conta, pasta);
+            tela.gerarRemessa(conta, pasta);
+            tabela.setRowSelectionInterval(2, 2);
+            SessaoTeste.chama(tela, "telaRejeitarRemessa");
+            assertEquals("REMESSA,REMESSA,PENDENTE", valor(boletos));
+            assertEquals("-,-,REJEITADA", valor(detalhes));
+            tabela.clearSelection();
+            SessaoTeste.chama(tela, "telaRejeitarRemessa");
+            tabela.setRowSelectionInterval(2, 2);
+            SessaoTeste.chama(tela, "telaCancelarBoleto");
+        } finally {
+            robo.cancel();
+        }
+        assertEquals("CONFIRMADA,REJEITADA", valor("select group_concat(status order by id) from boletoremessa where id_contabancaria = " + conta.getId()));
+        assertEquals("REMESSA,PENDENTE,CANCELADO", valor(boletos));
+        assertEquals("-,REJEITADA,REJEITADA", valor(detalhes));
+    }
+
+    private static String valor(String sql) throws Exception {
+        ResultSet rs = new GenericDAO().pesquisar(sql);
+        rs.next();
+        return rs.getString(1);
     }
 
     private static ContaBancariaLC conta(String[] b) throws Exception {

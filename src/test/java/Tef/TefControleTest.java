@@ -7,11 +7,19 @@ import CyroDor.SessaoTeste;
 
 import Empresa.Empresa_2;
 
+import MelviVel.VendaTela;
+
+import Venda.VendaMenu;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,7 +32,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 /**
  * Card payment through the TEF file exchange (PayGo protocol) against the client-program stand-in:
  * an approved sale is read back with its NSU and receipt and then confirmed; a declined one is
- * refused. The operator messages the exchange shows are closed by a timer, as a user would.
+ * refused. The operator messages the exchange shows are closed by a timer, as a user would. On the
+ * PDV, a transaction a stopped sale left unconfirmed is undone when the PDV opens and the menu's
+ * TEF functions run an administrative request.
  */
 class TefControleTest {
 
@@ -78,5 +88,54 @@ class TefControleTest {
         TefControle tef = new TefControle();
         assertTrue(tef.solicitaVenda(80, "2", "124", "0", "04"));
         assertFalse(tef.validaRetorno());
+    }
+
+    /**
+     * A card sale stopped after the approval (the pending copy left unconfirmed) is undone when the
+     * PDV opens; the PDV menu's TEF functions then run an administrative request and confirm it.
+     */
+    @Test
+    void pendenteDesfeitoAoAbrirPdvEFuncoesAdministrativas() throws Exception {
+        fechaMensagens.cancel();
+        List<String> mensagens = new CopyOnWriteArrayList<>();
+        boolean[] clicou = {false};
+        Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> {
+            if (w.getClass().getName().startsWith("Tef.") || SessaoTeste.acha(w, JOptionPane.class, p -> true) != null) {
+                mensagens.add(SessaoTeste.texto(w));
+                w.dispose();
+            } else if (w instanceof VendaMenu) {
+                if (!clicou[0]) {
+                    clicou[0] = true;
+                    SessaoTeste.clica(w, "FUNÇÕES TEF");
+                }
+                w.dispose();
+            }
+        });
+        try {
+            ConfigPdv pdv = CyroDor_2.getConfigPdv();
+            TefControle venda = new TefControle();
+            assertTrue(venda.solicitaVenda(25.9, "1", "", "0", "03"));
+            assertTrue(venda.validaRetorno());
+            venda.retornoTef();
+            File pendente = new File(pdv.getTef_resp(), "IntPosLc.01");
+            assertTrue(pendente.exists());
+
+            SessaoTeste.abre("lc_test_tef");
+            pdv.setImpressora_tipo("A4");
+            CyroDor_2.setConfigPdv(pdv);
+            VendaTela tela = new VendaTela(null, true);
+            SwingUtilities.invokeLater(() -> tela.setVisible(true));
+            SessaoTeste.espera(() -> !pendente.exists(), 10000);
+            SessaoTeste.chamaModal(tela, "telaMenu").join(30000);
+            SessaoTeste.espera(() -> gerenciador.getRecebidos().size() == 4, 20000);
+            SwingUtilities.invokeAndWait(tela::dispose);
+        } finally {
+            robo.cancel();
+        }
+        List<Map<String, String>> pedidos = gerenciador.getRecebidos();
+        assertEquals("CRT,NCN,ADM,CNF", pedidos.stream().map(r -> r.get("000-000")).collect(Collectors.joining(",")));
+        assertEquals("0000011", pedidos.get(1).get("027-000"));
+        assertTrue(String.join("|", mensagens).contains("NSU: 000001"), mensagens.toString());
+        assertTrue(String.join("|", mensagens).contains("GERENCIADOR ATIVO"), mensagens.toString());
     }
 }
