@@ -665,6 +665,18 @@ public class PrincipalTela extends JFrame {
                 new BrivotroImpressao().brivotroMapaSeparacaoCargaA4(id);
             }
         });
+        item(jm_estoque, "Carga (imprimir bobina)", () -> {
+            int id = pedeId("Código da carga");
+            if (id > 0) {
+                new BrivotroImpressao().brivotroCargaBobina(id);
+            }
+        });
+        item(jm_estoque, "Mapa de separação da carga (bobina)", () -> {
+            int id = pedeId("Código da carga");
+            if (id > 0) {
+                new BrivotroImpressao().brivotroMapaSeparacaoCargaBobina(id);
+            }
+        });
         item(jm_estoque, "Listagem de cargas", () -> {
             String[] p = periodo("Listagem de cargas");
             if (p != null) {
@@ -782,6 +794,13 @@ public class PrincipalTela extends JFrame {
                 new GarlelorImpressao().cupomNaoFiscal(id);
             }
         });
+        item(jm_vendas, "DANFE NFC-e da venda", () -> {
+            int id = pedeId("Código da venda");
+            Object tipo = id > 0 ? JOptionPane.showInputDialog(this, "Formato", "DANFE NFC-e", JOptionPane.PLAIN_MESSAGE, null, new String[]{"BOBINA", "BOBINA 57 mm", "A4"}, "BOBINA") : null;
+            if (tipo != null) {
+                new GarlelorImpressao().danfeNfceBobina(id, (String) tipo);
+            }
+        });
         item(jm_vendas, "Carta de crédito (2ª via)", () -> {
             int id = pedeId("Código da carta de crédito");
             if (id > 0) {
@@ -792,6 +811,28 @@ public class PrincipalTela extends JFrame {
             int id = pedeId("Código do atendimento");
             if (id > 0) {
                 new BalcaoImpressao().reimpressao(id);
+            }
+        });
+        item(jm_vendas, "Balcão: conferência do atendimento", () -> {
+            int id = pedeId("Código do atendimento");
+            if (id > 0) {
+                new BalcaoImpressao().imprimirConferencia(id);
+            }
+        });
+        item(jm_vendas, "Balcão: exportar atendimento (PDF)", () -> {
+            int id = pedeId("Código do atendimento");
+            JFileChooser escolha = new JFileChooser();
+            escolha.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+            if (id > 0 && escolha.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+                new BalcaoImpressao().exportarPDF(id, escolha.getSelectedFile().getPath());
+                new MsgTelaOK(null, "Exportado em " + escolha.getSelectedFile().getPath()).setVisible(true);
+            }
+        });
+        item(jm_vendas, "Balcão: histórico de compras do cliente", () -> {
+            String[] p = periodo("Histórico de compras do cliente");
+            String cliente = p != null ? JOptionPane.showInputDialog(this, "Nome do cliente") : null;
+            if (cliente != null) {
+                new BalcaoImpressao().imprimirHistoricoCompraCliente("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], cliente);
             }
         });
         item(jm_vendas, "Gourmet: pré-conta", () -> {

@@ -282,6 +282,19 @@ public class NfeDao extends GenericDAO {
         stmt.close();
     }
 
+    /**
+     * The note's latest correction letter (it replaces the earlier ones), or 0 when it has none.
+     */
+    public int getIdUltimaCCe(int id_nfe) throws Exception {
+        PreparedStatement stmt = this.getConnection().prepareStatement("select max(id) id from nfecce where id_nfe = ?;");
+        stmt.setInt(1, id_nfe);
+        ResultSet rs = stmt.executeQuery();
+        int id = rs.next() ? rs.getInt("id") : 0;
+        rs.close();
+        stmt.close();
+        return id;
+    }
+
     public void inseriInutilizacao(NfeInutilizacao inut) throws Exception {
         PreparedStatement stmt = this.getConnection().prepareStatement("insert into nfeinutilizacao (cnpj, ano, modelo, serie, nnfini, nnffin, xjust, dhrecbto, nprot, cstatus, motivo, xml) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);");
         stmt.setString(1, inut.getCnpj());

@@ -81,6 +81,7 @@ public class NfeImpressao {
 		ver.setTitle("LC CC-e (Carta de Correção Eletrônica)");
 		ver.setLocationRelativeTo(null);
 		ver.setSize(999, 500);
+		ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 		ver.setVisible(true);
 	}
 

@@ -6,6 +6,7 @@ import Faturamento.FaturamentoNfeProcessos;
 import Faturamento.FaturamentoTransferencia;
 import Faturamento.FaturamentoVenda;
 import Mensagens.MsgTelaAtencao;
+import Mensagens.MsgTelaOK;
 import Transferencia.TransferenciaDao;
 import Transferencia.Transferencia_2;
 import Util.Funcoes;
@@ -18,7 +19,8 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * NF-e emission screen: invoices a sale or a transfer as NF-e, lists the company's notes and sends the selected one to SEFAZ, prints its
- * DANFE, sends a correction letter, cancels it, voids a number range and asks the service status.
+ * DANFE (or previews it before sending), sends and prints a correction letter, exports its XML, cancels it, voids a number range
+ * and asks the service status.
  */
 public class NfeTelaEmissor extends javax.swing.JDialog {
 
@@ -111,6 +113,21 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
                         processos.cartaCorrecao(cce, nfe);
                     }
                     break;
+                case "imprimirCce":
+                    int id_cce = nfeDao.getIdUltimaCCe(nfe.getId());
+                    if (id_cce > 0) {
+                        new NfeImpressao().danfeCce(id_cce);
+                    } else {
+                        new MsgTelaAtencao(null, "NF-e sem carta de correção").setVisible(true);
+                    }
+                    break;
+                case "preVisualizar":
+                    new NfeImpressao().danfePreVisualizar(nfe.getId());
+                    break;
+                case "exportarXml":
+                    processos.exportarXML(nfe);
+                    new MsgTelaOK(null, "XML exportado em NFeArq/exportadas").setVisible(true);
+                    break;
                 case "cancelar":
                     String justificativa = JOptionPane.showInputDialog(this, "Justificativa do cancelamento (mínimo 15 caracteres):");
                     if (justificativa != null) {
@@ -172,6 +189,9 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
         btnTransmitir = new javax.swing.JButton();
         btnDanfe = new javax.swing.JButton();
         btnCce = new javax.swing.JButton();
+        btnImprimirCce = new javax.swing.JButton();
+        btnPreVisualizar = new javax.swing.JButton();
+        btnExportarXml = new javax.swing.JButton();
         btnCancelar = new javax.swing.JButton();
         btnConsultar = new javax.swing.JButton();
         btnInutilizar = new javax.swing.JButton();
@@ -198,6 +218,12 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
         btnDanfe.addActionListener(evt -> executar("danfe"));
         btnCce.setText("Carta de Correção");
         btnCce.addActionListener(evt -> executar("cce"));
+        btnImprimirCce.setText("Imprimir CC-e");
+        btnImprimirCce.addActionListener(evt -> executar("imprimirCce"));
+        btnPreVisualizar.setText("Pré-visualizar DANFE");
+        btnPreVisualizar.addActionListener(evt -> executar("preVisualizar"));
+        btnExportarXml.setText("Exportar XML");
+        btnExportarXml.addActionListener(evt -> executar("exportarXml"));
         btnCancelar.setText("Cancelar NF-e");
         btnCancelar.addActionListener(evt -> executar("cancelar"));
         btnConsultar.setText("Consultar");
@@ -211,12 +237,15 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
         btnFaturarTransferencia.setText("Faturar Transferência");
         btnFaturarTransferencia.addActionListener(evt -> executar("faturarTransferencia"));
 
-        javax.swing.JPanel botoes = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+        javax.swing.JPanel botoes = new javax.swing.JPanel(new java.awt.GridLayout(3, 0, 4, 4));
         botoes.add(btnFaturarVenda);
         botoes.add(btnFaturarTransferencia);
         botoes.add(btnTransmitir);
         botoes.add(btnDanfe);
         botoes.add(btnCce);
+        botoes.add(btnImprimirCce);
+        botoes.add(btnPreVisualizar);
+        botoes.add(btnExportarXml);
         botoes.add(btnCancelar);
         botoes.add(btnConsultar);
         botoes.add(btnInutilizar);
@@ -233,6 +262,9 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
     private javax.swing.JButton btnCce;
     private javax.swing.JButton btnConsultar;
     private javax.swing.JButton btnDanfe;
+    private javax.swing.JButton btnExportarXml;
+    private javax.swing.JButton btnImprimirCce;
+    private javax.swing.JButton btnPreVisualizar;
     private javax.swing.JButton btnFaturarTransferencia;
     private javax.swing.JButton btnFaturarVenda;
     private javax.swing.JButton btnInutilizar;
