@@ -10,6 +10,7 @@ import Dashboard.Pdv.DashboardPdvDao;
 import Dashboard.Vendas.DashboardChartVendas;
 import Dashboard.Vendas.DashboardVendasDao;
 import Util.Funcoes;
+import Util.Registry;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class DashboardRelatorio {
     public static void pdvGeral(String empresas, String dataInicial, String dataFinal, String idCaixa, String idOperador) throws Exception {
         DashboardPdvDao dao = new DashboardPdvDao();
         DashboardChartPdv chart = new DashboardChartPdv();
-        chart.barPdvGeralDinheiroEmCaixa(dao.barPdvGeralValorEmCaixa(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), 1000, true);
+        chart.barPdvGeralDinheiroEmCaixa(dao.barPdvGeralValorEmCaixa(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), new Registry().lerValorSangriaDashboard(), true);
         chart.barPdvGeralCancelamento(dao.barPdvGeralCancelamento(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), true);
         chart.ringPdvGeralMovimentoEntrada(dao.piePdvGeralMovimentoEntrada(empresas, dataInicial, dataFinal, idCaixa, idOperador), painel(), "valor", true);
         new DashboardImpressao().REL_DASHBOARD_PDV_GERAL(empresas, dataInicial, dataFinal, idCaixa, idOperador, chart);
@@ -116,11 +117,17 @@ public class DashboardRelatorio {
         chart.ringFinanceiroPagar(dao.pieFinanceiroPagar(), painel(), true);
         chart.barFinanceiroProximosDias(dao.barFinanceiroProximos15Dias(empresa), painel(), true);
         chart.ringFinanceiroPlanoContasReceita(dao.pieFinanceiroPlanoContasReceita(empresa, dataInicial, dataFinal), painel(), true);
+        chart.ringFinanceiroPlanoContasDespesa(dao.pieFinanceiroPlanoContasDespesa(empresa, dataInicial, dataFinal), painel(), true);
+        chart.ringFinanceiroDespesaFixoVariavel(dao.pieFinanceiroDespesaFixoVariavel(empresa, dataInicial, dataFinal), painel(), true);
+        chart.barFinanceiroUltimos12Meses(dao.barFinanceiroUltimos12Meses(empresa), painel(), true);
+        chart.barFinanceiroProximos12Meses(dao.barFinanceiroProximos12Meses(empresa), painel(), true);
+        chart.barFinanceiroInadimplenciaMensal(dao.barFinanceiroInadimplenciaUltimos12Meses(empresa), painel(), true);
+        chart.barFinanceiroInadimplenciaAcumulado(dao.barFinanceiroInadimplenciaAcumulado(empresa), painel(), true, true);
         new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO1(empresa, dataInicial, dataFinal, chart);
         new DashboardImpressao().REL_DASHBOARD_FINANCEIRO_FINANCEIRO2(empresa, chart);
     }
 
-    public static void estoque(String empresa) throws Exception {
+    public static void estoque(String empresa, String dataInicial, String dataFinal) throws Exception {
         DashboardEstoqueDao dao = new DashboardEstoqueDao();
         // produtoSaldo and getDashboardEstoque fill the work table and the totals the charts read.
         dao.produtoSaldo(empresa);
@@ -131,5 +138,11 @@ public class DashboardRelatorio {
         chart.ringEstoquePorCategoria(dao.pieEstoquePorCategoria(empresa), painel(), "valor", true);
         chart.barEstoquePorProduto(dao.barEstoquePorProduto(empresa), painel(), true);
         new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE(empresa, chart);
+        // The ABC curve of the period's sales (A up to 80%, B the next 15%, C the rest) and the
+        // purchase suggestion fill the work tables their pages print.
+        dao.listaCurvaAbc(empresa, dataInicial, dataFinal, "%", 80, 15, 5, "VENDA");
+        new DashboardImpressao().REL_DASHBOARD_ESTOQUE_CURVA_ABC(empresa, dataInicial, dataFinal, "VENDA");
+        dao.listaSugestaoCompra(empresa, dataInicial, dataFinal, "%", "%", "%");
+        new DashboardImpressao().REL_DASHBOARD_ESTOQUE_SUGESTAO_COMPRA(empresa, dataInicial, dataFinal, "%", "%");
     }
 }

@@ -155,6 +155,7 @@ import Sellavo.SellavoControle;
 import Transferencia.TransferenciaImpressao;
 
 import Util.Funcoes;
+import Util.Registry;
 
 import Venda.VendaMenu;
 import Venda.VendaTelaConsultaProduto;
@@ -384,7 +385,10 @@ public class PrincipalTela extends JFrame {
         });
         item(jm_relVendas, "Dashboard do PDV: geral", () -> {
             String[] p = periodo("Dashboard do PDV");
-            if (p != null) {
+            // the cash above which a register's bar is marked, kept for the next time
+            String limite = p == null ? null : JOptionPane.showInputDialog(this, "Limite de dinheiro em caixa", Funcoes.formatoReal(new Registry().lerValorSangriaDashboard()));
+            if (limite != null) {
+                new Registry().gravarValorSangriaDashboard(Double.parseDouble(limite.trim().replace(".", "").replace(",", ".")));
                 DashboardRelatorio.pdvGeral("%", p[0], p[1], "%", "%");
             }
         });
@@ -694,7 +698,12 @@ public class PrincipalTela extends JFrame {
                 new RelatorioEstoque().entradaDeEstoqueSintetica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'CC'", "%", " data_hora ", p[0], p[1]);
             }
         });
-        item(jm_relEstoque, "Dashboard de estoque", () -> DashboardRelatorio.estoque("" + CyroDor_2.getEmpresaSistema().getId()));
+        item(jm_relEstoque, "Dashboard de estoque", () -> {
+            String[] p = periodo("Dashboard de estoque");
+            if (p != null) {
+                DashboardRelatorio.estoque("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
+            }
+        });
         item(jm_farmacia, "Farmácia Popular: gerenciador", () -> new FPopTelaGerenciador(this, true).setVisible(true));
         item(jm_farmacia, "PBM: relatório de vendas", () -> {
             String pbm = JOptionPane.showInputDialog(this, "PBM", "TRN CENTRE");

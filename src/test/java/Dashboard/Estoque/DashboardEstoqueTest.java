@@ -1,12 +1,21 @@
 package Dashboard.Estoque;
 
 import Dashboard.DashboardImpressao;
+import Dashboard.DashboardRelatorio;
 
+import Util.Funcoes;
+
+import java.awt.Frame;
 import javax.swing.JPanel;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.swing.JRViewerController;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.campo;
 import static CyroDor.SessaoTeste.sql;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -15,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The stock dashboard: totals of the two products' balances, the charts and the report that
- * carries them.
+ * carries them, and the ABC curve and purchase suggestion of a period's sale.
  */
 class DashboardEstoqueTest {
 
@@ -48,6 +57,29 @@ class DashboardEstoqueTest {
 
         new DashboardImpressao().REL_DASHBOARD_ESTOQUE_ESTOQUE("1", chart);
         assertTrue(fechaVisualizadores().size() >= 1);
+    }
+
+    @Test
+    void curvaAbcESugestaoDeCompraDoPeriodo() throws Exception {
+        sql("insert into venda (id, id_empresa, id_cliente, id_usuario, status, data_hora, total, sub_total) values (501, 1, 1, 1, 'VF', now(), 64.75, 64.75)");
+        sql("insert into vendadet (id_venda, id_produto, id_localestoque, quantidade, preco, preco_custo, total, sub_total, status) values (501, ?, 1, 2.5, 25.9, 5, 64.75, 64.75, 'OK')", ARROZ);
+        DashboardRelatorio.estoque("1", Funcoes.getDataSrv(), Funcoes.getDataSrv());
+        // barras, produto, qtde, valor, % and curve; vendido, mínimo, estoque and sugerido
+        assertTrue(textos("REL_DASHBOARD_ESTOQUE_CURVA_ABC").contains("7891000100011\nARROZ TIPO 1 5KG\n2,5\n64,75\n100,00\nA\n"));
+        assertTrue(textos("REL_DASHBOARD_ESTOQUE_SUGESTAO_COMPRA").contains("2000000012346\nQUEIJO MINAS KG\n0\n2\n1\n1\n"));
+    }
+
+    private static String textos(String titulo) throws Exception {
+        StringBuilder textos = new StringBuilder();
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && titulo.equals(f.getTitle())) {
+                for (JRPrintElement e : ((JRViewerController) campo(campo(f, "viewer"), "viewerContext")).getJasperPrint().getPages().get(0).getElements()) {
+                    textos.append(e instanceof JRPrintText ? ((JRPrintText) e).getFullText() + "\n" : "");
+                }
+                f.dispose();
+            }
+        }
+        return textos.toString();
     }
 
     private static JPanel painel() {

@@ -2,9 +2,14 @@ package Dashboard.Pdv;
 
 import Dashboard.DashboardRelatorio;
 
+import Util.Registry;
+
 import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import javax.imageio.ImageIO;
 
@@ -30,8 +35,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The PDV's overall dashboard with two open registers: each payment method's slice of the entries
- * ring sums what both registers took with it; the per-register dashboard draws each register's
- * entries ring.
+ * ring sums what both registers took with it, and the cash above the saved limit is marked; the
+ * per-register dashboard draws each register's entries ring.
  */
 class DashboardPdvTest {
 
@@ -53,8 +58,17 @@ class DashboardPdvTest {
         assertEquals(30, entradas.getValue("DINHEIRO").doubleValue(), 0.001);
         assertEquals(7.5, entradas.getValue("CARTÃO DE CRÉDITO").doubleValue(), 0.001);
 
+        double limite = new Registry().lerValorSangriaDashboard();
+        // the cash limit the main window's item saves: register 2's 20,00 in cash is marked, register 1's 10,00 not
+        new Registry().gravarValorSangriaDashboard(15);
         DashboardRelatorio.pdvGeral("%", "2026-12-12", "2026-12-12", "%", "%");
+        new Registry().gravarValorSangriaDashboard(limite);
         esperaMensagem("RELATORIO REL_DASHBOARD_PDV_GERAL");
+        Frame geral = Arrays.stream(Frame.getFrames()).filter(f -> "REL_DASHBOARD_PDV_GERAL".equals(f.getTitle())).findFirst().get();
+        JRPrintElement caixas = ((JRViewerController) campo(campo(geral, "viewer"), "viewerContext")).getJasperPrint().getPages().get(0).getElements().stream().filter(e -> e instanceof JRPrintImage).findFirst().get();
+        BufferedImage barras = ImageIO.read(new ByteArrayInputStream(((DataRenderable) ((JRPrintImage) caixas).getRenderer()).getData(DefaultJasperReportsContext.getInstance())));
+        Set<Integer> cores = IntStream.range(0, barras.getWidth() * barras.getHeight()).mapToObj(p -> barras.getRGB(p % barras.getWidth(), p / barras.getWidth()) & 0xFFFFFF).collect(Collectors.toSet());
+        assertTrue(cores.contains(0xDD527C) && cores.contains(0x87D1EE), "alerta e normal");
     }
 
     @Test
