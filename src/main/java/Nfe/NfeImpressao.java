@@ -45,6 +45,7 @@ public class NfeImpressao {
 		JasperViewer jv = new JasperViewer(jp, false);
 		jv.setTitle("LC DANFE - Visualizador de documento fiscal eletrônica");
 		jv.setSize(1050, 500);
+		jv.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 		jv.setVisible(true);
 	}
 
