@@ -820,25 +820,78 @@ public class PrincipalTela extends JFrame {
                     etiqueta.setCodigo_barras(produto.getCodigo_barras());
                     etiqueta.setPreco1(produto.getPreco_venda());
                     etiqueta.setNomePreco1(CyroDor_2.getConfig().getEstoque_nome_tab_preco1());
+                    etiqueta.setPreco2(produto.getPreco_venda2());
+                    etiqueta.setNomePreco2(CyroDor_2.getConfig().getEstoque_nome_tab_preco2());
+                    etiqueta.setReferecia(produto.getReferencia());
                     etiqueta.setQtdEtiqueta((int) d.getQuantidade());
                     lista.add(etiqueta);
                 }
-                String[] modelos = {"A4 genérica", "Argox PPLA 40x17mm 2 colunas", "Zebra EPL 34x23mm 3 colunas", "Elgin BPLB 34x23mm 3 colunas", "Personalizada (código da etiqueta)"};
-                Object modelo = JOptionPane.showInputDialog(this, lista.size() + " produto(s)", "Etiquetas", JOptionPane.PLAIN_MESSAGE, null, modelos, modelos[0]);
                 EtiquetaImpressao impressao = new EtiquetaImpressao();
-                if (modelo == modelos[0]) {
-                    impressao.etiquetaA4Generica(false, lista);
-                } else if (modelo == modelos[1]) {
-                    impressao.argoxPPLA40X17mm2Colunas(lista);
-                } else if (modelo == modelos[2]) {
-                    impressao.zebraEPL34X23mm3Colunas(lista);
-                } else if (modelo == modelos[3]) {
-                    impressao.elginBPLB34X23mm3Colunas(lista);
-                } else if (modelo == modelos[4]) {
+                java.util.Map<String, Acao> modelos = new java.util.LinkedHashMap<>();
+                modelos.put("A4 genérica", () -> impressao.etiquetaA4Generica(false, lista));
+                modelos.put("A4 100x30mm 1 coluna preço único", () -> impressao.etiquetaA4100x30mm1ColunaPrecoUnico(lista));
+                modelos.put("A4 110x30mm 1 coluna preço único", () -> impressao.etiquetaA4110x30mm1ColunaPrecoUnico(lista));
+                modelos.put("A4 195x99mm 3 colunas", () -> impressao.etiquetaA4195X99mm3Colunas(lista));
+                modelos.put("A4 38x22mm 5 colunas", () -> impressao.etiquetaA438X22mm5Coluna(lista));
+                modelos.put("A4 80x30mm 3 colunas", () -> impressao.etiquetaA480X30mm3Coluna(lista));
+                modelos.put("A4 97x28mm 2 colunas", () -> impressao.etiquetaA497X28mm2Colunas(lista));
+                modelos.put("A4 leve X pague Y 100x30mm", () -> impressao.etiquetaA4LeveXpagueY100x30mm(lista));
+                modelos.put("Pimaco 6080/6180/6280/62580", () -> impressao.etiquetaPimaco_6080_6180_6280_62580(lista));
+                modelos.put("Pimaco 6080/6180/6280/62580 preços 1 e 2", () -> impressao.etiquetaPimaco_6080_6180_6280_62580_PRECO_1_2(lista));
+                modelos.put("Térmica 80x30mm 1 coluna", () -> impressao.etiquetaTermica80X30mm1Coluna(lista));
+                modelos.put("Térmica 80x30mm 1 coluna preço único", () -> impressao.etiquetaTermica80X30mm1ColunaPrecoUnico(lista));
+                modelos.put("40x17mm 2 colunas", () -> impressao.etiqueta40X17mm2Colunas(lista));
+                modelos.put("Zebra (relatório)", () -> impressao.etiquetaZebra(lista));
+                modelos.put("Argox PPLA 40x17mm 2 colunas", () -> impressao.argoxPPLA40X17mm2Colunas(lista));
+                modelos.put("Argox PPLA 25x40mm 2 colunas", () -> impressao.argoxPPLA25X40mm2Colunas(lista));
+                modelos.put("Argox PPLA 40x20mm 2 colunas", () -> impressao.argoxPPLA40X20mm2Colunas(lista));
+                modelos.put("Argox PPLA 40x25mm 2 colunas", () -> impressao.argoxPPLA40X25mm2Colunas(lista));
+                modelos.put("Argox PPLA 40x55mm 2 colunas", () -> impressao.argoxPPLA40X55mm2Colunas(lista));
+                modelos.put("Argox PPLA 90x67mm 2 colunas", () -> impressao.argoxPPLA90X67mm2Colunas(lista));
+                modelos.put("Argox PPLA 34x23mm 3 colunas", () -> impressao.argoxPPLA34X23mm3Colunas(lista));
+                modelos.put("Argox PPLA 35x17mm 3 colunas", () -> impressao.argoxPPLA35X17mm3Colunas(lista));
+                modelos.put("Argox PPLA 35x60mm 3 colunas", () -> impressao.argoxPPLA35X60mm3Colunas(lista));
+                modelos.put("Argox PPLA 55x33mm 3 colunas", () -> impressao.argoxPPLA55X33mm3Colunas(lista));
+                modelos.put("Argox PPLA 40x40mm 1 coluna", () -> impressao.argoxPPLA40X40mm1Coluna(lista));
+                modelos.put("Argox PPLA 70x30mm 1 coluna", () -> impressao.argoxPPLA70X30mm1Coluna(lista));
+                modelos.put("Argox PPLA 100x30mm 1 coluna", () -> impressao.argoxPPLA100X30mm1Coluna(lista));
+                modelos.put("Argox PPLA 100x30mm 1 coluna preços 1 e 2 atacado", () -> impressao.argoxPPLA100X30mm1ColunaPreco1e2Atacados(lista));
+                modelos.put("Argox PPLA 100x75mm 1 coluna", () -> impressao.argoxPPLA100X75mm1Coluna(lista));
+                modelos.put("Zebra EPL 34x23mm 3 colunas", () -> impressao.zebraEPL34X23mm3Colunas(lista));
+                modelos.put("Zebra EPL 35x60mm 3 colunas", () -> impressao.zebraEPL35x60mm3Colunas(lista));
+                modelos.put("Zebra EPL 33x40mm 3 colunas preços 1 e 2", () -> impressao.zebraEPL33X40mm3ColunasPreco1e2(lista));
+                modelos.put("Zebra EPL 40x25mm 2 colunas", () -> impressao.zebraEPL40X25mm2Colunas(lista));
+                modelos.put("Zebra EPL 50x25mm 2 colunas", () -> impressao.zebraEPL50X25mm2Colunas(lista));
+                modelos.put("Zebra EPL 60x40mm 2 colunas", () -> impressao.zebraEPL60X40mm2Colunas(lista));
+                modelos.put("Zebra EPL 100x10mm 1 coluna", () -> impressao.zebraEPL100X10mm1Coluna(lista));
+                modelos.put("Zebra EPL 100x15mm 1 coluna", () -> impressao.zebraEPL100X15mm1Coluna(lista));
+                modelos.put("Zebra EPL 100x30mm 1 coluna", () -> impressao.zebraEPL100X30mm1Coluna(lista));
+                modelos.put("Zebra EPL 100x30mm 1 coluna preços 1 e 2 atacado", () -> impressao.zebraEPL100X30mm1ColunaPreco1e2Atacado(lista));
+                modelos.put("Bematech EPL 100x30mm 1 coluna", () -> impressao.bematechEPL100X30mm1Coluna(lista));
+                modelos.put("Elgin BPLB 34x23mm 3 colunas", () -> impressao.elginBPLB34X23mm3Colunas(lista));
+                modelos.put("Elgin BPLB 33x22mm 3 colunas", () -> impressao.elginBPLB33X22mm3Colunas(lista));
+                modelos.put("Elgin BPLB 35x60mm 3 colunas", () -> impressao.elginBPLB35X60mm3Colunas(lista));
+                modelos.put("Elgin BPLB 23x35mm 4 colunas", () -> impressao.elginBPLB23X35mm4Colunas(lista));
+                modelos.put("Elgin BPLB 100x30mm 1 coluna", () -> impressao.elginBPLB100X30mm1Colunas(lista));
+                modelos.put("Elgin BPLB 100x60mm 1 coluna preços 1 e 2 atacado", () -> impressao.elginBPLB100X60mm1ColunaPreco1e2Atacado(lista));
+                modelos.put("Personalizada (código da etiqueta)", () -> {
                     int id = pedeId("Código da etiqueta personalizada");
                     if (id > 0) {
                         impressao.impressaoPersonalizada(new EtiquetaDao().getEtiqueta(id), lista);
                     }
+                });
+                modelos.put("Personalizada A4 (código da etiqueta)", () -> {
+                    int id = pedeId("Código da etiqueta personalizada");
+                    if (id > 0) {
+                        impressao.etiquetaPersonalizada2(new EtiquetaDao().getEtiqueta(id), lista);
+                    }
+                });
+                // the layout chosen last is offered first next time
+                String ultima = new Util.Registry().lerUltimaEtiquetaSelecionada();
+                Object modelo = JOptionPane.showInputDialog(this, lista.size() + " produto(s)", "Etiquetas", JOptionPane.PLAIN_MESSAGE, null, modelos.keySet().toArray(), modelos.containsKey(ultima) ? ultima : "A4 genérica");
+                if (modelo != null) {
+                    new Util.Registry().gravarUltimaEtiquetaSelecionada((String) modelo);
+                    modelos.get(modelo).executar();
                 }
             }
         });

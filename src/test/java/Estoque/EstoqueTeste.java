@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import static CyroDor.SessaoTeste.sql;
 
@@ -25,6 +26,9 @@ public class EstoqueTeste {
 
     /** Messages of the modal dialogs the program showed (and that were closed as a user would). */
     public static final List<String> dialogos = new CopyOnWriteArrayList<>();
+
+    /** What the user types or picks in the program's next input dialogs, in order. */
+    public static final List<Object> respostas = new CopyOnWriteArrayList<>();
 
     public static void abre(String banco) throws Exception {
         SessaoTeste.abre(banco);
@@ -49,7 +53,13 @@ public class EstoqueTeste {
                 + "(100002,'QUEIJO MINAS KG','1234','2000000012346',39.90,24.00,24.00,24.00,'1',1,1,1,0,3,'S','S','15',2,40,0,0,0,'N')");
         // every modal dialog the program opens is closed, keeping its text, as a user pressing OK
         SessaoTeste.robo(dialogos, w -> {
-            if (w instanceof JDialog && ((JDialog) w).isModal() && SessaoTeste.acha(w, JFileChooser.class, c -> true) == null) {
+            JOptionPane op = SessaoTeste.acha(w, JOptionPane.class, c -> true);
+            if (op != null && !respostas.isEmpty()) {
+                // the text and the choice offered first, then the answer
+                dialogos.add(SessaoTeste.texto(w) + op.getInitialSelectionValue());
+                op.setInputValue(respostas.remove(0));
+                op.setValue(JOptionPane.OK_OPTION);
+            } else if (w instanceof JDialog && ((JDialog) w).isModal() && SessaoTeste.acha(w, JFileChooser.class, c -> true) == null) {
                 dialogos.add(SessaoTeste.texto(w));
                 w.dispose();
             }

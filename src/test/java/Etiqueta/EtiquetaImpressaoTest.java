@@ -4,8 +4,12 @@ import CyroDor.CyroDor_2;
 
 import Impressora.ImpressoraStandIn;
 
+import Inicializacao.PrincipalTela;
+
 import Produto.ProdutoDao;
 import Produto.Produto_2;
+
+import Util.Registry;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +27,10 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static CyroDor.SessaoTeste.menu;
+import static CyroDor.SessaoTeste.naTela;
 import static CyroDor.SessaoTeste.numero;
+import static CyroDor.SessaoTeste.sql;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -145,5 +152,22 @@ class EtiquetaImpressaoTest {
         new EtiquetaImpressao().etiquetaA4Generica(false, lista);
         assertTrue(fechaVisualizadores().contains("ETIQUETA_GENERICA"));
         assertEquals(3, numero("select count(*) from tabTempEtiqueta"));
+    }
+
+    @Test
+    void modeloEscolhidoNoMenuEOferecidoDaProximaVez() throws Exception {
+        sql("insert into entrada (id,status,id_empresa) values (1,'CC',1)");
+        sql("insert into entradadet (id_entrada,id_produto,quantidade) values (1,?,1),(1,?,1)", ARROZ, QUEIJO);
+        sql("update produto set preco_venda2 = 24.5 where id = ?", ARROZ);
+        new Registry().gravarUltimaEtiquetaSelecionada("Selecione");
+        PrincipalTela principal = new PrincipalTela();
+        String modelo = "Zebra EPL 100x30mm 1 coluna preços 1 e 2 atacado";
+        for (String oferecido : new String[]{"A4 genérica", modelo}) {
+            dialogos.clear();
+            respostas.addAll(List.of("1", modelo));
+            String saida = imprime(() -> naTela(() -> menu(principal, "Estoque", "Etiquetas dos produtos de uma entrada").doClick()));
+            assertTrue(saida.contains("ARROZ TIPO 1 5KG") && saida.contains("QUEIJO MINAS KG") && saida.contains(" 24,50 "), saida);
+            assertTrue(dialogos.get(1).endsWith(oferecido), dialogos.toString());
+        }
     }
 }
