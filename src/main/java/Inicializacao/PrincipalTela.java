@@ -609,11 +609,20 @@ public class PrincipalTela extends JFrame {
                 }
             }
         });
-        item(jm_estoque, "Exportar para balança (Toledo)", () -> {
+        item(jm_estoque, "Exportar para balança", () -> {
+            String[] balancas = {"Toledo", "Filizola", "Ramuza", "Urano"};
+            Object balanca = JOptionPane.showInputDialog(this, "Balança", "Exportar para balança", JOptionPane.PLAIN_MESSAGE, null, balancas, balancas[0]);
             JFileChooser escolha = new JFileChooser();
             escolha.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-            if (escolha.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
-                String gerado = new BalancaProcesso().toledo("CODIGO", new BalancaDao().getListaProdutoBalanca(CyroDor_2.getEmpresaSistema().getId()), escolha.getSelectedFile().getPath());
+            // the folder chosen last is offered again
+            escolha.setSelectedFile(new java.io.File(new Util.Registry().lerLocalArquivoBalanca()));
+            if (balanca != null && escolha.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+                String local = escolha.getSelectedFile().getPath();
+                new Util.Registry().gravarLocalArquivoBalanca(local);
+                ArrayList<Produto_2> produtos = new BalancaDao().getListaProdutoBalanca(CyroDor_2.getEmpresaSistema().getId());
+                BalancaProcesso processo = new BalancaProcesso();
+                String gerado = balanca == balancas[1] ? processo.filizola("CODIGO", produtos, local) : balanca == balancas[2] ? processo.ramuza("CODIGO", produtos, local)
+                        : balanca == balancas[3] ? processo.urano("CODIGO", produtos, local) : processo.toledo("CODIGO", produtos, local);
                 new MsgTelaOK(null, "Gerado: " + gerado).setVisible(true);
             }
         });

@@ -217,6 +217,11 @@ public class ProdutoTela extends javax.swing.JDialog {
      * Copies the form into the record being edited; the NCM code is looked up for its id.
      */
     Produto_2 carregaProduto() throws Exception {
+        // a product sold by the scale gets the next scale code, as the scale export and the scale
+        // barcode read it
+        if (jcheckbox_podeBalanca.isSelected() && jtf_codigoInterno.getText().trim().length() == 0) {
+            jtf_codigoInterno.setText(new Balanca.BalancaDao().geraCodigoBalanca());
+        }
         produto.setCodigo(jtf_codigoInterno.getText().trim());
         produto.setCodigo_barras(jtf_codigoBarras.getText().trim());
         produto.setNome(jtf_nome.getText().trim());

@@ -1,14 +1,20 @@
 package Balanca;
 
+import CyroDor.SessaoTeste;
+
+import Inicializacao.PrincipalTela;
+
 import NorteBex.NorteBexProcesso;
 
-import Produto.Produto_2;
+import Util.Registry;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.stream.Collectors;
+import javax.swing.JFileChooser;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,18 +41,35 @@ class BalancaProcessoTest {
     }
 
     @Test
-    void toledoSemNutricionalGravaTxitens() throws Exception {
-        ArrayList<Produto_2> lista = new BalancaDao().getListaProdutoBalanca(1);
-        assertEquals(2, lista.size());
+    void cadaBalancaPeloMenuGravaSeuArquivo() throws Exception {
+        // the folder chosen last is offered again and taken as it is
+        new Registry().gravarLocalArquivoBalanca(pasta.getPath());
+        Timer abre = SessaoTeste.robo(dialogos, w -> {
+            JFileChooser escolha = SessaoTeste.acha(w, JFileChooser.class, c -> true);
+            if (escolha != null) {
+                escolha.approveSelection();
+            }
+        });
         new File(pasta, "ITENSMGV.txt").createNewFile();
-        String msg = new BalancaProcesso().toledo("CODIGO", lista, pasta.getPath());
-        assertTrue(msg.startsWith("TXITENS.txt"));
-        List<String> linhas = Files.readAllLines(new File(pasta, "TXITENS.txt").toPath(), StandardCharsets.ISO_8859_1);
-        assertEquals(2, linhas.size());
-        // department 01, label 03, type 0 = sold by weight (fractioned), code 001234, then price and days
-        assertTrue(linhas.get(1).startsWith("01030001234"), linhas.get(1));
-        assertTrue(linhas.get(1).contains("QUEIJO MINAS KG"));
-        assertTrue(linhas.get(0).startsWith("01031100001"), linhas.get(0));
+        PrincipalTela principal = new PrincipalTela();
+        // type 1 = by unit / 0 = by weight (P/U for Filizola), code, price in cents (7 digits for
+        // Filizola, 6 for the others), validity days, name
+        String[][] balancas = {{"Toledo", "TXITENS.txt", "01031100001002590000ARROZ TIPO 1 5KG", "01030001234003990015QUEIJO MINAS KG"},
+            {"Filizola", "CADTXT.txt", "100001UARROZ TIPO 1 5KG      0002590000", "001234PQUEIJO MINAS KG       0003990015"},
+            {"Ramuza", "RAMUSA_PRODUTOS.txt", "01011100001002590000ARROZ TIPO 1 5KG", "01010001234003990000QUEIJO MINAS KG"},
+            {"Urano", "TXITENS.txt", "01031100001002590000ARROZ TIPO 1 5KG", "01030001234003990015QUEIJO MINAS KG"}};
+        try {
+            for (String[] b : balancas) {
+                new File(pasta, b[1]).delete();
+                respostas.add(b[0]);
+                SessaoTeste.naTela(() -> SessaoTeste.menu(principal, "Estoque", "Exportar para balança").doClick());
+                List<String> linhas = Files.readAllLines(new File(pasta, b[1]).toPath(), StandardCharsets.ISO_8859_1);
+                assertEquals(List.of(b[2], b[3]), linhas.stream().map(String::stripTrailing).collect(Collectors.toList()), b[0]);
+                assertTrue(dialogos.get(dialogos.size() - 1).contains("Gerado: " + b[1] + " (2)"), dialogos.toString());
+            }
+        } finally {
+            abre.cancel();
+        }
         assertFalse(new File(pasta, "ITENSMGV.txt").exists());
     }
 
