@@ -957,9 +957,14 @@ public class PrincipalTela extends JFrame {
             }
         });
         item(jm_relEstoque, "Inventário (P7)", () -> {
-            String data = Funcoes.formataDataUSA(JOptionPane.showInputDialog(this, "Inventário (P7) na data (dd/mm/aaaa)"));
-            if (data != null) {
-                new RelatorioEstoque().invetarioP7("" + CyroDor_2.getEmpresaSistema().getId(), data);
+            String texto;
+            while ((texto = JOptionPane.showInputDialog(this, "Inventário (P7) na data (dd/mm/aaaa)")) != null) {
+                String data = Funcoes.formataDataUSA(texto);
+                if (data != null) {
+                    new RelatorioEstoque().invetarioP7("" + CyroDor_2.getEmpresaSistema().getId(), data);
+                    break;
+                }
+                new MsgTelaAtencao(null, "Data inválida").setVisible(true);
             }
         });
         item(jm_relEstoque, "Produtos em promoção", () -> new RelatorioEstoque().produtoEmPromocao("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%"));

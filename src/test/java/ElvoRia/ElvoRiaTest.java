@@ -63,7 +63,7 @@ class ElvoRiaTest {
         assertTrue(livro.stream().anyMatch(e -> e.getId_documento() == r.getId() && e.getCredito() == 70.00), livro.size() + "");
 
         new ElvoRiaImpressao().livrodeCaixa("1", "%", "%", "%", hoje, hoje, saldoAnterior);
-        assertTrue(BaseFinanceiroTeste.fechaVisualizador("CONTROLE_CAIXA_LIVRO_CAIXA"));
+        assertTrue(SessaoTeste.textos("CONTROLE_CAIXA_LIVRO_CAIXA").contains("FD-" + r.getId()));
 
         java.sql.ResultSet rs = new Conecxao.GenericDAO().pesquisar("select max(id) from elvoria");
         rs.next();
