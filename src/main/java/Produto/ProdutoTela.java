@@ -10,6 +10,9 @@ import CyroDor.CyroDor_2;
 import Fabricante.FabricanteDao;
 import Fabricante.Fabricante_2;
 
+import Fornecedor.FornecedorDAO;
+import Fornecedor.Fornecedor_2;
+
 import IxviNo.IxviNoDao;
 import IxviNo.IxviNo_2;
 
@@ -57,6 +60,7 @@ public class ProdutoTela extends javax.swing.JDialog {
     private ArrayList<Unidade_2> listaUnidade = new ArrayList<>();
     private ArrayList<Categoria_2> listaCategoria = new ArrayList<>();
     private ArrayList<Fabricante_2> listaFabricante = new ArrayList<>();
+    private ArrayList<Fornecedor_2> listaFornecedor = new ArrayList<>();
     private ArrayList<IxviNo_2> listaIxviNo = new ArrayList<>();
     /**
      * The record being edited; a new one has id 0. Fields the form does not show keep the values
@@ -73,6 +77,7 @@ public class ProdutoTela extends javax.swing.JDialog {
             listaUnidade = new UnidadeDao().getListaUnidadeAtivo();
             listaCategoria = new CategoriaSubDAO().getListaCategoriaAtivos();
             listaFabricante = new FabricanteDao().getListaFabricanteAtivos();
+            listaFornecedor = new FornecedorDAO().getListaFornecedorAtivos();
             listaIxviNo = new IxviNoDao().getListaAtivo();
         } catch (Exception ex) {
             Logger.getLogger(ProdutoTela.class.getName()).log(Level.SEVERE, null, ex);
@@ -88,6 +93,10 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_fabricante.addItem("");
         for (Fabricante_2 f : listaFabricante) {
             jcb_fabricante.addItem(f.getNome());
+        }
+        jcb_fornecedor.addItem("");
+        for (Fornecedor_2 f : listaFornecedor) {
+            jcb_fornecedor.addItem(f.getNome());
         }
         jcb_ixviNo.addItem("");
         for (IxviNo_2 g : listaIxviNo) {
@@ -154,6 +163,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_unidade.setSelectedIndex(0);
         jcb_categoria.setSelectedIndex(0);
         jcb_fabricante.setSelectedIndex(0);
+        jcb_fornecedor.setSelectedIndex(0);
         jcb_ixviNo.setSelectedIndex(0);
         jcb_origem.setSelectedIndex(0);
         jcheckbox_podeDesconto.setSelected(true);
@@ -198,6 +208,12 @@ public class ProdutoTela extends javax.swing.JDialog {
         for (int i = 0; i < listaFabricante.size(); i++) {
             if (listaFabricante.get(i).getId() == p.getId_fabricante()) {
                 jcb_fabricante.setSelectedIndex(i + 1);
+            }
+        }
+        jcb_fornecedor.setSelectedIndex(0);
+        for (int i = 0; i < listaFornecedor.size(); i++) {
+            if (listaFornecedor.get(i).getId() == p.getId_fornecedor()) {
+                jcb_fornecedor.setSelectedIndex(i + 1);
             }
         }
         jcb_ixviNo.setSelectedIndex(0);
@@ -246,6 +262,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         }
         produto.setId_categoria(jcb_categoria.getSelectedIndex() > 0 ? listaCategoria.get(jcb_categoria.getSelectedIndex() - 1).getId() : 0);
         produto.setId_fabricante(jcb_fabricante.getSelectedIndex() > 0 ? listaFabricante.get(jcb_fabricante.getSelectedIndex() - 1).getId() : 0);
+        produto.setId_fornecedor(jcb_fornecedor.getSelectedIndex() > 0 ? listaFornecedor.get(jcb_fornecedor.getSelectedIndex() - 1).getId() : 0);
         produto.setId_ixvino(jcb_ixviNo.getSelectedIndex() > 0 ? listaIxviNo.get(jcb_ixviNo.getSelectedIndex() - 1).getId() : 0);
         produto.setNcmCodigo(jtf_ncm.getText().trim());
         Ncm_2 ncm = jtf_ncm.getText().trim().length() == 0 ? new Ncm_2() : new NcmDao().getNcmCodigo(jtf_ncm.getText().trim());
@@ -292,8 +309,9 @@ public class ProdutoTela extends javax.swing.JDialog {
 
     /**
      * The warning the form shows for this product, or null when it may be saved: name, unit,
-     * category and a sale price are needed, the barcode may not belong to another product, nor the
-     * name unless the configuration allows it (cadastros_produto_duplicado_nome "S").
+     * category and a sale price are needed, a scale product needs a code (typed, or given by the
+     * width balanca_n_digitos_codigo, 4 or 6), the barcode may not belong to another product, nor
+     * the name unless the configuration allows it (cadastros_produto_duplicado_nome "S").
      */
     String verificaCampos(Produto_2 p) throws Exception {
         if (p.getNome() == null || p.getNome().length() == 0) {
@@ -310,6 +328,9 @@ public class ProdutoTela extends javax.swing.JDialog {
         }
         if (p.getPreco_custo() < 0 || p.getPreco_compra() < 0) {
             return "Preço de compra e custo não podem ser negativos";
+        }
+        if ("S".equals(p.getPode_balanca()) && p.getCodigo().length() == 0) {
+            return "Produto de balança sem código interno: informe o código ou ajuste balanca_n_digitos_codigo (4 ou 6) em Configurações > Sistema";
         }
         if (p.getCodigo_barras() != null && p.getCodigo_barras().length() > 0
                 && produtoDao.verificaCodigoBarrasDuplicado(p.getCodigo_barras(), p.getId())) {
@@ -391,6 +412,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         jcb_unidade = new JComboBox<>();
         jcb_categoria = new JComboBox<>();
         jcb_fabricante = new JComboBox<>();
+        jcb_fornecedor = new JComboBox<>();
         jcb_ixviNo = new JComboBox<>();
         jcb_origem = new JComboBox<>();
         jcb_origem.setPrototypeDisplayValue("0 - NACIONAL, EXETO AS INICIADAS");
@@ -425,7 +447,7 @@ public class ProdutoTela extends javax.swing.JDialog {
         JPanel campos = new JPanel(new GridLayout(0, 4, 6, 4));
         Object[][] linhas = {{"Código", jtf_codigo}, {"Código interno", jtf_codigoInterno}, {"Código de barras", jtf_codigoBarras},
             {"Nome", jtf_nome}, {"Descrição", jtf_descricao}, {"Referência", jtf_referencia}, {"Unidade", jcb_unidade},
-            {"Categoria", jcb_categoria}, {"Fabricante", jcb_fabricante}, {"NCM", jtf_ncm}, {"Origem", jcb_origem}, {"Localização", jtf_localizacao},
+            {"Categoria", jcb_categoria}, {"Fabricante", jcb_fabricante}, {"Fornecedor", jcb_fornecedor}, {"NCM", jtf_ncm}, {"Origem", jcb_origem}, {"Localização", jtf_localizacao},
             {"Preço de compra", jtf_precoCompra}, {"Preço de custo", jtf_precoCusto}, {"Margem %", jtf_margem},
             {"Preço de venda", jtf_precoVenda}, {"Preço PMC", jtf_precoPmc}, {"Desconto máx. %", jtf_descontoMax},
             {"Estoque mínimo", jtf_estoqueMinimo}, {"Grupo de tributação", jcb_ixviNo}};
@@ -472,6 +494,7 @@ public class ProdutoTela extends javax.swing.JDialog {
     JComboBox<String> jcb_unidade;
     JComboBox<String> jcb_categoria;
     JComboBox<String> jcb_fabricante;
+    JComboBox<String> jcb_fornecedor;
     JComboBox<String> jcb_ixviNo;
     JComboBox<String> jcb_origem;
     JCheckBox jcheckbox_podeDesconto;

@@ -3,10 +3,16 @@ package Dashboard.Estoque;
 import Dashboard.DashboardImpressao;
 import Dashboard.DashboardRelatorio;
 
+import Produto.ProdutoTela;
+
 import Util.Funcoes;
 
 import java.awt.Frame;
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import newpackage.CampoValorNumerico;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintText;
@@ -16,6 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static CyroDor.SessaoTeste.campo;
+import static CyroDor.SessaoTeste.chama;
 import static CyroDor.SessaoTeste.sql;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -23,8 +30,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The stock dashboard: totals of the two products' balances, the charts and the report that
- * carries them, and the ABC curve and purchase suggestion of a period's sale.
+ * The stock dashboard: totals of the products' balances, the charts and the report that carries
+ * them, and the ABC curve of a period's sale and the purchase suggestion of a product registered,
+ * with its supplier, on the product screen.
  */
 class DashboardEstoqueTest {
 
@@ -34,6 +42,15 @@ class DashboardEstoqueTest {
         sql("update produto set tipo_produto = 'PRODUTO', preco_custo = 10, preco_venda = 20 where id in (?, ?)", ARROZ, QUEIJO);
         saldoInicial(LOJA, ARROZ, 10);
         saldoInicial(DEPOSITO, QUEIJO, 1);
+        ProdutoTela tela = new ProdutoTela(null, true);
+        ((JTextField) campo(tela, "jtf_codigoBarras")).setText("7891000100028");
+        ((JTextField) campo(tela, "jtf_nome")).setText("FEIJAO PRETO 1KG");
+        for (String[] c : new String[][]{{"jcb_unidade", "UN"}, {"jcb_categoria", "GERAL"}, {"jcb_fabricante", "FABRICA A"}, {"jcb_fornecedor", "DISTRIBUIDORA SUL"}}) {
+            ((JComboBox<?>) campo(tela, c[0])).setSelectedItem(c[1]);
+        }
+        ((CampoValorNumerico) campo(tela, "jtf_precoVenda")).setText(8);
+        ((CampoValorNumerico) campo(tela, "jtf_estoqueMinimo")).setText(3);
+        assertEquals(true, chama(tela, "salvar"), dialogos.toString());
     }
 
     @Test
@@ -41,12 +58,12 @@ class DashboardEstoqueTest {
         DashboardEstoqueDao dao = new DashboardEstoqueDao();
         dao.produtoSaldo("1");
         DashboardEstoque d = dao.getDashboardEstoque("1");
-        assertEquals(2, d.getE_produtos_ativos());
+        assertEquals(3, d.getE_produtos_ativos());
         assertEquals(11, d.getE_estoque_total(), 0.0001);
         assertEquals(110, d.getE_total_custo(), 0.0001);
         assertEquals(220, d.getE_total_venda(), 0.0001);
-        // QUEIJO: 1 on hand, minimum 2
-        assertEquals(1, d.getE_estoque_critico());
+        // QUEIJO: 1 on hand, minimum 2; FEIJAO: none, minimum 3
+        assertEquals(2, d.getE_estoque_critico());
 
         DashboardChartEstoque chart = new DashboardChartEstoque();
         chart.ringEstoqueCustoLucro(dao.pieEstoqueTotalCustoLucro(), painel(), true);
@@ -66,7 +83,7 @@ class DashboardEstoqueTest {
         DashboardRelatorio.estoque("1", Funcoes.getDataSrv(), Funcoes.getDataSrv());
         // barras, produto, qtde, valor, % and curve; vendido, mínimo, estoque and sugerido
         assertTrue(textos("REL_DASHBOARD_ESTOQUE_CURVA_ABC").contains("7891000100011\nARROZ TIPO 1 5KG\n2,5\n64,75\n100,00\nA\n"));
-        assertTrue(textos("REL_DASHBOARD_ESTOQUE_SUGESTAO_COMPRA").contains("2000000012346\nQUEIJO MINAS KG\n0\n2\n1\n1\n"));
+        assertTrue(textos("REL_DASHBOARD_ESTOQUE_SUGESTAO_COMPRA").contains("7891000100028\nFEIJAO PRETO 1KG\n0\n3\n0\n3\n"));
     }
 
     private static String textos(String titulo) throws Exception {
