@@ -31,6 +31,7 @@ import static CyroDor.SessaoTeste.menu;
 import static CyroDor.SessaoTeste.naTela;
 import static CyroDor.SessaoTeste.numero;
 import static CyroDor.SessaoTeste.sql;
+import static CyroDor.SessaoTeste.textos;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -77,14 +78,20 @@ class EtiquetaImpressaoTest {
         impressora.parar();
     }
 
-    private static String imprime(ThrowingRunnable r) throws Exception {
+    /** What the printer received, once every expected text has come (a product may be a later job). */
+    private static String imprime(ThrowingRunnable r, String... esperados) throws Exception {
         impresso.delete();
         r.run();
         for (int i = 0; i < 30 && !impresso.exists(); i++) {
             Thread.sleep(100);
         }
-        Thread.sleep(400);
-        return new String(Files.readAllBytes(impresso.toPath()), StandardCharsets.ISO_8859_1);
+        String saida;
+        int i = 0;
+        do {
+            Thread.sleep(i++ == 0 ? 400 : 100);
+            saida = new String(Files.readAllBytes(impresso.toPath()), StandardCharsets.ISO_8859_1);
+        } while (i < 50 && !List.of(esperados).stream().allMatch(saida::contains));
+        return saida;
     }
 
     interface ThrowingRunnable {
@@ -165,9 +172,20 @@ class EtiquetaImpressaoTest {
         for (String oferecido : new String[]{"A4 genérica", modelo}) {
             dialogos.clear();
             respostas.addAll(List.of("1", modelo));
-            String saida = imprime(() -> naTela(() -> menu(principal, "Estoque", "Etiquetas dos produtos de uma entrada").doClick()));
+            String saida = imprime(() -> naTela(() -> menu(principal, "Estoque", "Etiquetas dos produtos de uma entrada").doClick()), "ARROZ TIPO 1 5KG", "QUEIJO MINAS KG");
             assertTrue(saida.contains("ARROZ TIPO 1 5KG") && saida.contains("QUEIJO MINAS KG") && saida.contains(" 24,50 "), saida);
             assertTrue(dialogos.get(1).endsWith(oferecido), dialogos.toString());
         }
+    }
+
+    @Test
+    void etiquetaEmColunasTrazNomeBarrasEPreco() throws Exception {
+        sql("insert into entrada (id,status,id_empresa) values (2,'CC',1)");
+        sql("insert into entradadet (id_entrada,id_produto,quantidade) values (2,?,1),(2,?,1)", ARROZ, QUEIJO);
+        respostas.addAll(List.of("2", "A4 38x22mm 5 colunas"));
+        naTela(() -> menu(new PrincipalTela(), "Estoque", "Etiquetas dos produtos de uma entrada").doClick());
+        // each label, side by side, whole: name, barcode and unit, price
+        String etiquetas = String.join("|", textos("ETIQUETA_A4_38x22_5_COLUNAS"));
+        assertTrue(etiquetas.matches("(?s).*\\|ARROZ TIPO 1 5KG\\|7891000100011 UN\\|[^|]*25,90\\|QUEIJO MINAS KG\\|2000000012346 UN\\|[^|]*39,90\\|.*"), etiquetas);
     }
 }
