@@ -176,7 +176,7 @@ public class ImpressoraJasper {
 
     }
 
-    public Element gerarBarcode(Document document, String UUID, String espressao, int eixoX, int eixoY, int altura, int largura, int alturaBarra, int larguraBarra, String rotacao, String tipo) {
+    public Element gerarBarcode(Document document, String UUID, String espressao, int eixoX, int eixoY, int altura, int largura, int larguraBarra, int alturaBarra, String rotacao, String tipo) {
 
         Element componentElement = document.createElement("componentElement");
 
