@@ -15,6 +15,7 @@ import java.io.StringWriter;
 import java.security.Key;
 import java.security.cert.X509Certificate;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import javax.xml.crypto.AlgorithmMethod;
 import javax.xml.crypto.KeySelector;
@@ -135,8 +136,9 @@ public abstract class SefazComum {
         return s.toString();
     }
 
+    // The SEFAZ answers in Brasília time, whatever this JVM's zone
     static String agora() {
-        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
+        return OffsetDateTime.now(ZoneId.of("America/Sao_Paulo")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 
     private static String envelope(String body) {
