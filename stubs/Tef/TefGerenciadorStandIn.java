@@ -20,8 +20,9 @@ import java.util.Map;
 /**
  * Watches the request folder for IntPos.001. For each request it deletes the request, writes
  * IntPos.sts (000-000, 001-000, 999-999 copied from the request) in the response folder and then,
- * for ATV, CRT and ADM, an IntPos.001 response. A CRT is approved (009-000 = 0, NSU, authorisation
- * code, receipt lines 029-xxx) or declined (009-000 = 5) as setAprovar tells; CNF and NCN are
+ * for ATV, CRT and ADM, an IntPos.001 response. A CRT or ADM is approved (009-000 = 0, NSU,
+ * authorisation code, receipt lines 029-xxx) or declined (009-000 = 5) as setAprovar tells; the
+ * document number (002-000) is answered only when the request names one. CNF and NCN are
  * recorded and answered with the status file only. Ativo.001 in the response folder tells the
  * automation the client program is running.
  */
@@ -141,10 +142,12 @@ public class TefGerenciadorStandIn implements Runnable {
         List<String> resp = new ArrayList<>();
         resp.add("000-000 = " + comando);
         resp.add("001-000 = " + id);
-        if (comando.equals("CRT")) {
+        if (comando.equals("CRT") || comando.equals("ADM")) {
             String valor = req.getOrDefault("003-000", "0");
             Date agora = new Date();
-            resp.add("002-000 = " + req.getOrDefault("002-000", ""));
+            if (req.containsKey("002-000")) {
+                resp.add("002-000 = " + req.get("002-000"));
+            }
             resp.add("003-000 = " + valor);
             if (aprovar) {
                 nsu++;
@@ -163,7 +166,7 @@ public class TefGerenciadorStandIn implements Runnable {
                 resp.add("023-000 = " + new SimpleDateFormat("HHmmss").format(agora));
                 resp.add("027-000 = " + nsuTexto + id);
                 String[] cupom = {
-                    "\"   COMPROVANTE DE PAGAMENTO - TESTE   \"",
+                    "\"   COMPROVANTE " + (comando.equals("ADM") ? "ADMINISTRATIVO" : "DE PAGAMENTO") + " - TESTE   \"",
                     "\"REDE TESTE          NSU: " + nsuTexto + "\"",
                     "\"VALOR APROVADO: R$ " + valorTexto + "\"",
                     "\"DOC: " + req.getOrDefault("002-000", "") + "\""};
@@ -178,7 +181,7 @@ public class TefGerenciadorStandIn implements Runnable {
                 resp.add("009-000 = 5");
                 resp.add("030-000 = TRANSACAO NEGADA");
             }
-        } else if (comando.equals("ATV") || comando.equals("ADM")) {
+        } else if (comando.equals("ATV")) {
             resp.add("009-000 = 0");
             resp.add("030-000 = GERENCIADOR ATIVO");
         } else {

@@ -558,7 +558,12 @@ public class PrincipalTela extends JFrame {
             // the cash above which a register's bar is marked, kept for the next time
             String limite = p == null ? null : JOptionPane.showInputDialog(this, "Limite de dinheiro em caixa", Funcoes.formatoReal(new Registry().lerValorSangriaDashboard()));
             if (limite != null) {
-                new Registry().gravarValorSangriaDashboard(Double.parseDouble(limite.trim().replace(".", "").replace(",", ".")));
+                try {
+                    new Registry().gravarValorSangriaDashboard(Double.parseDouble(limite.trim().replace(".", "").replace(",", ".")));
+                } catch (NumberFormatException ex) {
+                    new MsgTelaAtencao(null, "Valor Inválido: " + limite).setVisible(true);
+                    return;
+                }
                 DashboardRelatorio.pdvGeral("%", p[0], p[1], "%", "%");
             }
         });

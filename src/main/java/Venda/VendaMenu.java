@@ -188,11 +188,15 @@ public class VendaMenu extends JDialog {
     }
 
     /**
-     * The administrative functions of the TEF client program (reprint, cancellation, reports): its
-     * answer is shown, its receipt printed and the function confirmed, or not confirmed when the
-     * receipt did not print.
+     * The administrative functions of the TEF client program (reprint, cancellation, reports), for a
+     * user holding PDV_TEF_ADM: its answer is shown, its receipt printed and the function confirmed,
+     * or not confirmed when the receipt did not print.
      */
     private void funcoesTef() {
+        if (!CyroDor_2.setPermissoes("PDV_TEF_ADM")) {
+            new MsgTelaAtencao(null, "Você Não Tem Permissão Suficiente para Esta Operação").setVisible(true);
+            return;
+        }
         try {
             TefControle tefControle = new TefControle();
             if (tefControle.solicitaAdm() && tefControle.validaRetorno()) {

@@ -9,6 +9,8 @@ import Empresa.Empresa_2;
 
 import MelviVel.VendaTela;
 
+import Usuario.Usuario_2;
+
 import Venda.VendaMenu;
 
 import java.io.File;
@@ -34,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * an approved sale is read back with its NSU and receipt and then confirmed; a declined one is
  * refused. The operator messages the exchange shows are closed by a timer, as a user would. On the
  * PDV, a transaction a stopped sale left unconfirmed is undone when the PDV opens and the menu's
- * TEF functions run an administrative request.
+ * TEF functions run an administrative request, or refuse it to a user without PDV_TEF_ADM.
  */
 class TefControleTest {
 
@@ -91,6 +93,21 @@ class TefControleTest {
     }
 
     /**
+     * The PDV menu's TEF functions are refused to a user without PDV_TEF_ADM: the PDV's message, and
+     * no request reaches the client program.
+     */
+    @Test
+    void funcoesTefRecusadasSemPermissao() throws Exception {
+        Usuario_2 operador = new Usuario_2();
+        operador.setPermissoes("PDV_TELA,PDV_ABRIR_GAVETA");
+        CyroDor_2.setUsuario(operador);
+        VendaMenu menu = new VendaMenu(null);
+        SwingUtilities.invokeAndWait(() -> SessaoTeste.clica(menu, "FUNÇÕES TEF"));
+        assertTrue(SessaoTeste.MENSAGENS.toString().contains("Você Não Tem Permissão Suficiente para Esta Operação"), SessaoTeste.MENSAGENS.toString());
+        assertTrue(gerenciador.getRecebidos().isEmpty());
+    }
+
+    /**
      * A card sale stopped after the approval (the pending copy left unconfirmed) is undone when the
      * PDV opens; the PDV menu's TEF functions then run an administrative request and confirm it.
      */
@@ -136,6 +153,6 @@ class TefControleTest {
         assertEquals("CRT,NCN,ADM,CNF", pedidos.stream().map(r -> r.get("000-000")).collect(Collectors.joining(",")));
         assertEquals("0000011", pedidos.get(1).get("027-000"));
         assertTrue(String.join("|", mensagens).contains("NSU: 000001"), mensagens.toString());
-        assertTrue(String.join("|", mensagens).contains("GERENCIADOR ATIVO"), mensagens.toString());
+        assertEquals("0000021", pedidos.get(3).get("027-000"));
     }
 }
