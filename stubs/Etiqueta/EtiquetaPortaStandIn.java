@@ -9,11 +9,12 @@
  */
 package Etiqueta;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.Socket;
 
@@ -42,28 +43,23 @@ public class EtiquetaPortaStandIn implements Runnable {
 
     public void run() {
         byte[] buf = new byte[4096];
-        InputStream in = null;
-        while (ativo) {
-            // Opening blocks until a label job opens the port; read returns -1 when every job has
-            // closed it. One connection to the printer per opening, so a job arrives in the order
-            // it was written. The pipe is opened again before the old end is closed: a job that
-            // opens the port in between finds a reader, and what it writes is not dropped.
-            try {
-                InputStream proximo = new FileInputStream(porta);
-                if (in != null) {
-                    in.close();
-                }
-                in = proximo;
+        // The pipe is held open for reading and writing: a job's open never waits for a reader and
+        // no byte is left in the pipe between two jobs. A job is what is written until the pipe
+        // stays empty for 200 ms; each goes to the printer in a connection of its own, in order.
+        try (RandomAccessFile pipe = new RandomAccessFile(porta, "rw"); FileInputStream in = new FileInputStream(pipe.getFD())) {
+            while (ativo) {
+                ByteArrayOutputStream job = new ByteArrayOutputStream();
+                do {
+                    job.write(buf, 0, in.read(buf));
+                    Thread.sleep(200);
+                } while (in.available() > 0);
                 try (Socket s = new Socket(InetAddress.getByName("127.0.0.1"), portaImpressora); OutputStream out = s.getOutputStream()) {
-                    int n;
-                    while ((n = in.read(buf)) > 0) {
-                        out.write(buf, 0, n);
-                    }
+                    out.write(job.toByteArray());
                 }
-            } catch (IOException ex) {
-                if (ativo) {
-                    System.err.println("EtiquetaPortaStandIn: " + ex.getMessage());
-                }
+            }
+        } catch (Exception ex) {
+            if (ativo) {
+                System.err.println("EtiquetaPortaStandIn: " + ex.getMessage());
             }
         }
     }
