@@ -204,6 +204,10 @@ public class PrincipalTela extends JFrame {
         void executar() throws Exception;
     }
 
+    public interface AcaoPeriodo {
+        void executar(String dataInicial, String dataFinal) throws Exception;
+    }
+
     public PrincipalTela() {
         initComponents();
     }
@@ -327,48 +331,13 @@ public class PrincipalTela extends JFrame {
                 new ElvoRiaImpressao().dre(new JTable(modelo));
             }
         });
-        item(jm_financeiro, "Dashboard financeiro", () -> {
-            String[] p = periodo("Dashboard financeiro");
-            if (p != null) {
-                DashboardRelatorio.financeiro("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
-            }
-        });
-        item(jm_relFinanceiro, "Contas a vencer e vencidas", () -> {
-            String[] p = periodo("Contas a vencer e vencidas");
-            if (p != null) {
-                new RelatorioFinanceiro().contasVencerEVencidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "c.nome", "%", "%", "%", "%");
-            }
-        });
-        item(jm_relFinanceiro, "Carta de cobrança", () -> {
-            String[] p = periodo("Carta de cobrança");
-            if (p != null) {
-                new RelatorioFinanceiro().cartaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "1 VIA", "c.nome", "1", "%");
-            }
-        });
-        item(jm_relFinanceiro, "Ficha de cobrança", () -> {
-            String[] p = periodo("Ficha de cobrança");
-            if (p != null) {
-                new RelatorioFinanceiro().fichaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "c.nome", "1", "%");
-            }
-        });
-        item(jm_relFinanceiro, "Contas excluídas", () -> {
-            String[] p = periodo("Contas excluídas");
-            if (p != null) {
-                new RelatorioFinanceiro().contasExcluidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
-            }
-        });
-        item(jm_relFinanceiro, "Comissão do cobrador", () -> {
-            String[] p = periodo("Comissão do cobrador");
-            if (p != null) {
-                new RelatorioFinanceiro().comissaoCobrador("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
-            }
-        });
-        item(jm_relFinanceiro, "Contas a pagar e pagas", () -> {
-            String[] p = periodo("Contas a pagar e pagas");
-            if (p != null) {
-                new RelatorioFinanceiro().contasPagarEPagas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
-            }
-        });
+        itemPeriodo(jm_financeiro, "Dashboard financeiro", (di, df) -> DashboardRelatorio.financeiro("" + CyroDor_2.getEmpresaSistema().getId(), di, df));
+        itemPeriodo(jm_relFinanceiro, "Contas a vencer e vencidas", (di, df) -> new RelatorioFinanceiro().contasVencerEVencidas("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "c.nome", "%", "%", "%", "%"));
+        itemPeriodo(jm_relFinanceiro, "Carta de cobrança", (di, df) -> new RelatorioFinanceiro().cartaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "1 VIA", "c.nome", "1", "%"));
+        itemPeriodo(jm_relFinanceiro, "Ficha de cobrança", (di, df) -> new RelatorioFinanceiro().fichaDeCobranca("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "c.nome", "1", "%"));
+        itemPeriodo(jm_relFinanceiro, "Contas excluídas", (di, df) -> new RelatorioFinanceiro().contasExcluidas("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%"));
+        itemPeriodo(jm_relFinanceiro, "Comissão do cobrador", (di, df) -> new RelatorioFinanceiro().comissaoCobrador("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%"));
+        itemPeriodo(jm_relFinanceiro, "Contas a pagar e pagas", (di, df) -> new RelatorioFinanceiro().contasPagarEPagas("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "%"));
         item(jm_relFinanceiro, "Venda e seus pagamentos", () -> {
             int id = pedeId("Código da venda");
             if (id > 0) {
@@ -383,12 +352,7 @@ public class PrincipalTela extends JFrame {
         });
         item(jm_relVendas, "Caixa", () -> new RelatorioCaixaTela().setVisible(true));
         item(jm_relVendas, "Gourmet", () -> new RelatorioGourmetTela().setVisible(true));
-        item(jm_relVendas, "Gourmet: couvert", () -> {
-            String[] p = periodo("Gourmet: couvert");
-            if (p != null) {
-                new RelatorioGourmet().relatorioCouvertSintetica("%", "%", p[0] + " 00:00:00", p[1] + " 23:59:59");
-            }
-        });
+        itemPeriodo(jm_relVendas, "Gourmet: couvert", (di, df) -> new RelatorioGourmet().relatorioCouvertSintetica("%", "%", di + " 00:00:00", df + " 23:59:59"));
         item(jm_relVendas, "Sintético", () -> {
             String[] p = periodo("Vendas sintético");
             if (p != null) {
@@ -401,78 +365,23 @@ public class PrincipalTela extends JFrame {
                 new RelatorioVenda().vendasAnalitico("%", p[0], p[1], "", "%", "%", "%");
             }
         });
-        item(jm_relVendas, "Comissão por usuário", () -> {
-            String[] p = periodo("Comissão por usuário");
-            if (p != null) {
-                new RelatorioVenda().comissaoPorUsuario("%", p[0], p[1], "%");
-            }
-        });
-        item(jm_relVendas, "Ranking de clientes", () -> {
-            String[] p = periodo("Ranking de clientes");
-            if (p != null) {
-                new RelatorioVenda().rankingVendasPorCliente("%", p[0], p[1], "desc", "10");
-            }
-        });
-        item(jm_relVendas, "Forma de pagamento", () -> {
-            String[] p = periodo("Forma de pagamento");
-            if (p != null) {
-                new RelatorioVenda().formaDePagamento("%", "%", "%", "desc", "SINTETICO", p[0], p[1], "%");
-            }
-        });
-        item(jm_relVendas, "Atendimento balcão", () -> {
-            String[] p = periodo("Atendimento balcão");
-            if (p != null) {
-                new RelatorioVenda().atendimentoBalcaoSintetico("%", p[0], p[1], "%", "%", "%");
-            }
-        });
-        item(jm_relVendas, "Pagamentos com cartão", () -> {
-            String[] p = periodo("Pagamentos com cartão");
-            if (p != null) {
-                new RenbeMexImpressao().relatorioPagamentoCartoes("%", p[0], p[1]);
-            }
-        });
-        item(jm_relVendas, "Listagem de vendas", () -> {
-            String[] p = periodo("Listagem de vendas");
-            if (p != null) {
-                new RelatorioVenda().listegemVendasSimples(p[0], p[1], "", "%");
-            }
-        });
-        item(jm_relVendas, "Produtos vendidos: analítico", () -> {
-            String[] p = periodo("Produtos vendidos: analítico");
-            if (p != null) {
-                new RelatorioVenda().produtosVendidosAnalitico("%", p[0], p[1], "%", "%", "%", "%", "%", "%", "%", "%", "%", "%");
-            }
-        });
-        item(jm_relVendas, "Produtos vendidos: sintético", () -> {
-            String[] p = periodo("Produtos vendidos: sintético");
-            if (p != null) {
-                new RelatorioVenda().produtosVendidosSintetico("%", p[0], p[1], "%", "%", "%", "%", "%", "%", "%", "%", "%", "%");
-            }
-        });
+        itemPeriodo(jm_relVendas, "Comissão por usuário", (di, df) -> new RelatorioVenda().comissaoPorUsuario("%", di, df, "%"));
+        itemPeriodo(jm_relVendas, "Ranking de clientes", (di, df) -> new RelatorioVenda().rankingVendasPorCliente("%", di, df, "desc", "10"));
+        itemPeriodo(jm_relVendas, "Forma de pagamento", (di, df) -> new RelatorioVenda().formaDePagamento("%", "%", "%", "desc", "SINTETICO", di, df, "%"));
+        itemPeriodo(jm_relVendas, "Atendimento balcão", (di, df) -> new RelatorioVenda().atendimentoBalcaoSintetico("%", di, df, "%", "%", "%"));
+        itemPeriodo(jm_relVendas, "Pagamentos com cartão", (di, df) -> new RenbeMexImpressao().relatorioPagamentoCartoes("%", di, df));
+        itemPeriodo(jm_relVendas, "Listagem de vendas", (di, df) -> new RelatorioVenda().listegemVendasSimples(di, df, "", "%"));
+        itemPeriodo(jm_relVendas, "Produtos vendidos: analítico", (di, df) -> new RelatorioVenda().produtosVendidosAnalitico("%", di, df, "%", "%", "%", "%", "%", "%", "%", "%", "%", "%"));
+        itemPeriodo(jm_relVendas, "Produtos vendidos: sintético", (di, df) -> new RelatorioVenda().produtosVendidosSintetico("%", di, df, "%", "%", "%", "%", "%", "%", "%", "%", "%", "%"));
         item(jm_relVendas, "Produtos vendidos por mês", () -> {
             int ano = pedeId("Ano");
             if (ano > 0) {
                 new RelatorioVenda().produtosVendidosMensal("%", "" + ano, "%", "%", "%");
             }
         });
-        item(jm_relVendas, "Produtos mais e menos vendidos", () -> {
-            String[] p = periodo("Produtos mais e menos vendidos");
-            if (p != null) {
-                new RelatorioVenda().produtosMaisMenosVendido("%", p[0], p[1], "%");
-            }
-        });
-        item(jm_relVendas, "Produtos sem vendas", () -> {
-            String[] p = periodo("Produtos sem vendas");
-            if (p != null) {
-                new RelatorioVenda().produtosSemVendas("%", "%", "%", "%", "%", p[0], p[1]);
-            }
-        });
-        item(jm_relVendas, "Produtos cancelados", () -> {
-            String[] p = periodo("Produtos cancelados");
-            if (p != null) {
-                new RelatorioVenda().produtosCancelados("%", "%", "%", p[0], p[1], "%");
-            }
-        });
+        itemPeriodo(jm_relVendas, "Produtos mais e menos vendidos", (di, df) -> new RelatorioVenda().produtosMaisMenosVendido("%", di, df, "%"));
+        itemPeriodo(jm_relVendas, "Produtos sem vendas", (di, df) -> new RelatorioVenda().produtosSemVendas("%", "%", "%", "%", "%", di, df));
+        itemPeriodo(jm_relVendas, "Produtos cancelados", (di, df) -> new RelatorioVenda().produtosCancelados("%", "%", "%", di, df, "%"));
         item(jm_relVendas, "Comparativo de vendas", () -> {
             String[] p = periodo("Comparativo de vendas: 1º período");
             String[] q = p != null ? periodo("Comparativo de vendas: 2º período") : null;
@@ -480,72 +389,17 @@ public class PrincipalTela extends JFrame {
                 new RelatorioVenda().comparativoDeVendas("%", p[0], p[1], q[0], q[1], "%", "%", "%", "%", "desc", "SINTETICO");
             }
         });
-        item(jm_relVendas, "Comissão por produto", () -> {
-            String[] p = periodo("Comissão por produto");
-            if (p != null) {
-                new RelatorioVenda().comissaoPorProduto("%", "%", "%", "%", "%", p[0], p[1]);
-            }
-        });
-        item(jm_relVendas, "Comissão por categoria", () -> {
-            String[] p = periodo("Comissão por categoria");
-            if (p != null) {
-                new RelatorioVenda().comissaoPorCategoria("%", "%", p[0], p[1], "%");
-            }
-        });
-        item(jm_relVendas, "Comissão por forma de pagamento", () -> {
-            String[] p = periodo("Comissão por forma de pagamento");
-            if (p != null) {
-                new RelatorioVenda().comissaoPorFormaPagamento("%", p[0], p[1], "%", "%");
-            }
-        });
-        item(jm_relVendas, "Comissão por liquidez", () -> {
-            String[] p = periodo("Comissão por liquidez");
-            if (p != null) {
-                new RelatorioVenda().comissaoPorLiquidez("%", p[0], p[1], "%", "%", "%", "%");
-            }
-        });
-        item(jm_relVendas, "Pontos por produto", () -> {
-            String[] p = periodo("Pontos por produto");
-            if (p != null) {
-                new RelatorioVenda().comissaoPorPontos("%", "%", "%", "%", "%", p[0], p[1]);
-            }
-        });
-        item(jm_relVendas, "Convênios: sintético", () -> {
-            String[] p = periodo("Convênios: sintético");
-            if (p != null) {
-                new RelatorioVenda().convenioSintetico("%", p[0], p[1], "%", "%", "%");
-            }
-        });
-        item(jm_relVendas, "Convênios: analítico", () -> {
-            String[] p = periodo("Convênios: analítico");
-            if (p != null) {
-                new RelatorioVenda().convenioAnalitico("%", p[0], p[1], "%", "%");
-            }
-        });
-        item(jm_relVendas, "Vendas com cartão", () -> {
-            String[] p = periodo("Vendas com cartão");
-            if (p != null) {
-                new RelatorioVenda().vendasCartoesSintetico("%", p[0], p[1], "%", "%", "%", "%");
-            }
-        });
-        item(jm_relVendas, "Atendimento balcão: analítico", () -> {
-            String[] p = periodo("Atendimento balcão: analítico");
-            if (p != null) {
-                new RelatorioVenda().atendimentoBalcaoAnalitico("%", p[0], p[1], "%", "%", "%");
-            }
-        });
-        item(jm_relVendas, "Últimas vendas por cliente", () -> {
-            String[] p = periodo("Últimas vendas por cliente");
-            if (p != null) {
-                new RelatorioVenda().ultimasVendas("%", "", p[0], p[1]);
-            }
-        });
-        item(jm_relVendas, "Dashboard de vendas", () -> {
-            String[] p = periodo("Dashboard de vendas");
-            if (p != null) {
-                DashboardRelatorio.vendas("%", p[0], p[1]);
-            }
-        });
+        itemPeriodo(jm_relVendas, "Comissão por produto", (di, df) -> new RelatorioVenda().comissaoPorProduto("%", "%", "%", "%", "%", di, df));
+        itemPeriodo(jm_relVendas, "Comissão por categoria", (di, df) -> new RelatorioVenda().comissaoPorCategoria("%", "%", di, df, "%"));
+        itemPeriodo(jm_relVendas, "Comissão por forma de pagamento", (di, df) -> new RelatorioVenda().comissaoPorFormaPagamento("%", di, df, "%", "%"));
+        itemPeriodo(jm_relVendas, "Comissão por liquidez", (di, df) -> new RelatorioVenda().comissaoPorLiquidez("%", di, df, "%", "%", "%", "%"));
+        itemPeriodo(jm_relVendas, "Pontos por produto", (di, df) -> new RelatorioVenda().comissaoPorPontos("%", "%", "%", "%", "%", di, df));
+        itemPeriodo(jm_relVendas, "Convênios: sintético", (di, df) -> new RelatorioVenda().convenioSintetico("%", di, df, "%", "%", "%"));
+        itemPeriodo(jm_relVendas, "Convênios: analítico", (di, df) -> new RelatorioVenda().convenioAnalitico("%", di, df, "%", "%"));
+        itemPeriodo(jm_relVendas, "Vendas com cartão", (di, df) -> new RelatorioVenda().vendasCartoesSintetico("%", di, df, "%", "%", "%", "%"));
+        itemPeriodo(jm_relVendas, "Atendimento balcão: analítico", (di, df) -> new RelatorioVenda().atendimentoBalcaoAnalitico("%", di, df, "%", "%", "%"));
+        itemPeriodo(jm_relVendas, "Últimas vendas por cliente", (di, df) -> new RelatorioVenda().ultimasVendas("%", "", di, df));
+        itemPeriodo(jm_relVendas, "Dashboard de vendas", (di, df) -> DashboardRelatorio.vendas("%", di, df));
         item(jm_relVendas, "Dashboard de vendas: comparativo", () -> DashboardRelatorio.vendasComparativo("%"));
         item(jm_relVendas, "Dashboard de vendas: devoluções", () -> {
             String[] p = periodo("Dashboard de devoluções");
@@ -573,30 +427,10 @@ public class PrincipalTela extends JFrame {
                 DashboardRelatorio.pdv("%", p[0], p[1], "%", "%");
             }
         });
-        item(jm_relPagamentos, "Pagamentos LC Pay", () -> {
-            String[] p = periodo("Pagamentos LC Pay");
-            if (p != null) {
-                new AlleRioImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", "%", p[0], p[1]);
-            }
-        });
-        item(jm_relPagamentos, "Pagamentos Mercado Pago Point", () -> {
-            String[] p = periodo("Pagamentos Mercado Pago Point");
-            if (p != null) {
-                new MpPointImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", p[0], p[1]);
-            }
-        });
-        item(jm_relPagamentos, "Pagamentos Smart TEF", () -> {
-            String[] p = periodo("Pagamentos Smart TEF");
-            if (p != null) {
-                new QuasaVanImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
-            }
-        });
-        item(jm_relPagamentos, "Pagamentos carteira digital", () -> {
-            String[] p = periodo("Pagamentos carteira digital");
-            if (p != null) {
-                new DalterelImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%");
-            }
-        });
+        itemPeriodo(jm_relPagamentos, "Pagamentos LC Pay", (di, df) -> new AlleRioImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", "%", di, df));
+        itemPeriodo(jm_relPagamentos, "Pagamentos Mercado Pago Point", (di, df) -> new MpPointImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), "%", di, df));
+        itemPeriodo(jm_relPagamentos, "Pagamentos Smart TEF", (di, df) -> new QuasaVanImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), di, df, "%"));
+        itemPeriodo(jm_relPagamentos, "Pagamentos carteira digital", (di, df) -> new DalterelImpressao().pagamentoListagem(CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "%"));
         item(jm_fiscal, "NF-e: emissor / faturamento", () -> new NfeTelaEmissor(this, true).setVisible(true));
         item(jm_fiscal, "Pacote do contador (XML)", () -> {
             String[] p = periodo("Pacote do contador");
@@ -604,48 +438,13 @@ public class PrincipalTela extends JFrame {
                 new RelatorioFiscal().gerarXMLContabilidade("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "('Autorizado','Cancelado')", "", true, true, true, true, true, true, true, "%%");
             }
         });
-        item(jm_fiscal, "NF-e emitidas", () -> {
-            String[] p = periodo("NF-e emitidas");
-            if (p != null) {
-                new RelatorioFiscal().nfeEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%");
-            }
-        });
-        item(jm_fiscal, "NFC-e emitidas", () -> {
-            String[] p = periodo("NFC-e emitidas");
-            if (p != null) {
-                new RelatorioFiscal().nfceEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%", "%%");
-            }
-        });
-        item(jm_fiscal, "NFC-e: produtos", () -> {
-            String[] p = periodo("NFC-e: produtos");
-            if (p != null) {
-                new RelatorioFiscal().nfceProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%");
-            }
-        });
-        item(jm_fiscal, "Monofásicos (saídas)", () -> {
-            String[] p = periodo("Monofásicos (saídas)");
-            if (p != null) {
-                new RelatorioFiscal().fiscalMonofasicos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
-            }
-        });
-        item(jm_fiscal, "Monofásicos (entradas)", () -> {
-            String[] p = periodo("Monofásicos (entradas)");
-            if (p != null) {
-                new RelatorioFiscal().fiscalMonofasicosEntradas("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
-            }
-        });
-        item(jm_fiscal, "Relação de documentos fiscais", () -> {
-            String[] p = periodo("Relação de documentos fiscais");
-            if (p != null) {
-                new RelatorioFiscal().relacaoDocumentosFiscais("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
-            }
-        });
-        item(jm_fiscal, "MD-e: NF-e recebidas", () -> {
-            String[] p = periodo("MD-e: NF-e recebidas");
-            if (p != null) {
-                new RelatorioFiscal().mdeListagem("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%%", "%%");
-            }
-        });
+        itemPeriodo(jm_fiscal, "NF-e emitidas", (di, df) -> new RelatorioFiscal().nfeEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%%", "%%"));
+        itemPeriodo(jm_fiscal, "NFC-e emitidas", (di, df) -> new RelatorioFiscal().nfceEmitidas("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%%", "%%", "%%"));
+        itemPeriodo(jm_fiscal, "NFC-e: produtos", (di, df) -> new RelatorioFiscal().nfceProdutos("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%%", "%%"));
+        itemPeriodo(jm_fiscal, "Monofásicos (saídas)", (di, df) -> new RelatorioFiscal().fiscalMonofasicos("" + CyroDor_2.getEmpresaSistema().getId(), di, df));
+        itemPeriodo(jm_fiscal, "Monofásicos (entradas)", (di, df) -> new RelatorioFiscal().fiscalMonofasicosEntradas("" + CyroDor_2.getEmpresaSistema().getId(), di, df));
+        itemPeriodo(jm_fiscal, "Relação de documentos fiscais", (di, df) -> new RelatorioFiscal().relacaoDocumentosFiscais("" + CyroDor_2.getEmpresaSistema().getId(), di, df));
+        itemPeriodo(jm_fiscal, "MD-e: NF-e recebidas", (di, df) -> new RelatorioFiscal().mdeListagem("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%%", "%%"));
         item(jm_fiscal, "CT-e: configuração", () -> new CteConfigTela(this).setVisible(true));
         item(jm_fiscal, "CT-e: status do serviço", () -> new CteProcessos().servicos());
         item(jm_fiscal, "CT-e: transmitir", () -> {
@@ -895,12 +694,7 @@ public class PrincipalTela extends JFrame {
                 new BrivotroImpressao().brivotroMapaSeparacaoCargaBobina(id);
             }
         });
-        item(jm_estoque, "Listagem de cargas", () -> {
-            String[] p = periodo("Listagem de cargas");
-            if (p != null) {
-                new BrivotroImpressao().brivotroListagem(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%");
-            }
-        });
+        itemPeriodo(jm_estoque, "Listagem de cargas", (di, df) -> new BrivotroImpressao().brivotroListagem(CyroDor_2.getEmpresaSistema().getId(), di, df, "%"));
         item(jm_relEstoque, "Crítico", () -> new RelatorioEstoque().estoqueCritico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%"));
         item(jm_relEstoque, "Patrimônio", () -> new RelatorioEstoque().patrimonioEmEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "S", "%", "%", "%"));
         item(jm_relEstoque, "Tabela de preços", () -> new RelatorioEstoque().tabelaDePreco("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "nome", "S", "S", "S", "S"));
@@ -912,12 +706,7 @@ public class PrincipalTela extends JFrame {
                 new RelatorioEstoque().historicoProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "" + id);
             }
         });
-        item(jm_relEstoque, "Transferências entre locais", () -> {
-            String[] p = periodo("Transferências entre locais");
-            if (p != null) {
-                new RelatorioEstoque().transferenciaEntreLocaisEstoqueSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
-            }
-        });
+        itemPeriodo(jm_relEstoque, "Transferências entre locais", (di, df) -> new RelatorioEstoque().transferenciaEntreLocaisEstoqueSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", di, df, "%"));
         item(jm_relEstoque, "Entradas", () -> {
             String[] p = periodo("Entradas de estoque");
             if (p != null) {
@@ -936,31 +725,11 @@ public class PrincipalTela extends JFrame {
                 new RelatorioEstoque().saidaDeEstoqueAnalitica("" + CyroDor_2.getEmpresaSistema().getId(), "%", "'OK', 'CANCELADO'", "%", p[0], p[1]);
             }
         });
-        item(jm_relEstoque, "Ajustes de estoque", () -> {
-            String[] p = periodo("Ajustes de estoque");
-            if (p != null) {
-                new RelatorioEstoque().ajusteDeEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "%", p[0], p[1], "%", "%", "%");
-            }
-        });
+        itemPeriodo(jm_relEstoque, "Ajustes de estoque", (di, df) -> new RelatorioEstoque().ajusteDeEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "%", di, df, "%", "%", "%"));
         item(jm_relEstoque, "Conferência de estoque", () -> new RelatorioEstoque().conferenciaEstoque("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", "N", "%", "REL_ESTOQUE_CONFERENCIA"));
-        item(jm_relEstoque, "Curva ABC de produtos", () -> {
-            String[] p = periodo("Curva ABC de produtos");
-            if (p != null) {
-                new RelatorioEstoque().curvaAbcProdutos("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%", "valor", "VALOR", 80, 15, 5, "1", "0");
-            }
-        });
-        item(jm_relEstoque, "Devoluções", () -> {
-            String[] p = periodo("Devoluções");
-            if (p != null) {
-                new RelatorioEstoque().devolucaoSintetica("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%", "%");
-            }
-        });
-        item(jm_relEstoque, "Histórico de preços", () -> {
-            String[] p = periodo("Histórico de preços");
-            if (p != null) {
-                new RelatorioEstoque().historicoPrecos("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", p[0], p[1]);
-            }
-        });
+        itemPeriodo(jm_relEstoque, "Curva ABC de produtos", (di, df) -> new RelatorioEstoque().curvaAbcProdutos("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "%", "valor", "VALOR", 80, 15, 5, "1", "0"));
+        itemPeriodo(jm_relEstoque, "Devoluções", (di, df) -> new RelatorioEstoque().devolucaoSintetica("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "%", "%"));
+        itemPeriodo(jm_relEstoque, "Histórico de preços", (di, df) -> new RelatorioEstoque().historicoPrecos("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", di, df));
         item(jm_relEstoque, "Inventário (P7)", () -> {
             String texto;
             while ((texto = JOptionPane.showInputDialog(this, "Inventário (P7) na data (dd/mm/aaaa)")) != null) {
@@ -974,42 +743,12 @@ public class PrincipalTela extends JFrame {
         });
         item(jm_relEstoque, "Produtos em promoção", () -> new RelatorioEstoque().produtoEmPromocao("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%"));
         item(jm_relEstoque, "Produtos de balança", () -> new RelatorioEstoque().produtoParaBalanca("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%"));
-        item(jm_relEstoque, "Sugestão de compras", () -> {
-            String[] p = periodo("Sugestão de compras");
-            if (p != null) {
-                new RelatorioEstoque().sugestaoDeCompras("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", p[0], p[1]);
-            }
-        });
-        item(jm_relEstoque, "Comparativo compra x venda", () -> {
-            String[] p = periodo("Comparativo compra x venda");
-            if (p != null) {
-                new RelatorioEstoque().comparativoCompraVenda("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], "%", "%", "%", "%", "%");
-            }
-        });
-        item(jm_relEstoque, "Transferências entre empresas", () -> {
-            String[] p = periodo("Transferências entre empresas");
-            if (p != null) {
-                new RelatorioEstoque().transferenciaEntreEmpresaSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
-            }
-        });
-        item(jm_relEstoque, "Transferências entre empresas (analítico)", () -> {
-            String[] p = periodo("Transferências entre empresas (analítico)");
-            if (p != null) {
-                new RelatorioEstoque().transferenciaEntreEmpresaAnalitico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
-            }
-        });
-        item(jm_relEstoque, "Transferências entre locais (analítico)", () -> {
-            String[] p = periodo("Transferências entre locais (analítico)");
-            if (p != null) {
-                new RelatorioEstoque().transferenciaEntreLocaisEstoqueAnalitico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", p[0], p[1], "%");
-            }
-        });
-        item(jm_relEstoque, "Dashboard de estoque", () -> {
-            String[] p = periodo("Dashboard de estoque");
-            if (p != null) {
-                DashboardRelatorio.estoque("" + CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
-            }
-        });
+        itemPeriodo(jm_relEstoque, "Sugestão de compras", (di, df) -> new RelatorioEstoque().sugestaoDeCompras("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", "%", di, df));
+        itemPeriodo(jm_relEstoque, "Comparativo compra x venda", (di, df) -> new RelatorioEstoque().comparativoCompraVenda("" + CyroDor_2.getEmpresaSistema().getId(), di, df, "%", "%", "%", "%", "%"));
+        itemPeriodo(jm_relEstoque, "Transferências entre empresas", (di, df) -> new RelatorioEstoque().transferenciaEntreEmpresaSintetico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", di, df, "%"));
+        itemPeriodo(jm_relEstoque, "Transferências entre empresas (analítico)", (di, df) -> new RelatorioEstoque().transferenciaEntreEmpresaAnalitico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", di, df, "%"));
+        itemPeriodo(jm_relEstoque, "Transferências entre locais (analítico)", (di, df) -> new RelatorioEstoque().transferenciaEntreLocaisEstoqueAnalitico("" + CyroDor_2.getEmpresaSistema().getId(), "%", "%", "%", di, df, "%"));
+        itemPeriodo(jm_relEstoque, "Dashboard de estoque", (di, df) -> DashboardRelatorio.estoque("" + CyroDor_2.getEmpresaSistema().getId(), di, df));
         item(jm_farmacia, "Farmácia Popular: gerenciador", () -> new FPopTelaGerenciador(this, true).setVisible(true));
         item(jm_farmacia, "PBM: relatório de vendas", () -> {
             String pbm = JOptionPane.showInputDialog(this, "PBM", "TRN CENTRE");
@@ -1029,12 +768,7 @@ public class PrincipalTela extends JFrame {
                 new LorlanexImpressao().relatorioHistoricoProduto(CyroDor_2.getEmpresaSistema().getId(), "NAO", "" + id);
             }
         });
-        item(jm_farmacia, "SNGPC: status de transmissão", () -> {
-            String[] p = periodo("SNGPC: status de transmissão");
-            if (p != null) {
-                new LorlanexImpressao().relatorioStatusDeTransmissao(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1]);
-            }
-        });
+        itemPeriodo(jm_farmacia, "SNGPC: status de transmissão", (di, df) -> new LorlanexImpressao().relatorioStatusDeTransmissao(CyroDor_2.getEmpresaSistema().getId(), di, df));
         item(jm_farmacia, "SNGPC: BMPO", () -> {
             String lista = JOptionPane.showInputDialog(this, "Lista (ex. B1)");
             String classe = lista != null ? JOptionPane.showInputDialog(this, "Classe terapêutica") : null;
@@ -1418,6 +1152,18 @@ public class PrincipalTela extends JFrame {
             Funcoes.formatoReal(e.getMes4()), Funcoes.formatoReal(e.getMes5()), Funcoes.formatoReal(e.getMes6()), Funcoes.formatoReal(e.getMes7()),
             Funcoes.formatoReal(e.getMes8()), Funcoes.formatoReal(e.getMes9()), Funcoes.formatoReal(e.getMes10()), Funcoes.formatoReal(e.getMes11()),
             Funcoes.formatoReal(e.getMes12()), Funcoes.formatoReal(e.getSaldo_preriodo())};
+    }
+
+    /**
+     * An item that asks for a period, titled as the item, and runs acao with its dates.
+     */
+    private void itemPeriodo(JMenu menu, String nome, AcaoPeriodo acao) {
+        item(menu, nome, () -> {
+            String[] p = periodo(nome);
+            if (p != null) {
+                acao.executar(p[0], p[1]);
+            }
+        });
     }
 
     private void item(JMenu menu, String nome, Acao acao) {
