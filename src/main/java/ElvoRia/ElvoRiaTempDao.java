@@ -734,8 +734,7 @@ public class ElvoRiaTempDao extends GenericDAO {
 
     /**
      * Company-wide opening balance across all movement accounts, built from the same five sources
-     * as the overload above. The manual entries here are filtered on data_hora, and the payables
-     * on type FP or FC.
+     * as the overload above. The manual entries here are filtered on data_hora.
      */
     public double getSaldoAcumulado(String id_empresa, String dataInical) throws Exception {
         // This call empties the work table as a side effect. Any rows left by an earlier loader
@@ -800,7 +799,7 @@ public class ElvoRiaTempDao extends GenericDAO {
                 + "inner join talbevex cm "
                 + "inner join planocontas pc on r.id_talbevex = cm.id and r.id_planocontas = pc.id "
                 + "where r.id_empresa like ? "
-                + "and tipo in ('FP','FC') "
+                + "and tipo in ('FP','FE') "
                 + "and status = 'CP' and data_pag between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 DAY));");
         stmt.setString(1, id_empresa);
         stmt.setString(2, dataInical);

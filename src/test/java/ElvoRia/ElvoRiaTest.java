@@ -6,9 +6,17 @@ import Inicializacao.PrincipalTela;
 
 import Pagamento.PagamentoDao;
 
+import Pagar.PagarDao;
+import Pagar.Pagar_2;
+
 import Receber.BaseFinanceiroTeste;
 import Receber.RecebimentoTela;
 import Receber.Receber_2;
+
+import Recebimento.Recebimento_2;
+
+import Venda.VendaDao;
+import Venda.Venda_2;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -69,6 +77,52 @@ class ElvoRiaTest {
         rs.next();
         new ElvoRiaDao().excluiElvoRia(rs.getInt(1));
         assertEquals("EX", new ElvoRiaDao().getElvoRia(rs.getInt(1)).getStatus());
+    }
+
+    /**
+     * On the plans and the account the start ships: a PDV sale paid in cash is listed, and a stock
+     * entry's payable paid the day before the period counts in the opening balance.
+     */
+    @Test
+    void vendaDoPdvEPagarDeEntradaNasContasDoInicio() throws Exception {
+        String hoje = LocalDate.now().toString();
+        Venda_2 venda = new Venda_2();
+        venda.setData_hora(hoje + " 10:15:00");
+        venda.setId_empresa(1);
+        venda.setId_usuario(1);
+        venda.setId_cliente(1);
+        venda.setCliente(new Cliente.ClienteDao().getCliente(1));
+        venda.setStatus("VN");
+        // as the PDV's payment screen fills it
+        Recebimento_2 dinheiro = new Recebimento_2();
+        dinheiro.setId_pagamento(1);
+        dinheiro.setPagamento(new PagamentoDao().getPagamento(1));
+        dinheiro.setNumero_parcelas("0");
+        dinheiro.setValor(42.90);
+        new VendaDao().inserirVenda(venda, new ArrayList<>(), new ArrayList<>(List.of(dinheiro)));
+        ElvoRiaTempDao dao = new ElvoRiaTempDao();
+        ArrayList<ElvoRiaTemp> livro = dao.getListaTab1("1", "%", "%", hoje, hoje);
+        assertTrue(livro.stream().anyMatch(e -> "FV".equals(e.getTipo_documento()) && e.getCredito() == 42.90
+                && "1.01 VENDAS".equals(e.getPlano_contas()) && "CAIXA".equals(e.getConta_movimento())), livro.size() + "");
+
+        double saldo = dao.getSaldoAcumulado("1", hoje);
+        String ontem = LocalDate.now().minusDays(1).toString();
+        Pagar_2 p = new Pagar_2();
+        p.setId_empresa(1);
+        p.setId_usuario(1);
+        p.setId_pagamento(46);
+        p.setId_planocontas(109);
+        p.setId_talbevex(new PagamentoDao().getPagamento(46).getId_talbevex());
+        p.setTipo("FE");
+        p.setStatus("CP");
+        p.setLancamento(ontem);
+        p.setVencimento(ontem);
+        p.setValor_original(150.50);
+        p.setValor(150.50);
+        p.setValor_pag(150.50);
+        p.setData_pag(ontem);
+        new PagarDao().inserir(p);
+        assertEquals(saldo - 150.50, dao.getSaldoAcumulado("1", hoje), 0.001);
     }
 
     @Test
