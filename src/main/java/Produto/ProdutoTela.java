@@ -285,8 +285,8 @@ public class ProdutoTela extends javax.swing.JDialog {
         if (produto.getTipo_produto() == null) {
             produto.setTipo_produto("PRODUTO");
         }
-        // Fields the form does not show that the NF-e invoicing and the scale export read: blank
-        // texts, as an empty field gives them, and no validity days.
+        // Fields the form does not show that the NF-e invoicing, the scale export and a stock entry
+        // read: blank texts, as an empty field gives them, no validity days, and the NCM kept as typed.
         if (produto.getTrib_unidadetributavel() == null) {
             produto.setTrib_unidadetributavel("");
         }
@@ -295,6 +295,9 @@ public class ProdutoTela extends javax.swing.JDialog {
         }
         if (produto.getQtd_diasvalidade() == null) {
             produto.setQtd_diasvalidade("0");
+        }
+        if (produto.getPode_atualizarncm() == null) {
+            produto.setPode_atualizarncm("N");
         }
         String agora = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         if (produto.getId() == 0) {
