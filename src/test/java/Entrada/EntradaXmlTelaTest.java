@@ -98,7 +98,9 @@ class EntradaXmlTelaTest {
         e.setStatus("CC");
         new EntradaDao().inserir(e, e.getListaEntradaDet(), e.getListaEntradaPag());
         assertEquals(arroz + 5, saldo(1, LOJA, ARROZ), 0.0001);
-        assertEquals(2, numero("select count(*) from pagar where documento = ? and tipo = 'FE'", "" + e.getId()));
+        // on the plan 109 and the payment's account that the start ships
+        assertEquals(2, numero("select count(*) from pagar p join planocontas pc on pc.id = p.id_planocontas join talbevex t on t.id = p.id_talbevex"
+                + " where p.documento = ? and p.tipo = 'FE' and pc.id = 109", "" + e.getId()));
         assertEquals(1, numero("select count(*) from lote where nome = 'L2026-12' and id_produto = ?", QUEIJO));
         new EntradaImpressao().ImpressaoEntrada("" + e.getId());
         assertTrue(fechaVisualizadores().contains("ENTRADA_VISUALIZAR"));
