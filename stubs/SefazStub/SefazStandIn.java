@@ -270,11 +270,12 @@ public class SefazStandIn extends SefazComum {
         }
         StringBuilder lote = new StringBuilder();
         long ultimo = ult;
-        long max = documentos.size();
+        long max = ult; // highest NSU among the asking party's own documents
         int qtde = 0;
         for (int i = 0; i < documentos.size(); i++) {
             String[] d = documentos.get(i);
             long nsu = i + 1;
+            max = d[0].equals(cnpj) ? Math.max(max, nsu) : max;
             boolean serve = d[0].equals(cnpj) && (chave != null ? d[2].contains("<chNFe>" + chave + "</chNFe>") && d[1].startsWith("procNFe") : nsu > ult);
             if (serve && qtde < 50) {
                 lote.append("<docZip NSU=\"").append(zeros(String.valueOf(nsu), 15)).append("\" schema=\"").append(d[1]).append("\">").append(Base64.getEncoder().encodeToString(gzip(d[2]))).append("</docZip>");

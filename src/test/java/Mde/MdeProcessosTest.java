@@ -115,6 +115,7 @@ class MdeProcessosTest {
     @Test
     void buscaPorNsuEManifesta() throws Exception {
         String chave = new Fornecedor().emite("11222333000181", 321);
+        new Fornecedor().emite("44555666000177", 322); // another recipient's, after ours: the first answer ends the search
 
         // The fetch brings the note's summary (resNFe), which makes the MD-e row.
         mensagens.clear();
