@@ -199,7 +199,7 @@ public class AlleRioDao extends GenericDAO {
 		stmt.setString(24, alleRioPagamento.getEstorno_origindeposittransaction_transactiondate());
 		stmt.setDouble(25, alleRioPagamento.getEstorno_origindeposittransaction_total_amount());
 		stmt.setString(26, alleRioPagamento.getEstorno_origininstantpaymenttransaction_endtoendid());
-		stmt.setString(27, alleRioPagamento.getEstorno_origindeposittransaction_transactionid());
+		stmt.setString(27, alleRioPagamento.getIntencao_transactionid());
 		stmt.execute();
 		stmt.close();
 	}
