@@ -62,7 +62,7 @@ public class AlleRioImpressao {
         // VISUALIZAR
         url = System.getProperty("user.dir") + "/rel/LCPAY_PAGAMENTO_LISTAGEM.jasper";
 
-        // Each call opens a new connection through GenericDAO, and this method does not close it.
+        // GenericDAO hands out the one connection the whole program shares, so it stays open here.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         // Passing false means closing the viewer disposes only the viewer window and leaves the
         // application running.
