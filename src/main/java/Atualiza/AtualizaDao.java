@@ -29,10 +29,10 @@ public class AtualizaDao extends GenericDAO {
 	public Atualiza_2 ultimoAtualizaArqLc() throws Exception {
 		Atualiza_2 at = new Atualiza_2();
 
-		// Reads the most recent MEDICAMENTO_ARQ_LC run. versao is ordered as stored, so text
-		// versions sort character by character.
+		// Reads the most recent MEDICAMENTO_ARQ_LC run. versao is ordered by its length first, so
+		// versions with more digits rank higher before comparing character by character.
 		PreparedStatement stmt = getConnection().prepareStatement(
-				"select versao, referencia, vigencia from atualiza where modulo = 'MEDICAMENTO_ARQ_LC' order by versao desc limit 1;");
+				"select versao, referencia, vigencia from atualiza where modulo = 'MEDICAMENTO_ARQ_LC' order by length(versao) desc, versao desc limit 1;");
 
 		ResultSet rs = stmt.executeQuery();
 		// With no rows the returned object keeps its default fields instead of being null.
