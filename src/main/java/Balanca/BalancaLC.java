@@ -199,22 +199,22 @@ public class BalancaLC {
 		if (modelo.equals("FILIZOLA CS")) {
 			String pesoRet = new String(numero).substring(1, 7);;
 			
-			if (pesoRet.equals("IIIII")) {
+			if (pesoRet.startsWith("IIIII")) {
 				JOptionPane.showMessageDialog(null, "Peso instável", "LC Balanças", JOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 			
-			if (pesoRet.equals("NNNNN")) {
+			if (pesoRet.startsWith("NNNNN")) {
 				JOptionPane.showMessageDialog(null, "Prato aliviado", "LC Balanças", JOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 			
-			if (pesoRet.equals("SSSSS")) {
+			if (pesoRet.startsWith("SSSSS")) {
 				JOptionPane.showMessageDialog(null, "Peso em sobrecarga", "LC Balanças", JOptionPane.WARNING_MESSAGE);
 				return false;
 			}
 			
-			if (pesoRet.equals("     ")) {
+			if (pesoRet.trim().isEmpty()) {
 				JOptionPane.showMessageDialog(null, "Peso não capturado", "LC Balanças", JOptionPane.WARNING_MESSAGE);
 				return false;
 			}
@@ -253,7 +253,7 @@ public class BalancaLC {
 		}
 
 		if (modelo.equals("URANO UDC-CO")) {
-			String pesoRet = new String(numero);
+			String pesoRet = new String(numero, 0, read);
 
 			if (pesoRet.length() != 46) {
 				JOptionPane.showMessageDialog(null, "Peso não capturado", "LC Balanças", JOptionPane.WARNING_MESSAGE);
@@ -272,12 +272,12 @@ public class BalancaLC {
 			}
 
 			// A blank at 38 means the six digits at 32 to 37 are grams, for example "001250" /
-			// 1000 gives 1.25. Otherwise a dot is inserted at 35 and the whole frame is trimmed
-			// and parsed.
+			// 1000 gives 1.25. Otherwise a dot is inserted at 35 and the characters at 32 to 38
+			// are trimmed and parsed.
 			if (pesoRet.substring(38, 39).equals(" ")) {
 				peso = Double.parseDouble(pesoRet.substring(32, 38)) / 1000;
 			} else {
-				peso = Double.parseDouble(new StringBuffer(pesoRet).insert(35, ".").toString().trim());
+				peso = Double.parseDouble(new StringBuffer(pesoRet).insert(35, ".").substring(32, 40).trim());
 			}
 
 			return true;
@@ -304,7 +304,7 @@ public class BalancaLC {
 				return false;
 			}
 
-			if (pesoRet.equals("       ")) {
+			if (pesoRet.isEmpty()) {
 				JOptionPane.showMessageDialog(null, "Peso não capturado", "LC Balanças", JOptionPane.WARNING_MESSAGE);
 				return false;
 			}
@@ -373,7 +373,7 @@ public class BalancaLC {
 			int numBytesLidos = port.readBytes(buffer, buffer.length);
 			String dadosRecebidos = new String(buffer, 0, numBytesLidos);
 			// Splits the stream on "<p" and uses the first piece that is exactly 16 characters
-			// long. If none matches, peso stays 0 and true is still returned.
+			// long. If none matches, peso stays 0 and false is returned.
 			String[] split = dadosRecebidos.split("<p");
 
 			for (String s : split) {				
@@ -383,13 +383,14 @@ public class BalancaLC {
 					// after the fifth.
 					String substring = s.substring(ini, 13).substring(0, 7);
 					peso = Double.parseDouble(new StringBuffer(substring).insert(5, ".").toString().trim());
-					break;
+					return true;
 				}
 			}
 			
 			port.closePort();
 			
-			return true;
+			JOptionPane.showMessageDialog(null, "Peso não capturado", "LC Balanças", JOptionPane.WARNING_MESSAGE);
+			return false;
 		} catch (Exception ex) {
 			// Only the message is rethrown, so the original exception type and stack trace are
 			// lost. The finally block always closes the port, even after an early return.
