@@ -263,12 +263,13 @@ public class BalcaoImpressao {
             }
             cupom += "----------------------------------------------------------------------------------------------------------------------\n";
             cupom += "                                                                                 Total    :" + Funcoes.algRight(Funcoes.formatoReal(balcao.getTotal()), 26) + "\n";
-            // Zero amounts are left out, so a sale with no discount shows only the total.
+            // Zero amounts are left out, so a sale with neither discount nor surcharge shows only
+            // the total.
             if (balcao.getValor_desconto() != 0)
                 cupom += "                                                                                 Desconto :" + Funcoes.algRight(Funcoes.formatoReal(balcao.getValor_desconto()), 26) + "\n";
             if (balcao.getValor_acrescimo() != 0)
                 cupom += "                                                                                 Acrescimo:" + Funcoes.algRight(Funcoes.formatoReal(balcao.getValor_acrescimo()), 26) + "\n";
-            if (balcao.getValor_desconto() != 0)
+            if (balcao.getValor_desconto() != 0 || balcao.getValor_acrescimo() != 0)
                 cupom += "                                                                                 Subtotal :" + Funcoes.algRight(Funcoes.formatoReal(balcao.getSub_total()), 26) + "\n";
 
             cupom += "----------------------------------------------------------------------------------------------------------------------\n";
