@@ -308,7 +308,12 @@ public class BalcaoTela extends JDialog {
             balcao.setStatus(status);
             balcaoDao.inserirBalcao(balcao, listaBalcaoDet, new ArrayList<>(listaBalcaoRec));
             new MsgTelaOK(null, (status.equals("PV") ? "Pré-Venda" : "Orçamento") + " Gravado\nPV-" + Funcoes.formatoCodigo9(balcao.getId())).setVisible(true);
-            new BalcaoImpressao().imprimir(balcao, listaBalcaoDet, new ArrayList<>(listaBalcaoRec));
+            try {
+                new BalcaoImpressao().imprimir(balcao, listaBalcaoDet, new ArrayList<>(listaBalcaoRec));
+            } catch (Exception ex) {
+                Logger.getLogger(BalcaoTela.class.getName()).log(Level.SEVERE, null, ex);
+                new MsgTelaErro(null, true, "Erro ao Imprimir Atendimento", ex, this.getClass(), "salvar").setVisible(true);
+            }
             novo();
         } catch (Exception ex) {
             Logger.getLogger(BalcaoTela.class.getName()).log(Level.SEVERE, null, ex);
