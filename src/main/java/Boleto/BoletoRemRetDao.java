@@ -162,16 +162,16 @@ public class BoletoRemRetDao extends GenericDAO{
         
         for (BoletoRetorno r : lista) {
         
-            // If the payment carries no surcharge, the full configured multa is still recorded and
-            // juros stays 0. If it does carry one, Funcoes.descontoANBT gives the multa share and
+            // If the payment carries no surcharge, multa and juros both stay 0. If it does carry
+            // one, Funcoes.descontoANBT gives the multa share and
             // the rest of the surcharge becomes juros. So multa_rec plus juros_rec always equals
             // the surcharge.
-            double multa_rec = CyroDor_2.getEmpresaSistema().getMulta();
+            double multa_rec = 0;
             double juros_rec = 0;
             
             if(r.getAcrescimo()>0){
                 
-                multa_rec = Funcoes.descontoANBT(r.getAcrescimo(),multa_rec);
+                multa_rec = Funcoes.descontoANBT(r.getAcrescimo(),CyroDor_2.getEmpresaSistema().getMulta());
                 juros_rec = r.getAcrescimo() - multa_rec;
                 
             }
