@@ -72,9 +72,8 @@ public class BoletoUtil {
                 p = 1;
             }
         }
-        // Remainder 0 gives r = 11, which passes neither test below, so the result is an empty
-        // string. Remainder 1 gives "X".
-        int r = 11 - (total % 11);
+        // Remainder 0 gives r = 11, which wraps to 0 and yields "0". Remainder 1 gives "X".
+        int r = (11 - (total % 11)) % 11;
         String rr = "";
         if (r < 10) {
             rr += r;
