@@ -713,14 +713,13 @@ public class BrilaLiaSync extends GenericDAO {
 
             ArrayList<FvRotaCliente> listaCliente = new ArrayList();
 
-            // The stmt variable is replaced for each route while the outer route result set is
-            // still being read. Per route, one query reads the client links and one reads the user
-            // links.
-            stmt = getConnection().prepareStatement("select "
+            // Each route gets its own statements while the outer route result set is still being
+            // read. Per route, one query reads the client links and one reads the user links.
+            PreparedStatement stmtRc = getConnection().prepareStatement("select "
                     + "id_rota,id_cliente from rotacliente "
                     + "where id_rota = " + fvRota.getId() + ";");
 
-            ResultSet rsRc = stmt.executeQuery();
+            ResultSet rsRc = stmtRc.executeQuery();
 
             // A route with no clients gets an empty list, not null.
             while (rsRc.next()) {
@@ -731,16 +730,17 @@ public class BrilaLiaSync extends GenericDAO {
             }
 
             rsRc.close();
+            stmtRc.close();
 
             ArrayList<FvRotaUsuario> listaUsuario = new ArrayList();
 
             // The id is quoted here but not in the client-link query. The database compares both
             // the same way for the numeric id values.
-            stmt = getConnection().prepareStatement("select "
+            PreparedStatement stmtRu = getConnection().prepareStatement("select "
                     + "id_rota,id_usuario from rotausuario "
                     + "where id_rota = '" + fvRota.getId() + "';");
 
-            ResultSet rsRu = stmt.executeQuery();
+            ResultSet rsRu = stmtRu.executeQuery();
 
             while (rsRu.next()) {
                 FvRotaUsuario rotaUsuario = new FvRotaUsuario();
@@ -749,6 +749,7 @@ public class BrilaLiaSync extends GenericDAO {
                 listaUsuario.add(rotaUsuario);
             }
             rsRu.close();
+            stmtRu.close();
 
             // Both lists are attached only after both queries finish for this route.
             fvRota.setRotacliente(listaCliente);
