@@ -22,7 +22,9 @@ abstract class EventoCTe extends ServicoCTe {
         Element ret = enviar("CTeRecepcaoEventoV4", "cteDadosMsg", xmlAssinado, false);
         gravar("CTeArq/eventos/retornos/", nome + "-ret-eve.xml", xmlRetorno);
         TRetEvento retorno = unmarshal(ret, TRetEvento.class);
-        xmlCteProc = "<procEventoCTe xmlns=\"" + NS_CTE + "\" versao=\"4.00\">" + extrair(xmlAssinado, "eventoCTe") + extrair(xmlRetorno, "retEventoCTe") + "</procEventoCTe>";
+        String cStat = retorno.getInfEvento().getCStat();
+        boolean registrado = "134".equals(cStat) || "135".equals(cStat) || "136".equals(cStat);
+        xmlCteProc = registrado ? "<procEventoCTe xmlns=\"" + NS_CTE + "\" versao=\"4.00\">" + extrair(xmlAssinado, "eventoCTe") + extrair(xmlRetorno, "retEventoCTe") + "</procEventoCTe>" : "";
         return retorno;
     }
 
