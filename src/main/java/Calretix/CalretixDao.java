@@ -611,8 +611,8 @@ public class CalretixDao extends GenericDAO {
                     stmtNovo.setString(16, CalretixFuncoes.tipoProduto(rs.getString("descricao_tipo_produto")));//linha_med
                     stmtNovo.setString(17, rs.getString("produto_referencia"));//ref_anvisa_med
                     stmtNovo.setString(18, CalretixFuncoes.formataRms(rs.getString("registro_anvisa")));//rms_med
-                    // The date is bound as it comes, without the format check used when updating.
-                    stmtNovo.setString(19, rs.getString("data_vigencia"));//data_vigencia_med
+                    // The date gets the same format check used when updating; anything else is stored as null.
+                    stmtNovo.setString(19, Funcoes.validaDataUSA(rs.getString("data_vigencia")) ? rs.getString("data_vigencia") : null);//data_vigencia_med
                     stmtNovo.setDouble(20, preco_venda_calretix_pmc);//preco_pmc
                     stmtNovo.execute();
                     stmtNovo.close();
