@@ -441,7 +441,7 @@ public class CalretixTela extends javax.swing.JDialog {
     /**
      * Order matters here. Page 1 is requested first to confirm the credentials and learn the page
      * count, and only then is the company's staging data cleared. Every page is stored next, and
-     * the product update runs last, against whatever was stored.
+     * the product update runs last, only once every page was stored.
      */
     private void executar() {
         try {
@@ -558,9 +558,10 @@ public class CalretixTela extends javax.swing.JDialog {
                             }
 
                         } else {
-                            // A non-200 status on a later page stops the download. The update
-                            // below still runs, using only the pages stored up to that point.
-                            break;
+                            // A non-200 status on a later page stops the run before the update,
+                            // and the code and message are shown to the user.
+                            new MsgTelaAtencao(null, calretixMedicamentos.getResponseCode() + "\n" + calretixMedicamentos.getResponseMessage()).setVisible(true);
+                            return;
                         }
 
                     }
@@ -568,7 +569,7 @@ public class CalretixTela extends javax.swing.JDialog {
                     // passed in a fixed positional order. Reordering the checkboxes in this call
                     // would silently swap options, since they are all booleans.
                     calretixDao.atualizaProduto(CyroDor_2.getEmpresaSistema().getId(), getCategoriasSel(), jcb_prodComAumentoPreco.isSelected(), jcb_prodComReducao.isSelected(), jcb_prodAtualizaPrecoCusto.isSelected(), jcb_prodInseriNovos.isSelected(), jcb_prodAtualizaRms.isSelected(), jcb_prodAtualizaNomeApresentacao.isSelected(), jcb_prodAtualizaPrincipioAtivo.isSelected(), jcb_prodAtualizaCategoria.isSelected(), jcb_prodAtualizaCategoriaSubcategoria.isSelected(), jcb_prodAtualizaPmc.isSelected());
-                    // Success is reported even when the download stopped early at a failed page.
+                    // Success is reported only after every page was stored and the update ran.
                     new MsgTelaOK(null, "Operação realizada com sucesso").setVisible(true);
                 } else {
                     new MsgTelaAtencao(null, phaBodyRet.getResponseCode() + "\n" + phaBodyRet.getResponseMessage()).setVisible(true);
