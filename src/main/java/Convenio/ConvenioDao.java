@@ -307,7 +307,7 @@ public class ConvenioDao extends GenericDAO {
      * CA covers valor; for example, a limit of 500 and debts of 420 accept 80 but refuse 80.01.
      */
     public boolean verificaCreditoDispoinivel(int id_convenio,int id_cliente,double valor)throws Exception{
-        PreparedStatement stmt = getConnection().prepareStatement("select cc.limite_credito , sum(valor_original) debito,cc.limite_credito from receber r inner join pagamento p inner join conveniocliente cc on r.id_pagamento = p.id and r.id_cliente = cc.id_cliente where tipo in ('FV','FD') and r.status = 'CA' and r.id_convenio = '"+id_convenio+"' and r.id_cliente = '"+id_cliente+"';");
+        PreparedStatement stmt = getConnection().prepareStatement("select cc.limite_credito , sum(valor_original) debito,cc.limite_credito from receber r inner join pagamento p inner join conveniocliente cc on r.id_pagamento = p.id and r.id_cliente = cc.id_cliente and cc.id_convenio = r.id_convenio where tipo in ('FV','FD') and r.status = 'CA' and r.id_convenio = '"+id_convenio+"' and r.id_cliente = '"+id_cliente+"';");
         ResultSet rs = stmt.executeQuery();
         
         boolean val = true;
