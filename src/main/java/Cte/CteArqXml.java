@@ -75,16 +75,18 @@ public class CteArqXml {
         ide.setUFFim(TUf.valueOf(cte.getEstadoFimPrestacao().getUf()));
         ide.setRetira("0");//sempre 0
         ide.setIndIEToma(cte.getIde_indietoma());
-        // Both tomador forms are always attempted. Each builder decides on its own whether to
-        // return null.
+        // toma4 is attempted only when toma3 returns null. Each builder decides on its own whether
+        // to return null.
         ide.setToma3(this.toma3(cte));
-        ide.setToma4(this.toma4(cte));
+        if (ide.getToma3() == null) {
+            ide.setToma4(this.toma4(cte));
+        }
         return ide;
     }
 
     private TCTe.InfCte.Compl dadosComp(Cte_2 cte) {
         TCTe.InfCte.Compl comple = new TCTe.InfCte.Compl();
-        comple.setDestCalc(cte.getCidadeInicioPrestacao().getNome());
+        comple.setDestCalc(cte.getCidadeFinalPrestacao().getNome());
         // Blank or whitespace-only observations are omitted. The value is sent untrimmed when
         // present.
         if (cte.getCompl_xobs().trim().length() > 0) {
@@ -154,8 +156,8 @@ public class CteArqXml {
         TCTe.InfCte.Emit emitente = new TCTe.InfCte.Emit();
         emitente.setCNPJ(Funcoes.removeMascaras(cte.getEmpresa().getCnpj()));
         emitente.setIE(cte.getEmpresa().getIe());
-        emitente.setXNome(cte.getEmpresa().getFantasia());
-        emitente.setXFant(cte.getEmpresa().getRazao_social());
+        emitente.setXNome(cte.getEmpresa().getRazao_social());
+        emitente.setXFant(cte.getEmpresa().getFantasia());
         TEndeEmi endeEmi = new TEndeEmi();
         endeEmi.setXLgr(cte.getEmpresa().getEndereco());
         endeEmi.setNro(cte.getEmpresa().getNumero());
