@@ -751,14 +751,15 @@ public class CteConfigTela extends JDialog
             if (validaCteConfig())
             {
                 CteConfig cteConfig = carregaCteConfig();
-                // cteConfigTemp is not updated after an insert. Another save from the same open
-                // dialog still sees id 0.
+                // cteConfigTemp takes the stored record after an insert, so another save from the
+                // same open dialog updates it.
                 if (cteConfigTemp.getId() == 0)
                 {
                     cteConfigDao.inserir(cteConfig);
                     // The DAO is asked for the config again after the insert, so the session gets
                     // the stored record rather than the screen copy.
                     cteConfig = cteConfigDao.getCteConfig();
+                    cteConfigTemp = cteConfig;
                     new MsgTelaOK(null, "Configuração CT-e salva com sucesso").setVisible(true);
                 }
                 else
