@@ -158,7 +158,6 @@ public class CteProcessos {
             cte.setCan_motivo(transmissao.getInfEvento().getXMotivo());
             cte.setCan_protocolo(transmissao.getInfEvento().getNProt());
             cte.setCan_datahora(Funcoes.formataDataUSAZone(transmissao.getInfEvento().getDhRegEvento()));
-            cte.setCan_justificativa(transmissao.getInfEvento().getXMotivo());
             cte.setCan_tpevento(transmissao.getInfEvento().getTpEvento());
             cte.setCan_xevento(transmissao.getInfEvento().getXEvento());
             // The processed XML is taken from the same CTeCancelar instance that transmitted.
