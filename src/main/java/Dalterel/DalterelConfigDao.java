@@ -41,7 +41,7 @@ public class DalterelConfigDao extends GenericDAO {
 
         ArrayList<DalterelConfig> lista = new ArrayList<DalterelConfig>();
 
-        PreparedStatement stmt = getConnection().prepareStatement("select * from config where id_empresa = '" + id_empresa + "'");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from shipayconfig where id_empresa = '" + id_empresa + "'");
 
         ResultSet rs = stmt.executeQuery();
 
