@@ -479,13 +479,13 @@ public class DashboardChartEstoque {
         CategoryItemRenderer renderer = categoryPlot.getRenderer();
 
         // -------------------------------------------------------------------------------------- Dataset
-        plot.setDataset(1, dataset);
-        // The same dataset and renderer are also registered at index 1, so the plot holds two
-        // dataset slots that both point to this data.
-        plot.setRenderer(1, renderer);
+        plot.setDataset(0, dataset);
+        // The dataset and renderer are registered at index 0, so the plot holds a single
+        // dataset slot for this data.
+        plot.setRenderer(0, renderer);
 
-        // Series 0 is green and series 1 is blue. These colours apply to the renderer shared by
-        // both dataset slots.
+        // Series 0 is green and series 1 is blue. These colours apply to the renderer of the
+        // dataset slot.
         renderer.setSeriesPaint(1, new Color(135, 209, 238));
         renderer.setSeriesPaint(0, new Color(143, 194, 63));
 
