@@ -371,7 +371,7 @@ public class DashboardEstoqueDao extends GenericDAO {
                             + dash.getABC_perc() + "', '" + subtotal + "', '" + dash.getABC_dias_sem_movimento() + "', '" + curvaA + "', '" + curvaB + "', '" + curvaC + "');");
                     // In this mode, single quotes are stripped from the text values before they
                     // are bound.
-                    stmtTemp.setString(1, dash.getABC_codigo_barras().replace("'", ""));
+                    stmtTemp.setString(1, dash.getABC_codigo_barras() == null ? null : dash.getABC_codigo_barras().replace("'", ""));
                     stmtTemp.setString(2, dash.getABC_produto().replace("'", ""));
                     stmtTemp.setString(3, dash.getABC_categoria().replace("'", ""));
                     stmtTemp.execute();
