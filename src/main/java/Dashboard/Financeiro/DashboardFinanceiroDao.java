@@ -125,7 +125,7 @@ public class DashboardFinanceiroDao extends GenericDAO {
         
         //DEFINE VALORES PENDENTE E CONCRETIZADO
         totalSaldoPendente = totalValorReceber - totalValorPagar;
-        totalSaldoConcretizado = 0.0 - totalValorPago;
+        totalSaldoConcretizado = totalValorRecebido - totalValorPago;
         
         DashboardFinanceiro dash = new DashboardFinanceiro();
         dash.setValorReceber(totalValorReceber);
