@@ -421,18 +421,18 @@ public class DashboardVendasDao extends GenericDAO{
 			// ticket of 120 after 100 gives +20. The oldest hour shown (hora_11) uses hora_ant,
 			// which is fetched only to serve as this base and is never plotted.
 			if(tipo.equals("perc")) {
-				dataset.addValue((ticket_11 == 0 ) ? null : ((ticket_11 / ticket_ant) - 1) * 100, "TICKET HORA", rs.getString("hora_11") + "H");
-				dataset.addValue((ticket_10 == 0 ) ? null : ((ticket_10 / ticket_11) - 1) * 100, "TICKET HORA", rs.getString("hora_10") + "H");
-				dataset.addValue((ticket_9 == 0 ) ? null : ((ticket_9 / ticket_10) - 1) * 100, "TICKET HORA", rs.getString("hora_9") + "H");
-				dataset.addValue((ticket_8 == 0 ) ? null : ((ticket_8 / ticket_9) - 1) * 100, "TICKET HORA", rs.getString("hora_8") + "H");
-				dataset.addValue((ticket_7 == 0 ) ? null : ((ticket_7 / ticket_8) - 1) * 100, "TICKET HORA", rs.getString("hora_7") + "H");
-				dataset.addValue((ticket_6 == 0 ) ? null : ((ticket_6 / ticket_7) - 1) * 100, "TICKET HORA", rs.getString("hora_6") + "H");
-				dataset.addValue((ticket_5 == 0 ) ? null : ((ticket_5 / ticket_6) - 1) * 100, "TICKET HORA", rs.getString("hora_5") + "H");
-				dataset.addValue((ticket_4 == 0 ) ? null : ((ticket_4 / ticket_5) - 1) * 100, "TICKET HORA", rs.getString("hora_4") + "H");
-				dataset.addValue((ticket_3 == 0 ) ? null : ((ticket_3 / ticket_4) - 1) * 100, "TICKET HORA", rs.getString("hora_3") + "H");
-				dataset.addValue((ticket_2 == 0 ) ? null : ((ticket_2 / ticket_3) - 1) * 100, "TICKET HORA", rs.getString("hora_2") + "H");
-				dataset.addValue((ticket_1 == 0 ) ? null : ((ticket_1 / ticket_2) - 1) * 100, "TICKET HORA", rs.getString("hora_1") + "H");
-				dataset.addValue((ticket_0 == 0 ) ? null : ((ticket_0 / ticket_1) - 1) * 100, "TICKET HORA", rs.getString("hora_0") + "H");
+				dataset.addValue((ticket_11 == 0 || ticket_ant == 0) ? null : ((ticket_11 / ticket_ant) - 1) * 100, "TICKET HORA", rs.getString("hora_11") + "H");
+				dataset.addValue((ticket_10 == 0 || ticket_11 == 0) ? null : ((ticket_10 / ticket_11) - 1) * 100, "TICKET HORA", rs.getString("hora_10") + "H");
+				dataset.addValue((ticket_9 == 0 || ticket_10 == 0) ? null : ((ticket_9 / ticket_10) - 1) * 100, "TICKET HORA", rs.getString("hora_9") + "H");
+				dataset.addValue((ticket_8 == 0 || ticket_9 == 0) ? null : ((ticket_8 / ticket_9) - 1) * 100, "TICKET HORA", rs.getString("hora_8") + "H");
+				dataset.addValue((ticket_7 == 0 || ticket_8 == 0) ? null : ((ticket_7 / ticket_8) - 1) * 100, "TICKET HORA", rs.getString("hora_7") + "H");
+				dataset.addValue((ticket_6 == 0 || ticket_7 == 0) ? null : ((ticket_6 / ticket_7) - 1) * 100, "TICKET HORA", rs.getString("hora_6") + "H");
+				dataset.addValue((ticket_5 == 0 || ticket_6 == 0) ? null : ((ticket_5 / ticket_6) - 1) * 100, "TICKET HORA", rs.getString("hora_5") + "H");
+				dataset.addValue((ticket_4 == 0 || ticket_5 == 0) ? null : ((ticket_4 / ticket_5) - 1) * 100, "TICKET HORA", rs.getString("hora_4") + "H");
+				dataset.addValue((ticket_3 == 0 || ticket_4 == 0) ? null : ((ticket_3 / ticket_4) - 1) * 100, "TICKET HORA", rs.getString("hora_3") + "H");
+				dataset.addValue((ticket_2 == 0 || ticket_3 == 0) ? null : ((ticket_2 / ticket_3) - 1) * 100, "TICKET HORA", rs.getString("hora_2") + "H");
+				dataset.addValue((ticket_1 == 0 || ticket_2 == 0) ? null : ((ticket_1 / ticket_2) - 1) * 100, "TICKET HORA", rs.getString("hora_1") + "H");
+				dataset.addValue((ticket_0 == 0 || ticket_1 == 0) ? null : ((ticket_0 / ticket_1) - 1) * 100, "TICKET HORA", rs.getString("hora_0") + "H");
 			}
 	    }
 		
@@ -523,18 +523,18 @@ public class DashboardVendasDao extends GenericDAO{
 			// Percent change in sale count against the previous hour. For example, 8 sales after 5
 			// gives +60. The oldest shown hour is compared with hora_ant.
 			if(tipo.equals("perc")) {
-				dataset.addValue((rs.getDouble("qtde_11") == 0) ? null : ((fluxo_11 / fluxo_ant) - 1) * 100, "FLUXO HORA", rs.getString("hora_11") + "H");
-				dataset.addValue((rs.getDouble("qtde_10") == 0) ? null : ((fluxo_10 / fluxo_11) - 1) * 100, "FLUXO HORA", rs.getString("hora_10") + "H");
-				dataset.addValue((rs.getDouble("qtde_9") == 0) ? null : ((fluxo_9 / fluxo_10) - 1) * 100, "FLUXO HORA", rs.getString("hora_9") + "H");
-				dataset.addValue((rs.getDouble("qtde_8") == 0) ? null : ((fluxo_8 / fluxo_9) - 1) * 100, "FLUXO HORA", rs.getString("hora_8") + "H");
-				dataset.addValue((rs.getDouble("qtde_7") == 0) ? null : ((fluxo_7 / fluxo_8) - 1) * 100, "FLUXO HORA", rs.getString("hora_7") + "H");
-				dataset.addValue((rs.getDouble("qtde_6") == 0) ? null : ((fluxo_6 / fluxo_7) - 1) * 100, "FLUXO HORA", rs.getString("hora_6") + "H");
-				dataset.addValue((rs.getDouble("qtde_5") == 0) ? null : ((fluxo_5 / fluxo_6) - 1) * 100, "FLUXO HORA", rs.getString("hora_5") + "H");
-				dataset.addValue((rs.getDouble("qtde_4") == 0) ? null : ((fluxo_4 / fluxo_5) - 1) * 100, "FLUXO HORA", rs.getString("hora_4") + "H");
-				dataset.addValue((rs.getDouble("qtde_3") == 0) ? null : ((fluxo_3 / fluxo_4) - 1) * 100, "FLUXO HORA", rs.getString("hora_3") + "H");
-				dataset.addValue((rs.getDouble("qtde_2") == 0) ? null : ((fluxo_2 / fluxo_3) - 1) * 100, "FLUXO HORA", rs.getString("hora_2") + "H");
-				dataset.addValue((rs.getDouble("qtde_1") == 0) ? null : ((fluxo_1 / fluxo_2) - 1) * 100, "FLUXO HORA", rs.getString("hora_1") + "H");		
-				dataset.addValue((rs.getDouble("qtde_0") == 0) ? null : ((fluxo_0 / fluxo_1) - 1) * 100, "FLUXO HORA", rs.getString("hora_0") + "H");
+				dataset.addValue((rs.getDouble("qtde_11") == 0 || fluxo_ant == 0) ? null : ((fluxo_11 / fluxo_ant) - 1) * 100, "FLUXO HORA", rs.getString("hora_11") + "H");
+				dataset.addValue((rs.getDouble("qtde_10") == 0 || fluxo_11 == 0) ? null : ((fluxo_10 / fluxo_11) - 1) * 100, "FLUXO HORA", rs.getString("hora_10") + "H");
+				dataset.addValue((rs.getDouble("qtde_9") == 0 || fluxo_10 == 0) ? null : ((fluxo_9 / fluxo_10) - 1) * 100, "FLUXO HORA", rs.getString("hora_9") + "H");
+				dataset.addValue((rs.getDouble("qtde_8") == 0 || fluxo_9 == 0) ? null : ((fluxo_8 / fluxo_9) - 1) * 100, "FLUXO HORA", rs.getString("hora_8") + "H");
+				dataset.addValue((rs.getDouble("qtde_7") == 0 || fluxo_8 == 0) ? null : ((fluxo_7 / fluxo_8) - 1) * 100, "FLUXO HORA", rs.getString("hora_7") + "H");
+				dataset.addValue((rs.getDouble("qtde_6") == 0 || fluxo_7 == 0) ? null : ((fluxo_6 / fluxo_7) - 1) * 100, "FLUXO HORA", rs.getString("hora_6") + "H");
+				dataset.addValue((rs.getDouble("qtde_5") == 0 || fluxo_6 == 0) ? null : ((fluxo_5 / fluxo_6) - 1) * 100, "FLUXO HORA", rs.getString("hora_5") + "H");
+				dataset.addValue((rs.getDouble("qtde_4") == 0 || fluxo_5 == 0) ? null : ((fluxo_4 / fluxo_5) - 1) * 100, "FLUXO HORA", rs.getString("hora_4") + "H");
+				dataset.addValue((rs.getDouble("qtde_3") == 0 || fluxo_4 == 0) ? null : ((fluxo_3 / fluxo_4) - 1) * 100, "FLUXO HORA", rs.getString("hora_3") + "H");
+				dataset.addValue((rs.getDouble("qtde_2") == 0 || fluxo_3 == 0) ? null : ((fluxo_2 / fluxo_3) - 1) * 100, "FLUXO HORA", rs.getString("hora_2") + "H");
+				dataset.addValue((rs.getDouble("qtde_1") == 0 || fluxo_2 == 0) ? null : ((fluxo_1 / fluxo_2) - 1) * 100, "FLUXO HORA", rs.getString("hora_1") + "H");		
+				dataset.addValue((rs.getDouble("qtde_0") == 0 || fluxo_1 == 0) ? null : ((fluxo_0 / fluxo_1) - 1) * 100, "FLUXO HORA", rs.getString("hora_0") + "H");
 			}
 	    }
 		stmt.close();
