@@ -345,10 +345,9 @@ public class DorvoNexDao extends GenericDAO {
                 vendaDet.setTipo_preco(d.getTipo_preco());
                 vendaDet.setStatus("OK");
                 listaVendaDet.add(vendaDet);
-                // Adds the product's unit cost once per line, not multiplied by quantity. For
-                // example, lines costing 3.0 and 5.0 give total_custo 8.0, whether the quantities
-                // are 1 or 10.
-                total_custo += vendaDet.getPreco_custo();
+                // Adds the product's unit cost multiplied by the line quantity. For example, lines
+                // costing 3.0 and 5.0 with quantities 1 and 2 give total_custo 13.0.
+                total_custo += vendaDet.getPreco_custo() * vendaDet.getQuantidade();
             }
 
             Venda_2 venda = new Venda_2();
