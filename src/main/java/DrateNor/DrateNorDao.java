@@ -149,7 +149,7 @@ public class DrateNorDao extends GenericDAO {
 
     public ArrayList<DrateNorDet> getListaDrateNorDet(int id_drateNor) throws Exception {
         listaDrateNorDet.clear();
-        PreparedStatement stmt = getConnection().prepareStatement("select * from cartacreditodet where id_dratenor = '" + id_drateNor + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from drateNorDet where id_dratenor = '" + id_drateNor + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
             drateNorDet = new DrateNorDet();
@@ -336,7 +336,8 @@ public class DrateNorDao extends GenericDAO {
     }
 
     public void cancelarDrateNor(int id_usuario, int id_drateNor, String motivoCancelou) throws Exception {
-        PreparedStatement stmt = getConnection().prepareStatement("update dratenor set dh_cancelou = now() , id_usuariocancelou = '" + id_usuario + "', status = 'CANCELADO' where id = '" + id_drateNor + "';");
+        PreparedStatement stmt = getConnection().prepareStatement("update dratenor set dh_cancelou = now() , id_usuariocancelou = '" + id_usuario + "', motivo_cancelou = ?, status = 'CANCELADO' where id = '" + id_drateNor + "';");
+        stmt.setString(1, motivoCancelou);
         stmt.executeUpdate();
         stmt.close();
     }

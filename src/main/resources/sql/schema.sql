@@ -954,6 +954,7 @@ CREATE TABLE `dratenor` (
 ) ENGINE=InnoDB;
 
 CREATE TABLE `dratenordet` (
+    `id` INT NOT NULL AUTO_INCREMENT,
     `data_hora` DATETIME NULL,
     `descricao_tipo` VARCHAR(255) NULL,
     `descricao` VARCHAR(255) NULL,
@@ -961,7 +962,8 @@ CREATE TABLE `dratenordet` (
     `id_drateNor` INT NULL,
     `operacao` VARCHAR(255) NULL,
     `tipo` VARCHAR(255) NULL,
-    `valor` DOUBLE NULL
+    `valor` DOUBLE NULL,
+    PRIMARY KEY (`id`)
 ) ENGINE=InnoDB;
 
 CREATE TABLE `elsanor` (
