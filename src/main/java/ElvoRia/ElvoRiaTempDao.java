@@ -288,6 +288,8 @@ public class ElvoRiaTempDao extends GenericDAO {
             stmtCredDeb.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            con.rollback();
+            throw ex;
         } finally {
             // In JDBC, turning auto-commit back on commits the work still pending, so the inserts
             // above are kept even though this method never calls commit.
@@ -349,6 +351,8 @@ public class ElvoRiaTempDao extends GenericDAO {
             stmtPagar.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+            con.rollback();
+            throw ex;
         } finally {
             con.setAutoCommit(true);
         }
@@ -476,11 +480,13 @@ public class ElvoRiaTempDao extends GenericDAO {
             }
             rsCredDeb.close();
             stmtCredDeb.close();
-            // An explicit commit keeps all rows. A failure before this point leaves the pending
-            // inserts to the auto-commit reset in finally.
+            // An explicit commit keeps all rows. A failure before this point rolls back the pending
+            // inserts and is passed to the caller.
             com.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
+            com.rollback();
+            throw ex;
         } finally {
             com.setAutoCommit(true);
         }
@@ -551,6 +557,8 @@ public class ElvoRiaTempDao extends GenericDAO {
             com.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
+            com.rollback();
+            throw ex;
         } finally {
             com.setAutoCommit(true);
         }
@@ -619,6 +627,8 @@ public class ElvoRiaTempDao extends GenericDAO {
             com.commit();
         } catch (Exception ex) {
             ex.printStackTrace();
+            com.rollback();
+            throw ex;
         } finally {
             com.setAutoCommit(true);
         }
@@ -734,7 +744,7 @@ public class ElvoRiaTempDao extends GenericDAO {
 
     /**
      * Company-wide opening balance across all movement accounts, built from the same five sources
-     * as the overload above. The manual entries here are filtered on data_hora.
+     * as the overload above. The manual entries here are filtered on data_operacao.
      */
     public double getSaldoAcumulado(String id_empresa, String dataInical) throws Exception {
         // This call empties the work table as a side effect. Any rows left by an earlier loader
@@ -784,7 +794,7 @@ public class ElvoRiaTempDao extends GenericDAO {
                 + "inner join planocontas pc on r.id_talbevex = cm.id and r.id_planocontas = pc.id "
                 + "where r.id_empresa like ? and "
                 + "tipo = 'CREDITO' and status = 'OK' "
-                + "and date(r.data_hora) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 DAY))");
+                + "and date(r.data_operacao) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 DAY))");
         stmt.setString(1, id_empresa);
         stmt.setString(2, dataInical);
         rs = stmt.executeQuery();
@@ -815,7 +825,7 @@ public class ElvoRiaTempDao extends GenericDAO {
                 + "inner join planocontas pc on r.id_talbevex = cm.id and r.id_planocontas = pc.id "
                 + "where r.id_empresa like ? and "
                 + "tipo = 'DEBITO' and status = 'OK' "
-                + "and date(r.data_hora) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 DAY))");
+                + "and date(r.data_operacao) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 DAY))");
         stmt.setString(1, id_empresa);
         stmt.setString(2, dataInical);
         rs = stmt.executeQuery();
@@ -861,7 +871,7 @@ public class ElvoRiaTempDao extends GenericDAO {
                 + "inner join planocontas pc on r.id_talbevex = cm.id and r.id_planocontas = pc.id "
                 + "where r.id_empresa like ? and "
                 + "tipo = 'CREDITO' and status = 'OK' "
-                + "and date(r.data_hora) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 YEAR))");
+                + "and date(r.data_operacao) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 YEAR))");
         stmt.setString(1, id_empresa);
         stmt.setString(2, ano + "1231");
         rs = stmt.executeQuery();
@@ -892,7 +902,7 @@ public class ElvoRiaTempDao extends GenericDAO {
                 + "inner join planocontas pc on r.id_talbevex = cm.id and r.id_planocontas = pc.id "
                 + "where r.id_empresa like ? and "
                 + "tipo = 'DEBITO' and status = 'OK' "
-                + "and date(r.data_hora) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 YEAR))");
+                + "and date(r.data_operacao) between '0000-00-00' and (SELECT DATE_SUB(?, INTERVAL 1 YEAR))");
         stmt.setString(1, id_empresa);
         stmt.setString(2, ano + "1231");
         rs = stmt.executeQuery();
@@ -952,8 +962,7 @@ public class ElvoRiaTempDao extends GenericDAO {
 
     /**
      * Detailed statement for a date range, newest first. The work table is recreated here and
-     * again inside carregaTabela1. Because load errors are swallowed there, the list can be
-     * partial without any exception reaching the caller.
+     * again inside carregaTabela1. A load error there is passed on to the caller.
      */
     public ArrayList<ElvoRiaTemp> getListaTab1(String id_empresa, String id_planodecontas, String id_talbevex, String dataInical, String dataFinal) throws Exception {
         criaTabelaTempElvoRia();
@@ -1003,7 +1012,7 @@ public class ElvoRiaTempDao extends GenericDAO {
         if (agrupamento.equalsIgnoreCase("DIARIO")) {
             groupby = "date";
         } else if (agrupamento.equalsIgnoreCase("MENSAL")) {
-            groupby = "month";
+            groupby = "year(datahora_peracao), month";
         } else if (agrupamento.equalsIgnoreCase("ANUAL")) {
             groupby = "year";
         }
@@ -1182,9 +1191,9 @@ public class ElvoRiaTempDao extends GenericDAO {
      */
     public ArrayList<ElvoRiaTemp> getListaTab4CustoTotal(String id_empresa, String ano) throws Exception {
         ArrayList<ElvoRiaTemp> lista = new ArrayList<>();
-        // The selected column is month(vencimento) but the grouping is by month(lancamento). The
-        // month read back is therefore one payable's due month within each launch-month group.
-        PreparedStatement stmt = this.getConnection().prepareStatement("SELECT month(p.vencimento) mes "
+        // The selected column and the grouping are both month(lancamento), so each total is read
+        // back under its launch month.
+        PreparedStatement stmt = this.getConnection().prepareStatement("SELECT month(p.lancamento) mes "
                 + ",sum(p.valor_original) valor_pag FROM pagar p where p.id_empresa like ? "
                 + "and tipo in ('FP','FE') "
                 + "and year(lancamento) = ? "
