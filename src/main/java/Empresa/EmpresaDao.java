@@ -160,7 +160,7 @@ public class EmpresaDao extends GenericDAO
             empresa.setAtivo(rs.getString("ativo"));
             empresa.setPode_rtc(rs.getString("pode_rtc"));
             // Unlike the list methods, this one loads no LocalEstoque and no LansaLix.
-            empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
+            if(empresa.getLogo() != null) empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
             empresa.setCidade(miraDexDao.getCidade(empresa.getId_cidades()));
             empresa.setEstado(miraDexDao.getEstado(empresa.getId_estados()));
         }
@@ -263,7 +263,7 @@ public class EmpresaDao extends GenericDAO
             empresa.setLogo(rs.getBytes("logo"));
             empresa.setAtivo(rs.getString("ativo"));
             empresa.setPode_rtc(rs.getString("pode_rtc"));
-            empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
+            if(empresa.getLogo() != null) empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
             empresa.setCidade(miraDexDao.getCidade(empresa.getId_cidades()));
             empresa.setEstado(miraDexDao.getEstado(empresa.getId_estados()));
             empresa.setLocalEstoque(localEstoqueDao.getLocalEstoque(empresa.getId_localestoquevenda()));
@@ -322,7 +322,7 @@ public class EmpresaDao extends GenericDAO
             empresa.setLogo(rs.getBytes("logo"));
             empresa.setAtivo(rs.getString("ativo"));
             empresa.setPode_rtc(rs.getString("pode_rtc"));
-            empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
+            if(empresa.getLogo() != null) empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
             empresa.setCidade(miraDexDao.getCidade(empresa.getId_cidades()));
             empresa.setEstado(miraDexDao.getEstado(empresa.getId_estados()));
             empresa.setLocalEstoque(localEstoqueDao.getLocalEstoque(empresa.getId_localestoquevenda()));
@@ -376,7 +376,7 @@ public class EmpresaDao extends GenericDAO
             empresa.setLogo(rs.getBytes("logo"));
             empresa.setAtivo(rs.getString("ativo"));
             empresa.setPode_rtc(rs.getString("pode_rtc"));
-            empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
+            if(empresa.getLogo() != null) empresa.setLogoImageIcon(new ImageIcon(empresa.getLogo()));
             empresa.setCidade(miraDexDao.getCidade(empresa.getId_cidades()));
             empresa.setEstado(miraDexDao.getEstado(empresa.getId_estados()));
         }
