@@ -956,9 +956,9 @@ pack();
                     fornecedorTela.setDetalhes(emitente);
                     fornecedorTela.setVisible(true);
                     // The supplier is read again after the registration dialog closes. If the user
-                    // cancelled, the id stays 0, yet loading goes on with valFornecedor set.
+                    // cancelled, the id stays 0 and loading stops.
                     fornecedor = fornecedorDAO.getFornecedorCPFCNPJ(Funcoes.formataCpf_Cnpj(emitente.getCnpj_cpf()));
-                    valFornecedor = true;
+                    valFornecedor = fornecedor.getId() != 0;
                 }
 
             } else {
@@ -1035,6 +1035,8 @@ pack();
             }
 
         } catch (Exception ex) {
+            modelo.setNumRows(0);
+            entrada = new Entrada_2();
             Logger.getLogger(EntradaXmlTela.class.getName()).log(Level.SEVERE, null, ex);
             new MsgTelaErro(null, true, "Erro ao carregar xml", ex, getClass(), "buscarXml").setVisible(true);
         }
