@@ -32,6 +32,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -3677,9 +3678,9 @@ public class EtiquetaImpressao extends GenericDAO {
         conversor.transform(new DOMSource(gerarDocumentJasper), new StreamResult(escritor));
         String xmlString = escritor.toString();
 
-        // Uses the platform default charset, so the bytes must match the encoding the transformer
-        // wrote in the XML header.
-        InputStream converteDocumentParaInputStream = new ByteArrayInputStream(xmlString.getBytes());
+        // Encoded as UTF-8, so the bytes match the encoding the transformer wrote in the XML
+        // header.
+        InputStream converteDocumentParaInputStream = new ByteArrayInputStream(xmlString.getBytes(StandardCharsets.UTF_8));
 
         // The compiled report stays in memory; viewerInputStream holds its bytes, not viewer data.
         JasperCompileManager.compileReportToStream(converteDocumentParaInputStream, viewerInputStream); // gera o jasper
