@@ -75,7 +75,7 @@ public class FaltasTela extends JDialog {
 
         // The listener is registered on the global toolkit so F7 and ESC work whichever child
         // component has focus; isActive limits it to while this dialog is in front.
-        Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+        final AWTEventListener teclas = new AWTEventListener() {
             @Override
             public void eventDispatched(AWTEvent event) {
                 // Only KEY_PRESSED events pass, matched by the prefix of paramString; the key code
@@ -98,7 +98,19 @@ public class FaltasTela extends JDialog {
                     }
                 }
             }
-        }, AWTEvent.KEY_EVENT_MASK);
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(teclas, AWTEvent.KEY_EVENT_MASK);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                Toolkit.getDefaultToolkit().addAWTEventListener(teclas, AWTEvent.KEY_EVENT_MASK);
+            }
+
+            @Override
+            public void windowClosed(WindowEvent e) {
+                Toolkit.getDefaultToolkit().removeAWTEventListener(teclas);
+            }
+        });
     }
 
     private void sair() {
