@@ -92,7 +92,7 @@ public class FaturamentoNfeArqXml {
 
     /**
      * Set to true by the first item that gets an IBS/CBS group, and read by totaisDaNFe. This
-     * class only ever sets it to true and never resets it.
+     * flag is reset to false at the start of each gerarXml call.
      */
     private boolean abreTotaisIBSCBS = false;
 
@@ -111,6 +111,7 @@ public class FaturamentoNfeArqXml {
 
         String cUF = estado.getIduf();
         ret.clear();
+        abreTotaisIBSCBS = false;
         chA = new ChaveAcessoNFe();
         // Expects the emission date laid out as yyyy-MM-dd. Characters 2-3 give the two-digit year
         // and characters 5-6 the month, so AAMM is four digits.
