@@ -19,17 +19,17 @@ public class FaturamentoNfeFuncoes {
 
     public String getConsumidorFinal(String idDest, String indIEDest, String indFinal) {
 
-        // Only indIEDest "9" together with idDest "1" yields "1"; indFinal is not read, and the
-        // later checks compare constant strings.
+        // Only indIEDest "9" together with idDest "1" yields "1" directly; otherwise the
+        // later checks map indFinal.
         if (indIEDest.equals("9") && idDest.equals("1")) {
             return "1"; //Consumidor Final
         }
 
-        if ("".equals("0-Nao")) {
+        if ("0-Nao".equals(indFinal)) {
             return "0"; //Nao
-        } else if ("".equals("1")) {
+        } else if ("1".equals(indFinal)) {
             return "1-Sim";
-        } else if ("".equals("0")) {
+        } else if ("0".equals(indFinal)) {
             return "0-Nao";
         }
         return "";
