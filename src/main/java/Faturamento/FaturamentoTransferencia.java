@@ -58,8 +58,8 @@ public class FaturamentoTransferencia {
 
     /**
      * Builds an NF-e model 55 from a transferencia. Totals depend on definirItensProdutos having
-     * run first. The per-step try/catch blocks only log, so a failed step leaves its fields unset
-     * and the NF-e is still returned.
+     * run first. Most per-step try/catch blocks only log, so a failed step leaves its fields unset
+     * and the NF-e is still returned. A failing item aborts the build.
      */
     public Nfe_2 carregarNfe(Transferencia_2 transferencia) throws Exception {
 
@@ -155,9 +155,8 @@ public class FaturamentoTransferencia {
 
     private void definirItensProdutos(Transferencia_2 transferencia) {
         int item = 1;
-        // Each item has its own try/catch, so one failing item is logged and skipped. Its number
-        // is already consumed by item++, so the following items keep numbering with a gap, and its
-        // values are left out of the totals.
+        // Each item has its own try/catch. A failing item is logged and the exception is rethrown,
+        // so no NF-e is built with items missing.
         for (TransferenciaDet tDet : transferencia.getListaTransferenciaDet()) {
             try {
                 NfeDet nfeDet = new NfeDet();
@@ -270,6 +269,7 @@ public class FaturamentoTransferencia {
 
             } catch (Exception ex) {
                 Logger.getLogger(FaturamentoTransferencia.class.getName()).log(Level.SEVERE, null, ex);
+                throw new RuntimeException(ex);
             }
         }
     }
@@ -392,7 +392,7 @@ public class FaturamentoTransferencia {
 
     /**
      * Product and note totals come from the transferencia's total_custo, not from the sum of the
-     * items. Items skipped by an exception therefore still count in these values.
+     * items. An item that fails aborts the build, so it is never left out of the note.
      */
     private void definirTotaisNfe(Nfe_2 nfe, Transferencia_2 transferencia) {
         nfe.setCalc_valortotalprod(transferencia.getTotal_custo());
