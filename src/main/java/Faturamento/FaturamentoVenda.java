@@ -182,7 +182,7 @@ public class FaturamentoVenda {
                 NfeAut nfeAutXml = new NfeAut();
                 nfeAutXml.setTipo(nfeAut.getTipo());
                 nfeAutXml.setCpf_cnpj(nfeAut.getCpf_cnpj());
-                listaNfeAut.add(nfeAut);
+                listaNfeAut.add(nfeAutXml);
             }
         } catch (Exception ex) {
             Logger.getLogger(FaturamentoVenda.class.getName()).log(Level.SEVERE, null, ex);
