@@ -118,7 +118,10 @@ public class FornecedorDAO extends GenericDAO {
         PreparedStatement stmt = getConnection().prepareStatement("SELECT cnpj_cpf FROM fornecedor where cnpj_cpf = ?;");
         stmt.setString(1, nome);
         ResultSet rs = stmt.executeQuery();
-        return rs.next();
+        boolean existe = rs.next();
+        rs.close();
+        stmt.close();
+        return existe;
     }
 
     /**
