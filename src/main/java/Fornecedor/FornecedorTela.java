@@ -968,10 +968,13 @@ public class FornecedorTela extends javax.swing.JDialog {
     }
 
     /**
-     * novo runs first because it sets editar to false, so editar must be set to true after it. The
-     * selected row must be a valid index into listaFornecedor.
+     * novo runs first because it sets editar to false, so editar must be set to true after it. With
+     * no row selected nothing changes.
      */
     private void getFornecedor() {
+        if (jtable_fornecedor.getSelectedRow() < 0) {
+            return;
+        }
         novo();
         editar = true;
         fornecedorTemp = listaFornecedor.get(jtable_fornecedor.getSelectedRow());
