@@ -194,6 +194,10 @@ public class Fornecedor_2 {
         this.ativo = ativo;
     }
 
+    public String getCidade_codigocidade() {
+        return cidade_codigocidade;
+    }
+
     public void setCidade_codigocidade(String cidade_codigocidade) {
         this.cidade_codigocidade = cidade_codigocidade;
     }
@@ -204,6 +208,10 @@ public class Fornecedor_2 {
 
     public void setCidade_nome(String cidade_nome) {
         this.cidade_nome = cidade_nome;
+    }
+
+    public String getEstado_iduf() {
+        return estado_iduf;
     }
 
     public void setEstado_iduf(String estado_iduf) {
