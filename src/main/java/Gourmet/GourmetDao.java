@@ -239,8 +239,8 @@ public class GourmetDao extends GenericDAO {
 
             PreparedStatement stmt = getConnection().prepareStatement("update gourmet set subtotal = (subtotal + ?),total = (total + ?) where id = ?;");
 
-            stmt.setDouble(1, gourmet.getTotal());
-            stmt.setDouble(2, gourmet.getSubtotal());
+            stmt.setDouble(1, gourmet.getSubtotal());
+            stmt.setDouble(2, gourmet.getTotal());
             stmt.setInt(3, gourmet.getId());
 
             stmt.executeUpdate();
@@ -401,16 +401,16 @@ public class GourmetDao extends GenericDAO {
         PreparedStatement stmt = null;
 
         stmt = getConnection().prepareStatement("update gourmet set subtotal = (subtotal - ?),total = (total - ?) where id = ?;");
-        stmt.setDouble(1, gourmetDetOrigem.getTotal());
-        stmt.setDouble(2, gourmetDetOrigem.getSubtotal());
+        stmt.setDouble(1, gourmetDetOrigem.getSubtotal());
+        stmt.setDouble(2, gourmetDetOrigem.getTotal());
         stmt.setInt(3, gourmetDetOrigem.getId_gourmet());
         stmt.executeUpdate();
         stmt.close();
         stmt = null;
 
         stmt = getConnection().prepareStatement("update gourmet set subtotal = (subtotal + ?),total = (total + ?) where id = ?;");
-        stmt.setDouble(1, gourmetDetDestino.getTotal());
-        stmt.setDouble(2, gourmetDetDestino.getSubtotal());
+        stmt.setDouble(1, gourmetDetDestino.getSubtotal());
+        stmt.setDouble(2, gourmetDetDestino.getTotal());
         stmt.setInt(3, gourmetDetDestino.getId_gourmet());
         stmt.executeUpdate();
         stmt.close();
@@ -424,8 +424,8 @@ public class GourmetDao extends GenericDAO {
     public void transferirGourmetAtualizaTotais(Gourmet_2 gourmetOrigem, Gourmet_2 gourmetDestino) throws Exception {
 
         PreparedStatement stmt = getConnection().prepareStatement("update gourmet set subtotal = (subtotal + ?),total = (total + ?) where id = ?;");
-        stmt.setDouble(1, gourmetOrigem.getTotal());
-        stmt.setDouble(2, gourmetOrigem.getSubtotal());
+        stmt.setDouble(1, gourmetOrigem.getSubtotal());
+        stmt.setDouble(2, gourmetOrigem.getTotal());
         stmt.setInt(3, gourmetDestino.getId());
         stmt.executeUpdate();
         stmt.close();
