@@ -317,6 +317,8 @@ public class ImpressoraCupom {
                 out_data.flush();
                 out_data.close();
             	socket.close();
+            	socket = null;
+            	limpar();
             }else{
             	
             	if(!modelo.equalsIgnoreCase("5")){
@@ -350,6 +352,7 @@ public class ImpressoraCupom {
     		out_data.flush();
             out_data.close();
         	socket.close();
+        	socket = null;
         }else{
         	out.write(ABRE_GAVETA.getBytes());
         	out.flush();
@@ -374,6 +377,7 @@ public class ImpressoraCupom {
     		out_data.flush();
             out_data.close();
         	socket.close();
+        	socket = null;
         }else{
         	out.write("\n\n\n\n".getBytes());
         	out.write("\u001dV0".getBytes());
@@ -396,6 +400,7 @@ public class ImpressoraCupom {
     		out_data.flush();
             out_data.close();
         	socket.close();
+        	socket = null;
         }else{
         	out.write("\u001bp0 1".getBytes());
         	out.flush();
