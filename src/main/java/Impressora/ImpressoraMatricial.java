@@ -222,6 +222,7 @@ public class ImpressoraMatricial {
                     comandos.append(ESC + "" + (char) 12);
                 }
             }
+            comandos.append(ESC + "!" + (char) 0);
             comandos.append(pontilhado);
             comandos.append(NEW_LINE);
             bytes = comandos.toString().getBytes();
@@ -242,9 +243,12 @@ public class ImpressoraMatricial {
 
     public void acionaGaveta() throws Exception {
         out = new FileOutputStream(porta);
-        out.write(ABRE_GAVETA.getBytes());
-        out.flush();
-        out.close();
+        try {
+            out.write(ABRE_GAVETA.getBytes());
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
 
     public void cortaPapel() throws Exception {
@@ -277,6 +281,10 @@ public class ImpressoraMatricial {
             out.close();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
@@ -304,6 +312,10 @@ public class ImpressoraMatricial {
             out.close();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
@@ -320,6 +332,10 @@ public class ImpressoraMatricial {
             out.close();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
@@ -338,6 +354,10 @@ public class ImpressoraMatricial {
             out.close();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
@@ -351,6 +371,10 @@ public class ImpressoraMatricial {
             out.close();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
@@ -380,6 +404,10 @@ public class ImpressoraMatricial {
             out.close();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
