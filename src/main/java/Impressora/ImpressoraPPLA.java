@@ -48,9 +48,8 @@ public class ImpressoraPPLA {
         boolean bStatus = false;
         if (!bStatus) {
             String comandos = "print etiqueta.txt";
-            // exec does not wait for the print command, so the file is deleted after a fixed 500
-            // ms pause whether or not printing has finished.
-            Runtime.getRuntime().exec(comandos);
+            // waits for the print command to finish before the file is deleted.
+            Runtime.getRuntime().exec(comandos).waitFor();
             bStatus = true;
         }
         if (bStatus) {
