@@ -12,8 +12,7 @@ import javax.swing.JOptionPane;
 public class ImpressoraTexto {
 
     /**
-     * Any failure to open leaves the stream null, so every later write or close throws a
-     * NullPointerException.
+     * Any failure to open leaves the stream null, so every later write or close is skipped.
      */
     private String porta = "";
     private FileOutputStream impressora = null;
@@ -46,6 +45,9 @@ public class ImpressoraTexto {
     }
 
     public void imprimirTexto(String Texto) {
+        if (impressora == null) {
+            return;
+        }
         try {
             // getBytes uses the platform charset, so accented text depends on the machine's
             // encoding matching the printer.
@@ -57,6 +59,9 @@ public class ImpressoraTexto {
     }
 
     public void fechar() {
+        if (impressora == null) {
+            return;
+        }
         try {
             impressora.close();
         } catch (IOException ex) {
