@@ -30,7 +30,7 @@ public class ImpressoraTexto2 {
     public ImpressoraTexto2(String Porta) {
         this.Porta = Porta;
         // The result of open is ignored; if it fails the stream stays null and setaddTexto and
-        // close throw a NullPointerException.
+        // close do nothing.
         open();
     }
 
@@ -40,6 +40,9 @@ public class ImpressoraTexto2 {
     
     public void setaddTexto(String Texto) {
         try {
+            if (Impressora == null) {
+                return;
+            }
             byte[] bytes = Texto.getBytes();
             Impressora.write(bytes);
         } catch (IOException ex) {
@@ -49,7 +52,9 @@ public class ImpressoraTexto2 {
 
     public void close() {
         try {
-            Impressora.close();
+            if (Impressora != null) {
+                Impressora.close();
+            }
         } catch (IOException ex) {
             Logger.getLogger(ImpressoraTexto.class.getName()).log(Level.SEVERE, null, ex);
         }
