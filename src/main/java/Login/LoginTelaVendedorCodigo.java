@@ -217,6 +217,7 @@ public class LoginTelaVendedorCodigo extends JDialog {
 
     private void jButton2KeyPressed(KeyEvent evt) {
         if (Funcoes.isEnter(evt)) {
+            finalizado = false;
             dispose();
         } else if (Funcoes.isESC(evt)) {
             jtf_codigo.requestFocus();
