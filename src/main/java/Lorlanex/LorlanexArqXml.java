@@ -7,8 +7,8 @@ import Util.Funcoes;
 import java.util.ArrayList;
 
 /**
- * Builds the LORLANEX XML messages as plain strings by appending tags in a fixed order. Nothing is
- * escaped, so every value is written into the document exactly as its getter returns it.
+ * Builds the LORLANEX XML messages as plain strings by appending tags in a fixed order. Free-text
+ * person fields are XML-escaped; every other value is written exactly as its getter returns it.
  */
 public class LorlanexArqXml extends GenericDAO {
 
@@ -222,8 +222,8 @@ public class LorlanexArqXml extends GenericDAO {
      */
     private StringBuilder prescritorMedicamento(LorlanexPrescritorMedicamento p) {
         StringBuilder xml = new StringBuilder();
-        xml.append("<nomePrescritor>").append(p.getNomePrescritor()).append("</nomePrescritor>");
-        xml.append("<numeroRegistroProfissional>").append(p.getNumeroRegistroProfissional()).append("</numeroRegistroProfissional>");
+        xml.append("<nomePrescritor>").append(escapeXml(p.getNomePrescritor())).append("</nomePrescritor>");
+        xml.append("<numeroRegistroProfissional>").append(escapeXml(p.getNumeroRegistroProfissional())).append("</numeroRegistroProfissional>");
         xml.append("<conselhoProfissional>").append(p.getConselhoProfissional()).append("</conselhoProfissional>");
         xml.append("<UFConselho>").append(p.getUFConselho()).append("</UFConselho>");
         return xml;
@@ -235,10 +235,10 @@ public class LorlanexArqXml extends GenericDAO {
      */
     private StringBuilder compradorMedicamento(LorlanexCompradorMedicamento c) {
         StringBuilder xml = new StringBuilder();
-        xml.append("<nomeComprador>").append(c.getNomeComprador()).append("</nomeComprador>");
+        xml.append("<nomeComprador>").append(escapeXml(c.getNomeComprador())).append("</nomeComprador>");
         xml.append("<tipoDocumento>").append(LorlanexFuncoes.getTipoDocumento(c.getTipoDocumento())).append("</tipoDocumento>");
-        xml.append("<numeroDocumento>").append(c.getNumeroDocumento()).append("</numeroDocumento>");
-        xml.append("<orgaoExpedidor>").append(c.getOrgaoExpedidor()).append("</orgaoExpedidor>");
+        xml.append("<numeroDocumento>").append(escapeXml(c.getNumeroDocumento())).append("</numeroDocumento>");
+        xml.append("<orgaoExpedidor>").append(escapeXml(c.getOrgaoExpedidor())).append("</orgaoExpedidor>");
         xml.append("<UFEmissaoDocumento>").append(c.getUFEmissaoDocumento()).append("</UFEmissaoDocumento>");
         return xml;
     }
@@ -250,13 +250,19 @@ public class LorlanexArqXml extends GenericDAO {
     private StringBuilder pacienteMedicamento(LorlanexPacienteMedicamento p) {
         StringBuilder xml = new StringBuilder();
 
-        xml.append("<nome>").append(p.getNome()).append("</nome>");
+        xml.append("<nome>").append(escapeXml(p.getNome())).append("</nome>");
         xml.append("<idade>").append(p.getIdade()).append("</idade>");
         xml.append("<unidadeIdade>").append(LorlanexFuncoes.getUnidadeIdade(p.getUnidadeIdade())).append("</unidadeIdade>");
         xml.append("<sexo>").append(LorlanexFuncoes.getSexo(p.getSexo())).append("</sexo>");
-        xml.append("<cid>").append(p.getCid()).append("</cid>");
+        xml.append("<cid>").append(escapeXml(p.getCid())).append("</cid>");
 
         return xml;
+    }
+
+    private static String escapeXml(Object valor) {
+        String s = String.valueOf(valor);
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     private StringBuilder medicamentoVenda(ArrayList<LorlanexMedicamentoVenda> lista) {
