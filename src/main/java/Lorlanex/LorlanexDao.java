@@ -104,7 +104,7 @@ public class LorlanexDao extends GenericDAO {
      * @throws Exception
      */
     public void alterarArqInventario(LorlanexCabecalho lorlanexCabecalho) throws Exception {
-        limpaImventario(lorlanexCabecalho.getId());
+        limpaImventario(getInventario(lorlanexCabecalho.getId()).getId());
         // atualiza o cabeçaho do arqivo de inventário
         alterarCabecalho(lorlanexCabecalho);
         // inseri o INVENTARIO
