@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -202,8 +203,8 @@ public class LorlanexFuncoes {
     }
     
     /**
-     * Returns the MD5 of input as 32 lowercase hex digits, zero-padded. A digest whose top byte is
-     * zero still has 32 characters. Returns null if MD5 is unavailable.
+     * Returns the MD5 of input's UTF-8 bytes as 32 lowercase hex digits, zero-padded. A digest
+     * whose top byte is zero still has 32 characters. Returns null if MD5 is unavailable.
      */
     public static String getGeraHash(String input) {
 
@@ -218,7 +219,7 @@ public class LorlanexFuncoes {
         }
         if (digest != null) {
             //Adiciona ao MD a String passada pelo usuário
-            digest.update(input.getBytes(), 0, input.length());
+            digest.update(input.getBytes(StandardCharsets.UTF_8));
             //Processa o MD5 para a String
             BigInteger hashValue = new BigInteger(1, digest.digest());
             //Converte o valor hash em uma string.
