@@ -190,7 +190,7 @@ public class MdeProcessos {
                         mdeEvento.setxEvento(resEvento.getXEvento());
                         mdeEvento.setnProt(resEvento.getNProt());
                         // Alterar Mde evento
-                        mdeDao.elteraMdeEvento(mdeEvento.getId_mde(), resEvento.getTpEvento());
+                        mdeDao.elteraMdeEvento(mdeDao.getIdMde(mdeEvento.getChNFe()), resEvento.getTpEvento());
                         // Verifica se o 'evento' existe
                         if(!mdeDao.verificaExisteMdeEvento(mdeEvento.getChNFe(), mdeEvento.getTpEvento(), mdeEvento.getnSeqEvento())) {
                             mdeEvento.setData_hora(Funcoes.getDataHoraSrv());
@@ -230,6 +230,7 @@ public class MdeProcessos {
             }
             // Erro
             new MsgTelaAtencao(null, transmitir.getCStat() + "\n" + transmitir.getXMotivo()).setVisible(true);
+            break;
         }
     }
     
