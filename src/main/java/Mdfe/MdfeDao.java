@@ -22,6 +22,7 @@ public class MdfeDao extends GenericDAO {
 
     public void inserir(Mdfe_2 mdfe) throws Exception {
         Connection com = getConnection();
+        int idOriginal = mdfe.getId();
         com.setAutoCommit(false);
         try {
             inseriMdfe(mdfe);
@@ -43,6 +44,7 @@ public class MdfeDao extends GenericDAO {
         } catch (Exception ex) {
             Logger.getLogger(MdfeDao.class.getName()).log(Level.SEVERE, null, ex);
             com.rollback();
+            mdfe.setId(idOriginal);
             throw new Exception("ROLLBACK ATIVADO, ESTAR TRANSAÇÃO SERÁ DESFEITA\n" + ex.getMessage());
         } finally {
             com.setAutoCommit(true);
