@@ -47,8 +47,8 @@ public class MdfeImpressao {
     }
     
     /**
-     * Returns the report as PDF bytes. Here the string is encoded with the platform default
-     * charset, whereas damdfe encodes it as UTF-8. The XML is parsed into a DOM first, using the
+     * Returns the report as PDF bytes. Here the string is encoded as UTF-8, as in damdfe.
+     * The XML is parsed into a DOM first, using the
      * same record path as damdfe.
      */
     public byte[] gerarPDF(String xml) throws Exception {
@@ -60,7 +60,7 @@ public class MdfeImpressao {
             // Bloqueia DOCTYPE para evitar entidades externas
             dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             DocumentBuilder db = dbf.newDocumentBuilder();
-            ByteArrayInputStream xmlStream = new ByteArrayInputStream(xml.getBytes());
+            ByteArrayInputStream xmlStream = new ByteArrayInputStream(xml.getBytes("UTF-8"));
             Document doc = db.parse(xmlStream);
             String recordPath = "/mdfeProc/MDFe/infMDFe/infDoc/infMunDescarga";
 
