@@ -237,12 +237,11 @@ public class MelviRixDao extends GenericDAO{
      }
         /**
          * Returns the highest nome of the given tipo as a number, 0 when there are none. Adding 0
-         * forces nome to be read as a number, but max is applied to the text first, so '9' beats
-         * '10' and the result can be lower than the true highest number.
+         * forces each nome to be read as a number before max is applied, so '10' beats '9'.
          */
         public int getUltimaNumero(String tipo)throws Exception{
         PreparedStatement stmt = getConnection().prepareStatement
-                    ("select (max(nome) +0) nome "
+                    ("select max(nome +0) nome "
                     + "from melvirix where tipo = ?");
         stmt.setString(1, tipo);
         ResultSet rs = stmt.executeQuery();
