@@ -8,7 +8,8 @@ import org.w3c.dom.Element;
 /**
  * Sends an NFC-e (model 65) to NFeAutorizacao4 of the NFC-e environment. A transport failure does
  * not throw: transmitir returns null, isFluxoConcluido is false and getMsg tells why, so the caller
- * can fall back to contingency.
+ * can fall back to contingency. A reply that arrives but cannot be read also returns null, with
+ * isFluxoConcluido true, since the note may already be authorized.
  */
 public class NFCeTransmissao extends ProcessoSefaz {
 
@@ -52,17 +53,31 @@ public class NFCeTransmissao extends ProcessoSefaz {
 
     public TRetEnviNFe transmitir(String xmlAssinado, String numero, String chave) {
         fluxoConcluido = false;
+        Element ret = null;
         try {
-            Element ret = enviar("65", "NFeAutorizacao4", xmlAssinado);
-            gravar("NFCeArq/envio/retorno/", numero + "-" + chave + "-ret.xml", xmlRetorno);
+            ret = enviar("65", "NFeAutorizacao4", xmlAssinado);
+            try {
+                gravar("NFCeArq/envio/retorno/", numero + "-" + chave + "-ret.xml", xmlRetorno);
+            } catch (Exception eg) {
+                msg = eg.getMessage();
+            }
             TRetEnviNFe retorno = unmarshal(ret, TRetEnviNFe.class);
             if (retorno.getProtNFe() != null) {
-                xmlNFeProc = "<nfeProc xmlns=\"" + NS_NFE + "\" versao=\"4.00\">" + extrair(xmlAssinado, "NFe").replace(" xmlns=\"" + NS_NFE + "\"", "")
-                        + extrair(xmlRetorno, "protNFe").replace(" xmlns=\"" + NS_NFE + "\"", "") + "</nfeProc>";
+                try {
+                    xmlNFeProc = "<nfeProc xmlns=\"" + NS_NFE + "\" versao=\"4.00\">" + extrair(xmlAssinado, "NFe").replace(" xmlns=\"" + NS_NFE + "\"", "")
+                            + extrair(xmlRetorno, "protNFe").replace(" xmlns=\"" + NS_NFE + "\"", "") + "</nfeProc>";
+                } catch (Exception ex) {
+                    msg = "Falha ao montar o nfeProc: " + ex.getMessage();
+                }
             }
             fluxoConcluido = true;
             return retorno;
         } catch (Exception e) {
+            if (ret != null) {
+                fluxoConcluido = true;
+                msg = "Retorno da SEFAZ recebido, mas não interpretado: " + e.getMessage();
+                return null;
+            }
             msg = "Falha na comunicação com a SEFAZ: " + e.getMessage();
             return null;
         }

@@ -167,8 +167,8 @@ public class NfceProcessos
                         // The XML carrying the QR code tag is the one sent; the bare signed XML at
                         // index 0 is used only for validation.
                         TRetEnviNFe transmitir = nfceTransmissao.transmitir(xmlAssinadoTagQrCode, nfce.getIde_numero(), nfce.getIde_chaNfe());
-                        // The fallback to contingency runs when the reply is null or the flow did
-                        // not finish; a rejection that did get a reply does not fall back.
+                        // The fallback to contingency runs only when the flow did not finish; a
+                        // rejection or a reply that could not be read does not fall back.
                         if (transmitir != null && nfceTransmissao.isFluxoConcluido())
                         {
                             // A batch status other than 104 means no per-note protocol came back,
@@ -201,7 +201,10 @@ public class NfceProcessos
                             new MsgTelaAtencao(null, "").setVisibleConformar(nfceTransmissao.getMsg());
 
                             //ENVIAR PARA A CONTIGENCIA
-                            val = transmitirContigencia(nfce);
+                            if (!nfceTransmissao.isFluxoConcluido())
+                            {
+                                val = transmitirContigencia(nfce);
+                            }
                         }
                     }
                 }
