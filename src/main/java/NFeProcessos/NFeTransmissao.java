@@ -25,7 +25,9 @@ public class NFeTransmissao extends ProcessoSefaz {
         Element ret = enviar("55", "NFeAutorizacao4", xmlAssinado);
         gravar("NFeArq/envio/retorno/", nNota + "-" + chave + "-ret.xml", xmlRetorno);
         TRetEnviNFe retorno = unmarshal(ret, TRetEnviNFe.class);
-        if (retorno.getProtNFe() != null) {
+        if (retorno.getProtNFe() != null && retorno.getProtNFe().getInfProt() != null
+                && ("100".equals(retorno.getProtNFe().getInfProt().getCStat())
+                || "150".equals(retorno.getProtNFe().getInfProt().getCStat()))) {
             xmlNFeProc = "<nfeProc xmlns=\"" + NS_NFE + "\" versao=\"4.00\">" + extrair(xmlAssinado, "NFe").replace(" xmlns=\"" + NS_NFE + "\"", "")
                     + extrair(xmlRetorno, "protNFe").replace(" xmlns=\"" + NS_NFE + "\"", "") + "</nfeProc>";
             gravar("NFeArq/NfeProc/", chave + "-procNFe.xml", xmlNFeProc);
