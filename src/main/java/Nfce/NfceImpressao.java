@@ -2778,7 +2778,7 @@ public class NfceImpressao {
             JasperPrintManager.printReport(fillReport, true);
             qrFile.delete();
 
-            return false;
+            return true;
 
         } catch (Exception ex) {
             Logger.getLogger(NfceImpressao.class.getName()).log(Level.SEVERE, null, ex);
