@@ -116,6 +116,7 @@ public class NfeArqXml {
         // ret is an instance field, so the list returned by the previous call is emptied and
         // refilled here. Callers holding an earlier result see it change.
         ret.clear();
+        abreTotaisIBSCBS = false;
 
         chA = new ChaveAcessoNFe();
         tpEmis = nfe.getDados_tpemis();
@@ -1202,7 +1203,7 @@ public class NfeArqXml {
 
             det.getImposto().getContent().add(new ObjectFactory().createTNFeInfNFeDetImpostoIBSCBS(tTribNFe));
             // Once any item carries an IBS/CBS group, this flag makes totaisDaNFe emit IBSCBSTot.
-            // Nothing in this class sets it back to false.
+            // gerarNFe sets it back to false at the start of each note.
             abreTotaisIBSCBS = true;
         }
 
@@ -1546,7 +1547,7 @@ public class NfeArqXml {
             // the uncleaned XML.
             saveXml(NfeFuncoes.limpaString(xml), dir, Path);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new JAXBException(e.getMessage(), e);
         }
 
         return xml;
