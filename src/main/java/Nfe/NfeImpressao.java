@@ -58,8 +58,8 @@ public class NfeImpressao {
 		parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
 		parametros.put("id_nfe", id_nfe);
 		String url = System.getProperty("user.dir") + "/rel/danfeR_PRE_VISUALIZAR.jasper";
-		// Filled from the database by note id instead of XML; a new connection is opened for the
-		// fill.
+		// Filled from the database by note id instead of XML, on the connection the program shares,
+		// which stays open.
 		JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
 		JasperViewer ver = new JasperViewer(fillReport, false);
 		ver.setTitle("LC DANFE - (SEM VALIDADE JURIDICA)");
@@ -95,8 +95,8 @@ public class NfeImpressao {
 		// Rejects any DOCTYPE so the parsed text cannot pull in external entities.
 		dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 		DocumentBuilder db = dbf.newDocumentBuilder();
-		// getBytes() uses the platform charset here, unlike danfe, which encodes UTF-8 explicitly.
-		ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlString.getBytes());
+		// Encodes UTF-8 explicitly, as danfe does.
+		ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlString.getBytes("UTF-8"));
 		Document doc = db.parse(xmlStream);
 		String recordPath = "/nfeProc/NFe/infNFe/det";
 		String arquivoJasper = "./rel/danfeR.jasper";
