@@ -444,9 +444,9 @@ public class NfeProcessos {
 
             //Anexo - XML
             BodyPart parteAnexoXml = new MimeBodyPart();
-            // The XML attachment is encoded as ISO-8859-1, unlike the UTF-8 used in exportarXML,
-            // so characters outside that charset become replacement bytes.
-            DataSource dataSourceXml = new ByteArrayDataSource(xml.getBytes("ISO-8859-1"), "application/xml");
+            // The XML attachment is encoded as UTF-8, the same as in exportarXML and as an XML
+            // without an encoding declaration is read.
+            DataSource dataSourceXml = new ByteArrayDataSource(xml.getBytes("UTF-8"), "application/xml");
             parteAnexoXml.setDataHandler(new DataHandler(dataSourceXml));
             String nomeAnexo = nfe.getChave_nfe() + "-proNfe.xml";
             parteAnexoXml.setFileName(nomeAnexo);
