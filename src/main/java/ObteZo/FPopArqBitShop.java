@@ -38,7 +38,7 @@ public class FPopArqBitShop {
     private PrintWriter printWriter = null;
     /**
      * Used for quantities: 3 integer digits and 2 decimals, e.g. 2.5 becomes "002,50" or "002.50"
-     * depending on locale, then the comma is stripped.
+     * depending on locale, then the separator is stripped.
      */
     private DecimalFormat df5c = new DecimalFormat("000.00");
     /**
@@ -68,6 +68,7 @@ public class FPopArqBitShop {
             Thread.sleep(1500);
             if (FPopFuncoes.existeFP_REQ()) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(arquivoREQ), "Cp1252"));
+                try {
                 while ((linha = bufferedReader.readLine()) != null) {
                     bitshopTXT += linha + "\n";
                     // Header reply: characters 2-5 hold the return code. Codes other than 00S and
@@ -119,7 +120,11 @@ public class FPopArqBitShop {
                     lista.set(cont, fpd);
                     ++cont;
                 }
-                bufferedReader.close();
+                } finally {
+                    bufferedReader.close();
+                    arquivoENV.delete();
+                    arquivoREQ.delete();
+                }
                 break;
             }
         }
@@ -146,6 +151,7 @@ public class FPopArqBitShop {
             if (FPopFuncoes.existeFP_REQ()) {
                 Thread.sleep(1500);
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(arquivoREQ), "Cp1252"));
+                try {
                 while ((linha = bufferedReader.readLine()) != null) {
                     bitshopTXT += linha + "\n";
                     // 00R and 01R are the accepted confirmation codes; the patient CPF and DATASUS
@@ -191,7 +197,11 @@ public class FPopArqBitShop {
                     cupom_vinculado = (cupom_vinculado += cupom + "\n");
                     fPop.setCupom_vinculado(cupom_vinculado);
                 }
-                bufferedReader.close();
+                } finally {
+                    bufferedReader.close();
+                    arquivoENV.delete();
+                    arquivoREQ.delete();
+                }
                 break;
             }
         }
@@ -222,6 +232,7 @@ public class FPopArqBitShop {
                 Thread.sleep(1500);
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(arquivoREQ), "Cp1252"));
                 String linha;
+                try {
                 while ((linha = bufferedReader.readLine()) != null) {
                     bitshopTXT += linha + "\n";
                     if (linha.startsWith("05")) {
@@ -254,7 +265,11 @@ public class FPopArqBitShop {
                     lista.set(contMed, fpd);
                     ++contMed;
                 }
-                bufferedReader.close();
+                } finally {
+                    bufferedReader.close();
+                    arquivoENV.delete();
+                    arquivoREQ.delete();
+                }
                 break;
             }
         }
@@ -361,9 +376,9 @@ public class FPopArqBitShop {
         for (FPopDet fpd : lista) {
             String fixo = "04";
             String codigo_barras = fpd.getProduto().getCodigo_barras();
-            String qtd_solicitada = this.df5c.format(fpd.getQtd_solicitada()).replace(",", "");
-            String preco_venda = this.df12c.format(fpd.getPreco_venda()).replace(",", "");
-            String qtd_prescrita = this.df5c.format(fpd.getQtd_diaria()).replace(",", "");
+            String qtd_solicitada = this.df5c.format(fpd.getQtd_solicitada()).replace(",", "").replace(".", "");
+            String preco_venda = this.df12c.format(fpd.getPreco_venda()).replace(",", "").replace(".", "");
+            String qtd_prescrita = this.df5c.format(fpd.getQtd_diaria()).replace(",", "").replace(".", "");
             String reg4 = fixo + codigo_barras + qtd_solicitada + preco_venda + qtd_prescrita;
             bitshopTXT = bitshopTXT + reg4 + "\n";
             printWriter.println(reg4);
