@@ -4144,11 +4144,11 @@ public class OsTela extends javax.swing.JDialog {
 
                     if (produtoDet_aux.getAcre_forma().equals("%")) {
 
-                        produtoDet_aux.setDesc_valor(Funcoes.acrescimo(produtoDet_aux.getTotal(), produtoDet_aux.getAcrescimo()));
+                        produtoDet_aux.setAcre_valor(Funcoes.acrescimo(produtoDet_aux.getTotal(), produtoDet_aux.getAcrescimo()));
 
                     } else {
 
-                        produtoDet_aux.setDesc_valor(produtoDet_aux.getAcrescimo());
+                        produtoDet_aux.setAcre_valor(produtoDet_aux.getAcrescimo());
                     }
                 }
 
@@ -4262,7 +4262,7 @@ public class OsTela extends javax.swing.JDialog {
 
             jtf_servicoDesconto.requestFocus();
 
-        } else if (jcb_servicoTipoDesc.getSelectedItem().toString().equals("$")) {
+        } else if (jcb_servicoTipoDesc.getSelectedItem().toString().equals("R$")) {
             jtf_servicoDesconto.requestFocus();
             // The fixed amount is converted against the gross service total before it is compared
             // with the limits.
@@ -4576,6 +4576,7 @@ public class OsTela extends javax.swing.JDialog {
         try {
 
             editar = false;
+            osTemp = new Os_2();
             cliente = clienteDao.getClienteFinal();
 
             jtf_dataHoraAbertura.setEnabled(true);
