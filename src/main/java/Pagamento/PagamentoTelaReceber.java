@@ -40,6 +40,7 @@ public class PagamentoTelaReceber extends JDialog {
     private final ReceberDao receberDao = new ReceberDao();
     private final RecebimentoDao recebimentoDao = new RecebimentoDao();
     private ArrayList<Receber_2> listaSel = new ArrayList<>();
+    private final ArrayList<Receber_2> listaBaixados = new ArrayList<>();
     private ArrayList<Pagamento_2> listaFormaPagamento = new ArrayList<>();
     private String tipoCaixa = null;
     private boolean finalizado = false;
@@ -149,6 +150,9 @@ public class PagamentoTelaReceber extends JDialog {
             Pagamento_2 pagamento = listaFormaPagamento.get(jcb_formaPagamento.getSelectedIndex());
             String dataHora = Funcoes.getDataHoraSrv();
             for (Receber_2 r : listaSel) {
+                if (listaBaixados.contains(r)) {
+                    continue;
+                }
                 double valor = Funcoes.arredondarValor(valorReceber(r), 2, true);
                 baixaTitulo(r, valor, dataHora.split(" ")[0]);
                 receberDao.baixar(r);
@@ -169,6 +173,7 @@ public class PagamentoTelaReceber extends JDialog {
                 recebimento.setData_rec(dataHora.split(" ")[0]);
                 recebimento.setReferente("RECEBIMENTO TITULO " + r.getId() + (tipoCaixa == null ? "" : " (" + tipoCaixa + ")"));
                 recebimentoDao.inserir(recebimento);
+                listaBaixados.add(r);
             }
             finalizado = true;
             dispose();
