@@ -252,6 +252,7 @@ public class PbmTrnArquivo {
                 Thread.sleep(timerOutRetorno);
                 FileReader arqe = new FileReader(resp);
                 BufferedReader leitor = new BufferedReader(arqe);
+                try {
                 String comprovante = "";
                 // tipo records which reply type the "000" line gave: 1 is 0110, 2 is 0210, 3 is
                 // 0202 and 4 is 0430. It starts at 3, so a file with no "000" line is read as a
@@ -259,9 +260,12 @@ public class PbmTrnArquivo {
                 int tipo = 3;
                 while ((linha = leitor.readLine()) != null) {
                     System.out.println(linha);
-                    String ky9 = linha.substring(0, 3);
                     // The value starts at column 10, after "KKK-NNN = ". A line shorter than 10
-                    // characters makes substring throw.
+                    // characters carries no field and is skipped.
+                    if (linha.length() < 10) {
+                        continue;
+                    }
+                    String ky9 = linha.substring(0, 3);
                     linha = linha.substring(10, linha.length());
                     switch (ky9) {
                         case "000":
@@ -390,8 +394,8 @@ public class PbmTrnArquivo {
                                 vendaDet.setEan(linha);
                             } else if (tipo == 2) {
                                 // Item replies are matched to the sent items by EAN. If no item
-                                // matches, vendaDet is left as it was: null, or the item from an
-                                // earlier match.
+                                // matches, a new item holds the reply fields.
+                                vendaDet = new PbmTrnVendaDet();
                                 for (PbmTrnVendaDet d : trnVenda.getLista()) {
                                     if (d.getEanEfetEnvia().equals(linha)) {
                                         vendaDet = d;
@@ -464,12 +468,13 @@ public class PbmTrnArquivo {
                     }
                 }
                 System.out.println("============================================");
+                } finally {
                 leitor.close();
                 arqe.close();
                 // The reply file is deleted once it has been read, so the next request's reply is
-                // not confused with this one. An exception during parsing leaves the file and the
-                // reader open.
+                // not confused with this one. This also happens when parsing throws.
                 resp.delete();
+                }
                 break;
             } else {
                 timerOut++;
