@@ -345,6 +345,7 @@ public class PeldeLinDao extends GenericDAO {
                         stmtAtualiza.setString(i + 1, parametros.get(i));
                     }
                     stmtAtualiza.execute();
+                    stmtAtualiza.close();
 
                 } else {
                     if (inseriProdNovos) {
