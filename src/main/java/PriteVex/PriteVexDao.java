@@ -33,10 +33,10 @@ public class PriteVexDao extends GenericDAO{
     }   
 
     public int getUltimaNumero(int id_empresa) throws Exception{
-        // Adding 0 forces MAX(nome) to be read as a number, so the result is the highest numeric
+        // Adding 0 to each nome makes MAX compare numbers, so the result is the highest numeric
         // name, not the last one in text order. With no rows for the company MAX is NULL, getInt
         // returns 0, and the caller gets 0.
-        PreparedStatement stmt = this.getConnection().prepareStatement("select (max(nome) +0) nome from balcaosb where id_empresa = '"+id_empresa+"';");
+        PreparedStatement stmt = this.getConnection().prepareStatement("select max(nome +0) nome from balcaosb where id_empresa = '"+id_empresa+"';");
 
         ResultSet rs = stmt.executeQuery();
 
