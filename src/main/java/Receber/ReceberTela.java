@@ -509,9 +509,8 @@ public class ReceberTela extends javax.swing.JFrame {
     private void tela_duplicar() {
         try {
 
-            // Duplication needs exactly one checked account, yet the account duplicated is the
-            // highlighted row, so the checked row and the highlighted row are expected to be the
-            // same.
+            // Duplication needs exactly one checked account, and that checked account is the one
+            // duplicated.
             if (getNumeroSel() == 0) {
                 new MsgTelaAtencao(this, "Selecione uma conta").setVisible(true);
             } else if (getNumeroSel() > 1) {
@@ -519,7 +518,7 @@ public class ReceberTela extends javax.swing.JFrame {
             } else if (!isTemClientFinalSel()) {
                 new MsgTelaAtencao(this, "Não é possivel duplicar conta de cliente final").setVisible(true);
             } else {
-                receberTemp = lista.get(jTable1.getSelectedRow());
+                receberTemp = getListaReceberSel().get(0);
                 // Only a single installment, shown as "1/1", can be split into new installments.
                 if (!receberTemp.getParcela().equals("1/1")) {
                     new MsgTelaAtencao(this, "Conta inválida para duplicar (" + receberTemp.getParcela() + ")").setVisible(true);
@@ -3244,11 +3243,6 @@ private void addPlanoContas() {
                         Funcoes.formatoReal(r.getValor_rec())
                     };
                     modelo.addRow(linha);
-
-                    //--
-                    setTotais();
-                    //--
-                    totalSelecionado();
                 }//fim for
 
                 //--
@@ -3257,6 +3251,10 @@ private void addPlanoContas() {
                     jTable1.setRowSelectionInterval(0, 0);
                 }
             }
+            //--
+            setTotais();
+            //--
+            totalSelecionado();
         } catch (Exception ex) {
             Logger.getLogger(ReceberTela.class.getName()).log(Level.SEVERE, null, ex);
             new MsgTelaErro(null, true, "Erro ao Carregar Contas na Tabela", ex, getClass(), "carregaTabela").setVisible(true);
@@ -3403,7 +3401,7 @@ private void addPlanoContas() {
     private void imprimir() {
         try {
             if (sqlPesquisas.length() == 0) {
-                receberImpressao.receberRecebidoSintetica(" r.tipo in ('FV','FD') order by r.id desc limit 0,30;");
+                receberImpressao.receberRecebidoSintetica(" r.id_empresa = '" + CyroDor_2.getEmpresaSistema().getId() + "' and r.tipo in ('FV','FD') order by r.id desc limit 0,30;");
             } else {
                 receberImpressao.receberRecebidoSintetica(sqlPesquisas);
             }
