@@ -247,13 +247,15 @@ public class ReceberTelaSimples extends JDialog {
                 }
             }
 
-            // When the typed value is lower than the reference, Funcoes.descontoReal compares the
-            // two. If the result is above the user's desconto_permitidocr, a supervisor login must
-            // authorize it. Values of 1,00 or less skip this check entirely.
+            // When the typed value is lower than the reference, Funcoes.descontoReal gives the
+            // reduction as a percentage of the reference: the typed discount itself in column 8,
+            // the cut from the juros or multa in columns 6 and 7. If the result is above the
+            // user's desconto_permitidocr, a supervisor login must authorize it. Reductions of
+            // 1,00 or less skip this check entirely.
             if ((valor < valorOri) && (val == true)) {
-                double dif2 = valor;
+                double dif2 = (Column == 8) ? valor : valorOri - valor;
                 if (dif2 > 1) {
-                    double dif = valor;
+                    double dif = dif2;
                     double descontoReal = Funcoes.descontoReal(valorOri, dif);
                     if (descontoReal > CyroDor_2.getUsuario().getDesconto_permitidocr()) {
 
@@ -279,7 +281,8 @@ public class ReceberTelaSimples extends JDialog {
             }
             if (val == true) {
                 // The cell is written before the corrected total is validated. If the total turns
-                // out to be zero or below, the cell is put back to valorOri.
+                // out to be zero or below, the cell is put back to its previous value.
+                Object valorAnterior = jTable1.getValueAt(Row, Column);
                 jTable1.setValueAt(Funcoes.formatoReal(valor), Row, Column);
 
                 // Column 10 is the corrected total itself, so it is not recomputed from the other
@@ -306,7 +309,7 @@ public class ReceberTelaSimples extends JDialog {
                     // edited cell reverts and column 10 keeps its old value.
                     if (valorCorrigido <= 0) {
                         new MsgTelaAtencao(null, "O valor informado não pode ser aplicado").setVisible(true);
-                        jTable1.setValueAt(Funcoes.formatoReal(valorOri), Row, Column);
+                        jTable1.setValueAt(valorAnterior, Row, Column);
 
                     } else {
                         jTable1.setValueAt(Funcoes.formatoReal(valorCorrigido), Row, 10);
