@@ -64,7 +64,7 @@ public class RecebimentoDao extends GenericDAO{
      */
     public Recebimento_2 getRecebimento(int id_controle, String tipo) throws Exception {
         Recebimento_2 recebimento = new Recebimento_2();
-        PreparedStatement stmt = getConnection().prepareStatement("select * from recebimento where id_controle = ? and tipo = ? OR tipo = 'VF'");
+        PreparedStatement stmt = getConnection().prepareStatement("select * from recebimento where id_controle = ? and (tipo = ? OR tipo = 'VF')");
         stmt.setInt(1, id_controle);
         stmt.setString(2, tipo);
         ResultSet rs = stmt.executeQuery();
