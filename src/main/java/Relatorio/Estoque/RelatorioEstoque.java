@@ -21,6 +21,32 @@ public class RelatorioEstoque extends GenericDAO {
     private String url_sub = System.getProperty("user.dir") + "/rel/";
 
     /**
+     * Escapes a value for a quoted SQL literal of the where clause that a report runs.
+     */
+    private static String esc(String v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
+
+    /**
+     * Quotes each comma-separated value of an IN list, dropping the quotes a caller already put
+     * around it.
+     */
+    private static String lista(String valores) {
+        StringBuilder sb = new StringBuilder();
+        for (String v : String.valueOf(valores).split(",")) {
+            v = v.trim();
+            if (v.length() >= 2 && v.startsWith("'") && v.endsWith("'")) {
+                v = v.substring(1, v.length() - 1);
+            }
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append("'").append(esc(v)).append("'");
+        }
+        return sb.toString();
+    }
+
+    /**
      * Tabela temporaria saldo de estoque
      *
      * @throws Exception
@@ -170,11 +196,14 @@ public class RelatorioEstoque extends GenericDAO {
         parametros.put("status", status);
         parametros.put("url_sub", System.getProperty("user.dir") + "/rel/");
 
-        String sql = " where e.id_empresa like '" + empresas
-                + "' and e.id_sytebex like '" + natureza
-                + "' and e.status in (" + status + ")"
-                + " and date(e." + tipo_data + ") between '" + dataInicial + "' and '" + dataFinal + "'"
-                + " and e.id_fornecedor like '" + cliFor + "'";
+        if (!tipo_data.trim().matches("\\w+")) {
+            throw new IllegalArgumentException("tipo_data");
+        }
+        String sql = " where e.id_empresa like '" + esc(empresas)
+                + "' and e.id_sytebex like '" + esc(natureza)
+                + "' and e.status in (" + lista(status) + ")"
+                + " and date(e." + tipo_data + ") between '" + esc(dataInicial) + "' and '" + esc(dataFinal) + "'"
+                + " and e.id_fornecedor like '" + esc(cliFor) + "'";
 
         parametros.put("sql", sql);
 
