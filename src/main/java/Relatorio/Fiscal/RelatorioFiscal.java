@@ -495,8 +495,10 @@ public class RelatorioFiscal extends GenericDAO {
                     file = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(diretorioCteCanceladas.getPath() + nome), "UTF-8"));
                 }
 
-                file.write(rsCte.getString("x.xml"));
-                file.close();
+                if (file != null) {
+                    file.write(rsCte.getString("x.xml"));
+                    file.close();
+                }
 
                 contCte++;
             }
