@@ -549,8 +549,8 @@ public class RelatorioVenda extends GenericDAO {
         // string arguments, so callers pass either an id or a wildcard pattern such as "%" to
         // match everything. The inner joins drop products that have no category or no row in
         // tabtempestoquesaldo. Because the join runs over every sale line of the product, the
-        // summed stock is repeated once for each matching sale line.
-        stmt = this.getConnection().prepareStatement("insert into tabtempproduto(id_empresa, id_produto, nome, id_categoria, id_subcategoria, id_fabricante, id_fornecedor, categoria, estoque) select vd.id_empresa, p.id, p.nome, p.id_categoria, p.id_subcategoria, p.id_fabricante, p.id_fornecedor, c.nome, sum(es.quantidade) from tabtempvendadet vd inner join produto p on p.id = vd.id_produto inner join categoria c on p.id_categoria = c.id inner join tabtempestoquesaldo es on p.id = es.id_produto where p.id_categoria like ? and p.id_subcategoria like ? and p.id_fabricante like ? and p.id_fornecedor like ? group by vd.id_produto, vd.id_empresa;");
+        // summed stock is divided by the number of matching sale lines.
+        stmt = this.getConnection().prepareStatement("insert into tabtempproduto(id_empresa, id_produto, nome, id_categoria, id_subcategoria, id_fabricante, id_fornecedor, categoria, estoque) select vd.id_empresa, p.id, p.nome, p.id_categoria, p.id_subcategoria, p.id_fabricante, p.id_fornecedor, c.nome, sum(es.quantidade) / count(distinct vd.id) from tabtempvendadet vd inner join produto p on p.id = vd.id_produto inner join categoria c on p.id_categoria = c.id inner join tabtempestoquesaldo es on p.id = es.id_produto where p.id_categoria like ? and p.id_subcategoria like ? and p.id_fabricante like ? and p.id_fornecedor like ? group by vd.id_produto, vd.id_empresa;");
         stmt.setString(1, categoria);
         stmt.setString(2, subcategoria);
         stmt.setString(3, fabricante);
