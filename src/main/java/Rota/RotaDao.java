@@ -23,6 +23,7 @@ public class RotaDao extends GenericDAO {
 	public void inserir(Rota_2 rota) throws Exception {
 		Connection com = getConnection();
 		com.setAutoCommit(false);
+		int idOriginal = rota.getId();
 		try {
 			// Must run first: for a new route it sets the id that the link inserts below use.
 			inserirRota(rota);
@@ -32,6 +33,7 @@ public class RotaDao extends GenericDAO {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			com.rollback();
+			rota.setId(idOriginal);
 			throw new Exception("ROLLBACK ATIVADO, ESTE PROCESSO SERÁ DESFEITO\n" + ex.getMessage());
 		} finally {
 			com.setAutoCommit(true);
