@@ -23,8 +23,8 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 /**
- * Stock exits: header, detail lines, stock movements and balances. Holds state between calls, so
- * pesquisa and getListaSaidaDet add to lists kept on the instance.
+ * Stock exits: header, detail lines, stock movements and balances. Holds state between calls;
+ * pesquisa and getListaSaidaDet fill a fresh list kept on the instance on each call.
  */
 public class SaidaDao extends GenericDAO {
 
@@ -189,10 +189,10 @@ public class SaidaDao extends GenericDAO {
 
 	/**
 	 * Filters by company, client/supplier name prefix and an inclusive date range on the date part
-	 * of data_hora, newest first. Results are appended to the instance list, so a second call on
-	 * the same object also returns the earlier rows.
+	 * of data_hora, newest first. Each call returns a new list holding only its own rows.
 	 */
 	public ArrayList<Saida_2> pesquisa(int id_empresa, String di, String df, String forcli) throws Exception {		
+		listaSaida = new ArrayList<Saida_2>();
 		String sql = "SELECT u.login,s.id,s.id_sytebex,documento,s.id_clifor,s.nome_clifor,s.tipo,s.status,s.data_hora,s.total_custo,s.total_venda FROM saida s inner join usuario u on s.id_usuario = u.id where s.id_empresa = ? and nome_clifor like ? and date(data_hora) between ? and ? order by s.id desc;";
 		PreparedStatement stmt = getConnection().prepareStatement(sql);
 		stmt.setInt(1, id_empresa);
@@ -224,10 +224,10 @@ public class SaidaDao extends GenericDAO {
 	}
 
 	/**
-	 * Appends to the instance list rather than a fresh one, so calls repeated on the same object
-	 * accumulate lines.
+	 * Fills a fresh instance list on each call, so it holds only the lines of the given exit.
 	 */
 	public ArrayList<SaidaDet> getListaSaidaDet(int id_saida) throws Exception {
+		listaSaidaDet = new ArrayList<SaidaDet>();
 		PreparedStatement stmt = getConnection()
 				.prepareStatement("SELECT * FROM saidadet where id_saida = '" + id_saida + "';");
 		ResultSet rs = stmt.executeQuery();
