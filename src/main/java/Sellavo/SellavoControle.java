@@ -75,8 +75,10 @@ public class SellavoControle extends GenericDAO {
 
         // The 75 and 90 written here count the 50/51/53/54/61 totals. These must come after those
         // records, because reg90 only reads the counters already set.
-        if (is50 || is51 || is53) {
-            reg75Produto(id_empresa, dataInicial, dataFinal);
+        if (is50 || is51 || is53 || is61) {
+            if (is50 || is51 || is53) {
+                reg75Produto(id_empresa, dataInicial, dataFinal);
+            }
             reg90();
         }
 
@@ -559,7 +561,7 @@ public class SellavoControle extends GenericDAO {
             String baseCalculoIcms = SellavoFuncoes.formata2Casa13(rs.getDouble("icms_vbc"));
             String valorDoIcms = SellavoFuncoes.formata2Casa12(rs.getDouble("icms_vicms"));
             String isentaOuNaoTributadas = SellavoFuncoes.formata2Casa13(0.0);
-            String outras = SellavoFuncoes.formata2Casa13(rs.getDouble("icms_vicms"));
+            String outras = SellavoFuncoes.formata2Casa13(0.0);
             String aliquota = SellavoFuncoes.formata2Casa4(rs.getDouble("icms_picms"));
             String branco = " ";
 
