@@ -198,6 +198,8 @@ public class ServicoDao extends GenericDAO {
             servico.setUnidade(this.unidadeDao.getUnidade(servico.getId_unidade()));
         }
 
+        rs.close();
+        stmt.close();
         return servico;
     }
     
@@ -257,6 +259,8 @@ public class ServicoDao extends GenericDAO {
             servico.setUnidade(this.unidadeDao.getUnidade(servico.getId_unidade()));
         }
 
+        rs.close();
+        stmt.close();
         return servico;
     }
 
