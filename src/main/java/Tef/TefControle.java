@@ -586,7 +586,7 @@ public class TefControle {
             if (tef.getComando().equals("CRT") && !tef.getTamanhoCupomReduzido().isEmpty() && !tef.getTamanhoCupomReduzido().equals("0")) {
                 tef.setComprovante1Via(viaReduzido711);
             } else {
-                if (tef.getMarcaDeCorte().isEmpty() && !tef.getMarcaDeCorte().equals("0")) {
+                if (tef.getMarcaDeCorte().isEmpty() || tef.getMarcaDeCorte().equals("0")) {
                     if (!tef.getTamanhoViaCliente().isEmpty() && !tef.getTamanhoViaCliente().equals("0")) {
                         if (!tef.getTamanhoViaCliente().isEmpty() && !tef.getTamanhoViaCliente().equals("0")) {
                             tef.setComprovante1Via(viaCliente713);
@@ -619,7 +619,7 @@ public class TefControle {
             }
         }
         if (tef.getViasDeComprovantes().isEmpty() || tef.getViasDeComprovantes().equals("2") || tef.getViasDeComprovantes().equals("3")) {
-            if (tef.getMarcaDeCorte().isEmpty() && !tef.getMarcaDeCorte().equals("0")) {
+            if (tef.getMarcaDeCorte().isEmpty() || tef.getMarcaDeCorte().equals("0")) {
                 if (!tef.getTamanhoViaEstabelecimento().isEmpty() && !tef.getTamanhoViaEstabelecimento().equals("0")) {
                     if (!tef.getTamanhoViaEstabelecimento().isEmpty() || !tef.getTamanhoViaEstabelecimento().equals("0")) {
                         tef.setComprovante2Via(viaEstabelecimento715);
@@ -1744,7 +1744,10 @@ public class TefControle {
             return naoConfirmaAdmDTEF(tef);
         } else if (tefTipo.equals("CAPPTA")) {
             // This branch uses the sale undo, which shows a dialog and deletes the pending file of
-            // the TefObj, so that file must be set here as well.
+            // the TefObj; ADM responses keep none, so the status file stands in for it.
+            if (tef.getFileIntPosLc() == null) {
+                tef.setFileIntPosLc(arquivoStatus);
+            }
             return naoConfirmaVendaCAPPTA(tef);
         } else if (tefTipo.equals("SITEF")) {
             return naoConfirmaAdmSITEF(tef);
