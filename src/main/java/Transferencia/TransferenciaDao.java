@@ -382,24 +382,29 @@ public class TransferenciaDao extends GenericDAO {
 
 	/**
 	 * Marks the transfer as TC/CANCELADO and returns each item's quantity to the origin balance,
-	 * stamped with the server time. There is no transaction or guard here, so calling it twice
-	 * returns the stock twice. It uses transferencia.getListaTransferenciaDet(), which the caller
+	 * stamped with the server time, all in one transaction. A transfer already of type TC is
+	 * refused. It uses transferencia.getListaTransferenciaDet(), which the caller
 	 * must fill first.
 	 */
 	public void cancelar(Transferencia_2 transferencia) throws Exception {
 
+		Connection com = this.getConnection();
+		try{
+		com.setAutoCommit(false);
 		String dataHoraSrv = Funcoes.getDataHoraSrv();
 		
-		PreparedStatement stmt = this.getConnection().prepareStatement("update transferencia set tipo = ?,status = ? , id_usuariocancel = ?, data_horacancel = ? where id = ? ;");
+		PreparedStatement stmt = this.getConnection().prepareStatement("update transferencia set tipo = ?,status = ? , id_usuariocancel = ?, data_horacancel = ? where id = ? and (tipo is null or tipo <> 'TC') ;");
 		stmt.setString(1, "TC");
 		stmt.setString(2, "CANCELADO");		
 		stmt.setInt(3, transferencia.getId_usuariocancel());
 		stmt.setString(4, dataHoraSrv);
 		stmt.setInt(5, transferencia.getId());		
 		
-		stmt.executeUpdate();
+		int alterados = stmt.executeUpdate();
 		stmt.close();
-		
+		if (alterados != 1) {
+			throw new Exception("TRANSFERENCIA JA CANCELADA");
+		}
 		
 		for (TransferenciaDet td : transferencia.getListaTransferenciaDet()) {
 			// inserir no estoque o cancelamento
@@ -433,6 +438,13 @@ public class TransferenciaDao extends GenericDAO {
 			// because a balance row already exists for any item that was transferred out.
 			estoqueDao.alteraEstoqueSaldoMais(estoqueSaldo);	
 		}		
+		com.commit();
+		}catch (Exception ex) {
+			com.rollback();
+			throw ex;
+		}finally{
+			com.setAutoCommit(true);
+		}
 		
 	}	
 	
