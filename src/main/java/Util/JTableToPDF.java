@@ -15,6 +15,7 @@ import java.awt.Component;
 import java.awt.Desktop;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Objects;
 
 import javax.swing.JTable;
 
@@ -87,10 +88,10 @@ public class JTableToPDF {
                         // null value throws NullPointerException.
                         cell = new PdfPCell(new Phrase(getData(jTable, x, y).toString().replace(" - ", "-").split("-")[1], fontBody));
                     } else {
-                        cell = new PdfPCell(new Phrase(getData(jTable, x, y).toString(), fontBody));
+                        cell = new PdfPCell(new Phrase(Objects.toString(getData(jTable, x, y), ""), fontBody));
                     }
                 } else {
-                    cell = new PdfPCell(new Phrase(getData(jTable, x, y).toString(), fontBody));
+                    cell = new PdfPCell(new Phrase(Objects.toString(getData(jTable, x, y), ""), fontBody));
                 }
                 cell.setBackgroundColor(c.getBackground());
                 tab.addCell(cell);
@@ -100,9 +101,9 @@ public class JTableToPDF {
     }
 
     private Object getData(JTable table, int row_index, int col_index) throws Exception {
-        // Row and column indexes are passed to the model unconverted, so sorting or moving columns
-        // in the view is not reflected.
-        return table.getModel().getValueAt(row_index, col_index);
+        // Row and column indexes are view indexes; the table converts them to model indexes, so
+        // sorting or moving columns in the view is reflected.
+        return table.getValueAt(row_index, col_index);
     }
 
     public static void main(String[] args) {
