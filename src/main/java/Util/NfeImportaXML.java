@@ -37,6 +37,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import javax.xml.stream.XMLInputFactory;
@@ -868,6 +869,7 @@ public final class NfeImportaXML {
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
         XMLStreamReader r = factory.createXMLStreamReader(new StringReader(retorno));
         boolean inIde = false;
+        boolean inNFref = false;
         while (r.hasNext()) {
             int evento = r.next();
             if (evento == XMLStreamConstants.START_ELEMENT) {
@@ -876,6 +878,8 @@ public final class NfeImportaXML {
                     if ("ide".equals(tag)) inIde = true;
                     continue;
                 }
+                if ("NFref".equals(tag)) inNFref = true;
+                if (inNFref) continue;
                 switch (tag) {
                     case "natOp" -> {
                         nfe.setDados_natuope(text(r));
@@ -934,6 +938,7 @@ public final class NfeImportaXML {
                 }
                 
             } else if (evento == XMLStreamConstants.END_ELEMENT) {
+                if (local(r).equals("NFref")) inNFref = false;
                 if (inIde && local(r).equals("ide")) break;
             }
         }
@@ -953,10 +958,8 @@ public final class NfeImportaXML {
 
             if (evento == XMLStreamConstants.START_ELEMENT) {
                 String tag = local(r);
-                // The total and ICMSTot tags are not required before the switch below. Any vBC,
-                // vProd and similar tag anywhere in the document, including the per-item ones
-                // inside det, is written to the note totals. The values left are those of the last
-                // such tags before </total>.
+                // Only tags inside ICMSTot reach the switch below, so per-item values and other
+                // totals groups are not written to the note totals.
                 if (!inTotal && tag.equals("total")) {
                     inTotal = true;
                     continue;
@@ -965,6 +968,7 @@ public final class NfeImportaXML {
                     inICMSTot = true;
                     continue;
                 }
+                if (!inICMSTot) continue;
 
                 switch (tag) {
                     case "vBC" -> {
@@ -1115,14 +1119,14 @@ public final class NfeImportaXML {
     }
     
     /**
-     * Reads the file line by line, joined with '\n', using the platform default charset rather
-     * than the encoding declared in the XML. On any failure the stack trace is printed and "" is
+     * Reads the file line by line, joined with '\n', decoding it as UTF-8, the encoding NF-e
+     * files use. On any failure the stack trace is printed and "" is
      * returned instead of throwing.
      */
     private String lerXML(String fileXML) {
         StringBuilder xml = new StringBuilder();
         
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(fileXML)))) {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(fileXML), StandardCharsets.UTF_8))) {
             String linha;
             while ((linha = in.readLine()) != null) {
                 xml.append(linha).append('\n');
