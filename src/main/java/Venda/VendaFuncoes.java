@@ -386,7 +386,7 @@ public class VendaFuncoes {
                         + produtoC.getUnidade().getDescricao() + "\n";
             }
         } else if (vd.getTipo_preco().equals("4")) {
-            if (produto.getId_unidadeatacado3() != 0) {
+            if (produto.getId_unidadeatacado4() != 0) {
                 Produto_2 produtoC = produtoDao.getProdutoC(vd.getId_produto());
                 linha = Funcoes.formatoQuantidade((vd.getQuantidade() / produtoC.getQtd_minimapv4())) + " "
                         + produtoC.getUnidadeNomeAtacado4() + "/" + Funcoes.formatoQuantidade(produtoC.getQtd_minimapv4())
