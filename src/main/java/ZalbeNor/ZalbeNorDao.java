@@ -186,10 +186,13 @@ public class ZalbeNorDao extends GenericDAO {
 
     /**
      * Marks the transfer cancelled and reverses its stock: an exit at the destination and a
-     * movement at the origin per item. Unlike inserirTransferencia it sets no transaction, so a
-     * failure partway leaves earlier statements applied.
+     * movement at the origin per item. Like inserirTransferencia it runs in one transaction, so a
+     * failure partway leaves no statement applied.
      */
     public void cancelar(ZalbeNor_2 zalbeNor) throws Exception {
+        Connection com = getConnection();
+        try {
+        com.setAutoCommit(false);
         // Cancellation time comes from the server, so all movements and balances of one cancel
         // share the same timestamp.
         String dataHoraSrv = Funcoes.getDataHoraSrv();
@@ -245,9 +248,8 @@ public class ZalbeNorDao extends GenericDAO {
             estoque.setId_sytebex(zalbeNor.getId_sytebex());
             estoque.setId_produto(td.getId_produto());
             estoque.setData_hora(dataHoraSrv);
-            // The return movement reuses the nature's operation type, so the origin is restored
-            // only when that type is an entry.
-            estoque.setOperacao(zalbeNor.getSyteBex().getTipoMovimentacao());
+            // The return movement is an entry, matching the increase of the origin balance.
+            estoque.setOperacao("E");
             estoque.setQuantidade(td.getQuantidade());
             estoque.setTipo("TC"); //tranferencia local cancelada
             estoque.setDescricao_tipo(zalbeNor.getSyteBex().getNome());
@@ -264,6 +266,13 @@ public class ZalbeNorDao extends GenericDAO {
             if (estoqueDao.alteraEstoqueSaldoMais(estoqueSaldo) != 1) {
                 estoqueDao.inserirEstoqueSaldoMais(estoqueSaldo);
             }
+        }
+            com.commit();
+        } catch (Exception ex) {
+            com.rollback();
+            throw ex;
+        } finally {
+            com.setAutoCommit(true);
         }
     }
 
