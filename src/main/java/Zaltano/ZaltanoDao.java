@@ -306,7 +306,7 @@ public class ZaltanoDao extends GenericDAO {
             String crt = rs.getString("c.crt");
             String cst = (crt.equals("1")) ? rs.getString("csosn") : rs.getString("cst").substring(1);
             //De/Para cst 61 e csosn 500 
-            if ((rs.getString("cst").substring(1).equals("61")) && (rs.getString("csosn").equals("500"))) {
+            if ((rs.getString("cst").length() > 1) && (rs.getString("cst").substring(1).equals("61")) && (rs.getString("csosn").equals("500"))) {
                 cst = rs.getString("cst").substring(1);
             }
             
@@ -1432,7 +1432,9 @@ public class ZaltanoDao extends GenericDAO {
     
     public int getQtdeProdutosPesquisaAvancada(String codigoBarras,String categoria) throws Exception {
         int ret = 0;
-        PreparedStatement stmt = this.getConnection().prepareStatement("select count(prod.id) from produto prod inner join categoria cat on prod.id_categoria = cat.id where prod.codigo_barras like '%%' and cat.nome like '%%' and tipo_produto = 'PRODUTO' and prod.ativo = '1';");
+        PreparedStatement stmt = this.getConnection().prepareStatement("select count(prod.id) from produto prod inner join categoria cat on prod.id_categoria = cat.id where prod.codigo_barras like ? and cat.nome like ? and tipo_produto = 'PRODUTO' and prod.ativo = '1';");
+        stmt.setString(1, codigoBarras);
+        stmt.setString(2, categoria);
         ResultSet rs = stmt.executeQuery();
         if (rs.next()) {
             ret = rs.getInt(1);
