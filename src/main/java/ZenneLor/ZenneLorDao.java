@@ -81,7 +81,7 @@ public class ZenneLorDao extends GenericDAO {
         }
         // An empty list leaves the kit with no item rows at all.
         for (ZenneLorDet zenneLorDet : listaKitDet) {
-            String sql = "insert into zenneLorDet (id_zennelor,id_produto,quantidade,preco_venda,total,desco,desco_forma,desco_valor,acresc,acresc_forma,acresc_valor,subtotal,status) values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
+            String sql = "insert into produtokitdet (id_zennelor,id_produto,quantidade,preco_venda,total,desco,desco_forma,desco_valor,acresc,acresc_forma,acresc_valor,subtotal,status) values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
             PreparedStatement stmt = getConnection().prepareStatement(sql);
             stmt.setInt(1, zenneLor.getId());
             stmt.setInt(2, zenneLorDet.getId_produto());
