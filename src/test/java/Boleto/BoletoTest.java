@@ -103,6 +103,8 @@ class BoletoTest {
             Receber_2 pagaA = new ReceberDao().getReceber(a.getId());
             assertEquals("CR", pagaA.getStatus(), banco[1]);
             assertEquals(150.00, pagaA.getValor_rec(), 0.001);
+            // paid on time, with no surcharge: neither multa nor juros is recorded
+            assertEquals(0.0, pagaA.getMulta_rec() + pagaA.getJuros_rec(), 0.001, banco[1]);
             assertEquals("CR", new ReceberDao().getReceber(b.getId()).getStatus(), banco[1]);
             // The same return file read again settles nothing more.
             assertEquals(0, tela.lerRetorno(conta, retorno), banco[1]);

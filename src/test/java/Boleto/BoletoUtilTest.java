@@ -13,9 +13,10 @@ class BoletoUtilTest {
         assertEquals("P", BoletoUtil.getDVBancoBradesco("00000000006", "00"));
         // Itaú's manual: agência 0057, conta 12345, carteira 110, nosso numero 12345678 -> 8.
         assertEquals("8", BoletoUtil.getDV10BancoItau("0057", "12345", "110", "12345678"));
-        // Modulo 11 weights 2..9: remainder 1 gives X (BB) or 0 (Caixa); remainder 0 gives 0 at Caixa.
+        // Modulo 11 weights 2..9: remainder 1 gives X (BB) or 0 (Caixa); remainder 0 gives 0 at both.
         assertEquals("1", BoletoUtil.getDV11BancoBrasil("5"));
         assertEquals("X", BoletoUtil.getDV11BancoBrasil("6"));
+        assertEquals("0", BoletoUtil.getDV11BancoBrasil("28"));
         assertEquals("0", BoletoUtil.getDV11BancoCaixa("6"));
         assertEquals("0", BoletoUtil.getDV11BancoCaixa("0"));
         assertEquals("6", BoletoUtil.getDV11BancoSicoob("12"));
