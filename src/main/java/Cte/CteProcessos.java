@@ -236,9 +236,8 @@ public class CteProcessos {
 
             //anexa o XML no email
             BodyPart parteAnexoXml = new MimeBodyPart();
-            // The XML is encoded as ISO-8859-1, so any character outside that charset becomes '?'
-            // in the attachment.
-            DataSource dataSourceXml = new ByteArrayDataSource(xml.getBytes("ISO-8859-1"), "application/xml");
+            // The XML is encoded as UTF-8, as an XML without an encoding declaration is read.
+            DataSource dataSourceXml = new ByteArrayDataSource(xml.getBytes("UTF-8"), "application/xml");
             parteAnexoXml.setDataHandler(new DataHandler(dataSourceXml));
             // For example, a key K produces an attachment named "K-proCte.xml", and the PDF below
             // is named "K.pdf".

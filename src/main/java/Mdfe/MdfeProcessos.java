@@ -456,10 +456,9 @@ public class MdfeProcessos {
                         parteMSG.setText(m);
 
                         BodyPart parteAnexoXml = new MimeBodyPart();
-                        // The XML is encoded as ISO-8859-1, so characters outside that charset
-                        // become the charset's replacement byte and the attachment may differ from
-                        // the text.
-                        DataSource dataSourceXml = new ByteArrayDataSource(xml.getBytes("ISO-8859-1"), "application/xml");
+                        // The XML is encoded as UTF-8, as an XML without an encoding declaration
+                        // is read.
+                        DataSource dataSourceXml = new ByteArrayDataSource(xml.getBytes("UTF-8"), "application/xml");
                         parteAnexoXml.setDataHandler(new DataHandler(dataSourceXml));
                         // Both attachment names derive from the access key, so it must be set. A
                         // null key yields a name like "null-proMdfe.xml".
