@@ -276,6 +276,9 @@ class NfeProcessosTest {
         new NfeProcessos().transmitir(dao.getNfe(segunda));
         assertTrue(coluna(segunda, "situacao").contains("Duplicidade"));
         assertEquals("", coluna(segunda, "protocolo"));
+        // The rejected note leaves the authorized one's processed file as it was.
+        String proc = new String(java.nio.file.Files.readAllBytes(new File("NFeArq/NfeProc/" + coluna(primeira, "chave_nfe") + "-procNFe.xml").toPath()), "ISO-8859-1");
+        assertTrue(proc.contains("<nProt>" + coluna(primeira, "protocolo") + "</nProt>"), proc);
     }
 
     /** Two products of one tax group (CSOSN 102, CFOP 5102), entered through the product screen with the group chosen there. */
