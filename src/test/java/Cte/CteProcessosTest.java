@@ -190,6 +190,8 @@ class CteProcessosTest {
         assertEquals("Autorizado", situacao(cte.getId()));
         String cteProc = new CteDao().getCteXmlAutorizado(cte.getId()).getXml();
         assertTrue(cteProc.startsWith("<cteProc") && cteProc.contains("<nProt>" + cte.getAut_protocolo() + "</nProt>"), cteProc);
+        // The emitter goes out under its legal name, with the trade name beside it.
+        assertTrue(cteProc.contains("<xNome>EMPRESA TESTE LTDA</xNome><xFant>EMPRESA TESTE</xFant>"), cteProc);
         if (SessaoTeste.xpathDisponivel()) {
             byte[] pdf = new CteImpressao().gerarPDF(cteProc);
             assertEquals("%PDF", new String(pdf, 0, 4));
@@ -206,6 +208,7 @@ class CteProcessosTest {
         cte.setCan_justificativa("VALOR DO FRETE INFORMADO ERRADO");
         assertTrue(new CteProcessos().cancelar(cte), mensagens.toString());
         assertEquals("Cancelado", situacao(cte.getId()));
+        assertEquals("VALOR DO FRETE INFORMADO ERRADO", new CteDao().getCte(cte.getId()).getCan_justificativa());
 
         mensagens.clear();
         new CteProcessos().consultar(cte.getIde_chaveacesso());
