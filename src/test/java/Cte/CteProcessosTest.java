@@ -64,7 +64,7 @@ class CteProcessosTest {
         sefaz.parar();
     }
 
-    /** The configuration screen refuses a blank series, then saves and puts the settings in the session. */
+    /** The configuration screen refuses a blank series, then saves (twice) and puts the settings in the session. */
     private static void configura() throws Exception {
         CteConfigTela tela = new CteConfigTela(null);
         mensagens.clear();
@@ -89,10 +89,17 @@ class CteProcessosTest {
             SessaoTeste.clica(tela, "Salvar");
         });
         SessaoTeste.espera(mensagens, 2);
+        // A second save from the same dialog updates the stored row.
+        SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Salvar"));
+        SessaoTeste.espera(mensagens, 3);
         SessaoTeste.naTela(tela::dispose);
         t.join(5000);
         assertTrue(mensagens.get(0).contains("Preencha série"), mensagens.toString());
         assertTrue(mensagens.get(1).contains("salva com sucesso"), mensagens.toString());
+        assertTrue(mensagens.get(2).contains("alterada com sucesso"), mensagens.toString());
+        ResultSet rs = new CteConfigDao().pesquisar("select count(*) from cteconfig");
+        rs.next();
+        assertEquals(1, rs.getInt(1));
     }
 
     private static Cte_2 novoCte(String nct, boolean chaveErrada) throws Exception {
