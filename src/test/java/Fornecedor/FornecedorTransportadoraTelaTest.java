@@ -15,10 +15,13 @@ import Transportadora.TransportadoraDao;
 import Transportadora.TransportadoraTela;
 import Transportadora.Transportadora_2;
 
+import java.awt.event.MouseEvent;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
+import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -95,6 +98,28 @@ class FornecedorTransportadoraTelaTest {
         consulta(tela, "12.345.678/0002-76");
         assertTrue(esperaMensagem("Falha ao consultar").contains("CNPJ rejeitado pela Receita Federal"));
         assertEquals("", nome.getText());
+    }
+
+    @Test
+    void cliqueNaListaSemLinhaNaoImpedeNovoCadastro() throws Exception {
+        FornecedorTela tela = new FornecedorTela(null, true);
+        JTable lista = campo(tela, "jtable_fornecedor");
+        JFormattedTextField documento = campo(tela, "jtf_cpfCcnpj");
+        JTextField nome = campo(tela, "jtf_nome");
+        JComboBox<?> tipo = campo(tela, "jcb_tipoFornecedor");
+        JButton salvar = campo(tela, "jButton2");
+        SessaoTeste.MENSAGENS.clear();
+
+        // A click on the list while no row is selected, as the event queue delivers it.
+        SwingUtilities.invokeLater(() -> lista.dispatchEvent(new MouseEvent(lista, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        naTela(() -> {
+            documento.setText("11.222.333/0001-81");
+            nome.setText("ATACADO NORTE");
+            tipo.setSelectedItem("Atacadista");
+            salvar.doClick();
+        });
+        esperaMensagem("Fornecedor salvo com sucesso");
+        assertEquals("ATACADO NORTE", new FornecedorDAO().getFornecedorCPFCNPJ("11.222.333/0001-81").getNome());
     }
 
     @Test
