@@ -1,6 +1,7 @@
 package RensaNo;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,6 +11,7 @@ import static CyroDor.SessaoTeste.numero;
 import static CyroDor.SessaoTeste.sql;
 import static Estoque.EstoqueTeste.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Export of the product, stock and client tables to the exchange XML and import of that file
@@ -42,5 +44,21 @@ class IEArquivoTest {
         assertEquals(12, saldo(1, LOJA, ARROZ), 0.0001);
         assertEquals(3.5, saldo(1, LOJA, QUEIJO), 0.0001);
         assertEquals(1, numero("select count(*) from fornecedor where id = 3"));
+    }
+
+    @Test
+    void exportaCodigosDaCidadeEDoEstadoDoFornecedor() throws Exception {
+        sql("insert ignore into fornecedor (id,nome,razao_social,cnpj_cpf,id_estado,id_cidade,tipo_fornecedor,ativo) values (4,'ATACADO BELEM','ATACADO BELEM LTDA','11.222.333/0001-81',5,5,'ATACADISTA','1')");
+        File pasta = Files.createTempDirectory("h9ie").toFile();
+        try {
+            new IEArquivo().exportar(pasta.getPath(), true, false, false, false, false);
+        } finally {
+            // the import of the other case replaces the suppliers with those of its file
+            sql("delete from fornecedor where id = 4");
+        }
+        File[] arquivos = pasta.listFiles((d, n) -> n.endsWith("_exportacao.xml"));
+        String xml = new String(Files.readAllBytes(arquivos[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(xml.contains("<cidade_codigocidade>1501402</cidade_codigocidade>"));
+        assertTrue(xml.contains("<estado_iduf>15</estado_iduf>"));
     }
 }
