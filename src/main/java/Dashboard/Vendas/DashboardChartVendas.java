@@ -1526,10 +1526,10 @@ public class DashboardChartVendas {
         CategoryItemRenderer
                 renderer = categoryPlot.getRenderer();
 
-        // The dataset is registered at index 1 with the same renderer, in addition to index 0 from
-        // the factory. Both indices therefore draw the same data.
-        plot.setDataset(1, dataset);
-        plot.setRenderer(1, renderer);
+        // The dataset and renderer are registered at index 0, the factory's own slot, so the data
+        // is drawn once.
+        plot.setDataset(0, dataset);
+        plot.setRenderer(0, renderer);
 
         renderer.setSeriesPaint(1, new Color(135, 209, 238));
         renderer.setSeriesPaint(0, new Color(143, 194, 63));
