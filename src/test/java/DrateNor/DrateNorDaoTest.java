@@ -62,6 +62,35 @@ class DrateNorDaoTest {
     }
 
     @Test
+    void movimentoListadoEMotivoDoCancelamentoGuardado() throws Exception {
+        DrateNorDao dao = new DrateNorDao();
+        DrateNor_2 carta = new DrateNor_2();
+        carta.setId_empresa(1);
+        carta.setId_usuario(1);
+        carta.setValor(50);
+        carta.setSaldo(50);
+        carta.setData_hora("2026-12-12 11:00:00");
+        carta.setStatus("ABERTO");
+        dao.inserir(carta);
+
+        DrateNorDet uso = new DrateNorDet();
+        uso.setId_drateNor(carta.getId());
+        uso.setId_controle(8);
+        uso.setValor(20);
+        uso.setData_hora("2026-12-12 11:30:00");
+        uso.setOperacao("D");
+        uso.setTipo("VN");
+        uso.setDescricao_tipo("VENDAS NO PDV (VN)");
+        uso.setDescricao("CONSUMIDOR");
+        dao.inserirDet(uso);
+        assertEquals(1, dao.getListaDrateNorDet(carta.getId()).size());
+        assertEquals(20, dao.getListaDrateNorDet(carta.getId()).get(0).getValor(), 0.001);
+
+        dao.cancelarDrateNor(1, carta.getId(), "DEVOLVIDA AO CLIENTE");
+        assertEquals("DEVOLVIDA AO CLIENTE", dao.getDrateNor(carta.getId()).getMotivo_cancelou());
+    }
+
+    @Test
     void voucherUsadoNaVenda() throws Exception {
         VoucherDao dao = new VoucherDao();
         Voucher_2 voucher = new Voucher_2();
