@@ -104,4 +104,41 @@ class GourmetDaoTest {
         String t = SessaoTeste.relatorio("REL_GOURMET_COUVERT_SINTETICO", new String[]{"Relatórios", "Vendas e caixa", "Gourmet: couvert"}, "12/12/2026", "12/12/2026");
         assertTrue(t.contains("Período: 12/12/2026 00:00:00 a 12/12/2026 23:59:59\n") && t.contains("ADMIN\n1\n2\n10,00\n"), t);
     }
+
+    /**
+     * A second order with a discount on the same tab: its total goes to the tab's total and its
+     * subtotal, after the discount, to the tab's subtotal.
+     */
+    @Test
+    void pedidoComDescontoSomaTotalESubtotalDaMesa() throws Exception {
+        new GenericDAO().executarSql("insert into melvirix (id, nome, status) values (6, 'MESA 06', 'LIVRE')");
+        GourmetDao dao = new GourmetDao();
+        Gourmet_2 gourmet = new Gourmet_2();
+        gourmet.setId_empresa(1);
+        gourmet.setId_melviRix(6);
+        gourmet.setId_usuario(1);
+        gourmet.setDatahora_abertura("2026-12-11 21:00:00");
+        gourmet.setDatahora_ultimopedido("2026-12-11 21:00:00");
+        gourmet.setNum_pessoas(1);
+        gourmet.setTotal(60);
+        gourmet.setSubtotal(60);
+        gourmet.setStatus("ABERTO");
+        ArrayList<GourmetDet> primeiro = new ArrayList<>();
+        primeiro.add(item(2001, "001", 60, 1));
+        dao.inseriGourmet(gourmet, pedido("SEM CEBOLA"), primeiro);
+
+        GourmetDet refrigerante = item(2002, "002", 6, 2);
+        refrigerante.setValor_desconto(2);
+        refrigerante.setSubtotal(10);
+        ArrayList<GourmetDet> segundo = new ArrayList<>();
+        segundo.add(refrigerante);
+        gourmet.setTotal(12);
+        gourmet.setSubtotal(10);
+        dao.inseriGourmet(gourmet, pedido("GELADO"), segundo);
+
+        ResultSet mesa = new GenericDAO().pesquisar("select total, subtotal from gourmet where id = " + gourmet.getId());
+        mesa.next();
+        assertEquals(72, mesa.getDouble("total"), 0.001);
+        assertEquals(70, mesa.getDouble("subtotal"), 0.001);
+    }
 }
