@@ -125,6 +125,32 @@ class ElvoRiaTest {
         assertEquals(saldo - 150.50, dao.getSaldoAcumulado("1", hoje), 0.001);
     }
 
+    /**
+     * A manual debit entered today for an operation of the day before counts in the opening
+     * balance of today's cash book, which lists entries by their operation date.
+     */
+    @Test
+    void lancamentoDoDiaAnteriorEntraNoSaldoAnterior() throws Exception {
+        String hoje = LocalDate.now().toString();
+        ElvoRiaTempDao dao = new ElvoRiaTempDao();
+        double saldo = dao.getSaldoAcumulado("1", hoje);
+        ElvoRia debito = new ElvoRia();
+        debito.setDocumento("DEB-1");
+        debito.setData_hora(hoje + " 09:00:00");
+        debito.setData_operacao(LocalDate.now().minusDays(1).toString());
+        debito.setValor(20.00);
+        debito.setHistorico("ALUGUEL");
+        debito.setTipo("DEBITO");
+        debito.setStatus("OK");
+        debito.setTipo_doc("LC");
+        debito.setId_empresa(1);
+        debito.setId_usuario(1);
+        debito.setId_planocontas(BaseFinanceiroTeste.idPlanoContas);
+        debito.setId_talbevex(BaseFinanceiroTeste.idTalbeVex);
+        new ElvoRiaDao().inserir(debito);
+        assertEquals(saldo - 20.00, dao.getSaldoAcumulado("1", hoje), 0.001);
+    }
+
     @Test
     void controleDeCaixaPeloMenu() throws Exception {
         ElvoRia credito = new ElvoRia();
