@@ -74,4 +74,19 @@ class ConvenioTelaPesquisarTest {
         assertFalse(escolhe(1, 10).isFinalizado());
         esperaMensagem("Cliente não pertence ao convênio CONVENIO TESTE");
     }
+
+    /**
+     * A client in two agreements: an open debt of 60 on this agreement leaves 40 of its limit of
+     * 100, the other membership aside.
+     */
+    @Test
+    void debitoContadoUmaVezParaMembroDeDoisConvenios() throws Exception {
+        GenericDAO dao = new GenericDAO();
+        dao.executarSql("insert into cliente (id, nome, tipo, ativo, id_estado, id_cidade) values (3, 'BRUNO LIMA', 'F', '1', 20, 20)");
+        dao.executarSql("insert into convenio (id, nome, cnpj_cpf, ativo, id_empresa) values (2, 'CONVENIO DOIS', '98765432000198', '1', 1)");
+        dao.executarSql("insert into conveniocliente (id_convenio, id_cliente, matricula, limite_credito, ativo) values (1, 3, 'M2', 100, '1'), (2, 3, 'M3', 100, '1')");
+        dao.executarSql("insert into receber (id_empresa, id_cliente, id_convenio, id_pagamento, tipo, status, valor_original) values (1, 3, 1, 1, 'FV', 'CA', 60)");
+        assertTrue(new ConvenioDao().verificaCreditoDispoinivel(1, 3, 40));
+        assertFalse(new ConvenioDao().verificaCreditoDispoinivel(1, 3, 40.01));
+    }
 }
