@@ -15,6 +15,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.JButton;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
@@ -153,5 +154,22 @@ class LoginTest {
         assertTrue(porSenha.isFinalizado());
         assertEquals("super", porSenha.getVendedor().getLogin());
         assertTrue(mensagens.get(0).contains("Senha inválida"), mensagens.toString());
+    }
+
+    @Test
+    void enterEmSairDepoisDoVendedorAchadoNaoConfirma() {
+        robo = SessaoTeste.robo(mensagens, (Window w) -> {
+            if (w instanceof LoginTelaVendedorCodigo) {
+                JTextComponent codigo = SessaoTeste.acha(w, JTextComponent.class, c -> c.isEditable() && c.isFocusable());
+                codigo.setText("2");
+                for (FocusListener l : codigo.getFocusListeners()) {
+                    l.focusLost(new FocusEvent(codigo, FocusEvent.FOCUS_LOST));
+                }
+                SessaoTeste.tecla(SessaoTeste.acha(w, JButton.class, b -> "Sair".equals(b.getText())), KeyEvent.VK_ENTER);
+            }
+        });
+        LoginTelaVendedorCodigo porCodigo = new LoginTelaVendedorCodigo(null);
+        porCodigo.AbreTela();
+        assertFalse(porCodigo.isFinalizado());
     }
 }
