@@ -19,7 +19,9 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -313,5 +315,13 @@ class LorlanexTest {
             }
         }
         assertEquals(7, abertos);
+    }
+
+    /** The hash sent with a file is the MD5 of the file's bytes, as the service computes it. */
+    @Test
+    void hashDoArquivoComAcentoEOMd5DoArquivo() throws Exception {
+        String xml = "<nome>JOSÉ DA CONCEIÇÃO</nome>";
+        byte[] arquivo = xml.getBytes(StandardCharsets.UTF_8);
+        assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(arquivo))), LorlanexFuncoes.getGeraHash(xml));
     }
 }
