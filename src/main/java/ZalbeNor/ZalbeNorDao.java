@@ -197,15 +197,19 @@ public class ZalbeNorDao extends GenericDAO {
         // share the same timestamp.
         String dataHoraSrv = Funcoes.getDataHoraSrv();
 
-        PreparedStatement stmt = this.getConnection().prepareStatement("update zalbenor set tipo = ?,status = ? , id_usuariocancel = ?, data_horacancel = ? where id = ? ;");
-        // Type changes from TL to TC along with the status.
+        PreparedStatement stmt = this.getConnection().prepareStatement("update zalbenor set tipo = ?,status = ? , id_usuariocancel = ?, data_horacancel = ? where id = ? and (tipo is null or tipo <> 'TC') ;");
+        // Type changes from TL to TC along with the status; a transfer already of type TC is
+        // refused, so its stock is not returned twice.
         stmt.setString(1, "TC");
         stmt.setString(2, "CANCELADO");
         stmt.setInt(3, zalbeNor.getId_usuariocancel());
         stmt.setString(4, dataHoraSrv);
         stmt.setInt(5, zalbeNor.getId());
-        stmt.executeUpdate();
+        int alterados = stmt.executeUpdate();
         stmt.close();
+        if (alterados != 1) {
+            throw new Exception("TRANSFERENCIA JA CANCELADA");
+        }
 
         //faz a devolução da transferencia para o estoque do local de origem.
         for (ZalbeNorDet td : zalbeNor.getListaZalbeNorDet()) {
