@@ -237,6 +237,53 @@ class MovimentoEstoqueTest {
         assertEquals(transferencias, numero("select count(*) from zalbenor"));
     }
 
+    @Test
+    void transferenciaEntreEmpresasSoSeCancelaUmaVez() throws Exception {
+        double arroz = saldo(1, LOJA, ARROZ);
+        Transferencia_2 t = new Transferencia_2();
+        t.setId_empresa(1);
+        t.setId_localestoque(LOJA);
+        t.setId_empresadestino(2);
+        t.setId_sytebex(3);
+        t.setSyteBex(naturezas.getSyteBexPorId(3));
+        t.setId_usuario(1);
+        t.setTipo("TE");
+        t.setStatus("PENDENTE");
+        t.setData_hora(Funcoes.getDataHoraSrv());
+        t.setEmpresaDestinoNome("FILIAL CENTRO");
+        TransferenciaDet d = new TransferenciaDet();
+        d.setId_produto(ARROZ);
+        d.setId_unidade(1);
+        d.setQuantidade(2.0);
+        d.setQuantidade_saida(2.0);
+        d.setQuantidade_embalagem(1);
+        ArrayList<TransferenciaDet> itens = new ArrayList<>();
+        itens.add(d);
+        TransferenciaDao dao = new TransferenciaDao();
+        dao.inserirTransferencia(t, itens);
+        t.setListaTransferenciaDet(dao.getListaTransferenciaDet(t.getId()));
+        t.setId_usuariocancel(1);
+        dao.cancelar(t);
+        assertEquals(arroz, saldo(1, LOJA, ARROZ), 0.0001);
+        assertThrows(Exception.class, () -> dao.cancelar(t));
+        assertEquals(arroz, saldo(1, LOJA, ARROZ), 0.0001);
+    }
+
+    @Test
+    void transferenciaLocalCanceladaVoltaAOrigemComoEntrada() throws Exception {
+        ZalbeNor_2 z = transferenciaLocal();
+        z.setSyteBex(naturezas.getSyteBexPorId(4));
+        ZalbeNorDao dao = new ZalbeNorDao();
+        dao.inserirTransferencia(z, itensLocal());
+        ZalbeNor_2 gravada = dao.getZalbeNor(z.getId());
+        gravada.setListaZalbeNorDet(dao.getListaZalbeNorDet(z.getId()));
+        gravada.setSyteBex(naturezas.getSyteBexPorId(4));
+        gravada.setId_usuariocancel(1);
+        dao.cancelar(gravada);
+        assertEquals(2, numero("select count(*) from estoque where tipo = 'TC' and descricao_tipo = 'TRANSFERENCIA LOCAL' and id_controle = ? and id_localestoque = ? and operacao = 'E'", z.getId(), LOJA));
+        assertThrows(Exception.class, () -> dao.cancelar(gravada));
+    }
+
     private static ZalbeNor_2 transferenciaLocal() throws Exception {
         ZalbeNor_2 z = new ZalbeNor_2();
         z.setId_empresa(1);
