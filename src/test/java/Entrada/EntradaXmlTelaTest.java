@@ -113,4 +113,19 @@ class EntradaXmlTelaTest {
         Thread.sleep(500);
         assertTrue(dialogos.stream().anyMatch(d -> d.contains("NF-e já existe no sistema")), dialogos.toString());
     }
+
+    @Test
+    void notaQueReferenciaOutraEComServicosGuardaOsSeusDados() throws Exception {
+        String texto = new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8)
+                .replace("</indPres>", "</indPres><NFref><refNF><cUF>35</cUF><AAMM>2611</AAMM><CNPJ>11222333000181</CNPJ><mod>01</mod><serie>7</serie><nNF>99</nNF></refNF></NFref>")
+                .replace("</ICMSTot>", "</ICMSTot><ISSQNtot><vServ>10.00</vServ><vBC>10.00</vBC><vISS>0.50</vISS><vPIS>0.07</vPIS><vCOFINS>0.30</vCOFINS></ISSQNtot>");
+        File outro = File.createTempFile("nfe_4501_ref_", ".xml");
+        Files.write(outro.toPath(), texto.getBytes(StandardCharsets.UTF_8));
+        Nfe.Nfe_2 nfe = new Util.NfeImportaXML(outro.getPath(), false).getNfe();
+        assertEquals("55", nfe.getDados_modelo());
+        assertEquals("1", nfe.getDados_serie());
+        assertEquals("4501", nfe.getDados_n_nota());
+        assertEquals(88.0, nfe.getCalc_basecalcicms(), 0.001);
+        assertEquals(1.45, nfe.getCalc_valortotalpis(), 0.001);
+    }
 }
