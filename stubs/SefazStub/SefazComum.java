@@ -106,7 +106,7 @@ public abstract class SefazComum {
             }, sig);
             ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
             XMLSignature signature = XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx);
-            String uri = ((javax.xml.crypto.dsig.Reference) signature.getSignedInfo().getReferences().get(0)).getURI();
+            String uri = signature.getSignedInfo().getReferences().get(0).getURI();
             return ("#" + assinado.getAttribute("Id")).equals(uri) && signature.validate(ctx);
         } catch (Exception e) {
             return false;

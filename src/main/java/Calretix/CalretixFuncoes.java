@@ -24,7 +24,7 @@ public class CalretixFuncoes {
                 // The input holds digits only, so the dots and dash come from the mask and are not
                 // expected in the value.
                 mascara.setValueContainsLiteralCharacters(false);
-                codigo = (String) mascara.valueToString(rms);
+                codigo = mascara.valueToString(rms);
             } else {
                 // Same width and separators as the formatted code, so columns line up when no
                 // valid code exists.

@@ -4325,7 +4325,7 @@ public class OsTela extends javax.swing.JDialog {
         osServico.setQuantidade(jtf_servicoQnt.getValor());
 
         osServico.setTotal(osServico.getPreco() * osServico.getQuantidade());
-        osServico.setDesc_forma((String) jcb_servicoTipoDesc.getSelectedItem().toString());
+        osServico.setDesc_forma(jcb_servicoTipoDesc.getSelectedItem().toString());
         osServico.setDesconto(jtf_servicoDesconto.getValor());
 
         // A fresh OsDet never has an acrescimo form set, so an empty string is stored instead of

@@ -11,7 +11,7 @@ public class PaisDao extends GenericDAO{
   Pais_2 pais = new Pais_2();
   PreparedStatement stmt;
   // Looks up a single country by id. If no row matches, it returns an empty Pais rather than null.
-  stmt = (PreparedStatement) this.getConnection().prepareStatement("select * from pais where id = '"+id+"';");
+  stmt = this.getConnection().prepareStatement("select * from pais where id = '"+id+"';");
   ResultSet rs = stmt.executeQuery();
    while (rs.next()) {
     pais.setId(rs.getInt("id"));
@@ -29,7 +29,7 @@ public class PaisDao extends GenericDAO{
   public ArrayList<Pais_2> getLista() throws Exception{
   ArrayList<Pais_2> lista = new ArrayList<Pais_2>();
   PreparedStatement stmt;
-  stmt = (PreparedStatement) this.getConnection().prepareStatement("select * from pais;");
+  stmt = this.getConnection().prepareStatement("select * from pais;");
   ResultSet rs = stmt.executeQuery();
    while (rs.next()) {
     Pais_2 pais = new Pais_2();

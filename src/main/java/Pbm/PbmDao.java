@@ -18,7 +18,7 @@ public class PbmDao extends GenericDAO {
  public ArrayList<PbmVenda> getLista(int id_empresa, String tipoPbm, String dataInicial, String dataFinal) throws Exception {
   ArrayList<PbmVenda> lista = new ArrayList<PbmVenda>();
   PreparedStatement stmt;
-  stmt = (PreparedStatement) this.getConnection().prepareStatement("SELECT * FROM pbmvenda where id_empresa = '"+id_empresa+"' and date(data_hora) between ? and ? and pbm = ? order by id desc;");
+  stmt = this.getConnection().prepareStatement("SELECT * FROM pbmvenda where id_empresa = '"+id_empresa+"' and date(data_hora) between ? and ? and pbm = ? order by id desc;");
   stmt.setString(1, dataInicial);
   stmt.setString(2, dataFinal);
   stmt.setString(3, tipoPbm);
@@ -63,7 +63,7 @@ public class PbmDao extends GenericDAO {
  public ArrayList<PbmVendaDet> getListaPbmVendaDet(int id_pbm) throws Exception {
   ArrayList<PbmVendaDet> lista = new ArrayList<PbmVendaDet>();
   PreparedStatement stmt;
-  stmt = (PreparedStatement) this.getConnection().prepareStatement("SELECT * FROM pbmvendadet pd inner join produto p on pd.id_produto = p.id where pd.id_pbmVenda = '" + id_pbm + "';");
+  stmt = this.getConnection().prepareStatement("SELECT * FROM pbmvendadet pd inner join produto p on pd.id_produto = p.id where pd.id_pbmVenda = '" + id_pbm + "';");
   ResultSet rs = stmt.executeQuery();
   while (rs.next()) {
    PbmVendaDet pbmVendaDet = new PbmVendaDet();
@@ -97,7 +97,7 @@ public class PbmDao extends GenericDAO {
     public boolean verificaTransacaoConcluida(String nsu) throws Exception{
         PreparedStatement stmt;
         // "+ 0" makes the comparison numeric, ignoring leading zeros
-        stmt = (PreparedStatement) this.getConnection().prepareStatement("SELECT id FROM pbmvenda where pbm = 'FUNCIONAL' and codigo_autorizacao = ? + 0;");
+        stmt = this.getConnection().prepareStatement("SELECT id FROM pbmvenda where pbm = 'FUNCIONAL' and codigo_autorizacao = ? + 0;");
         stmt.setString(1, nsu);
         ResultSet rs = stmt.executeQuery();
         if (rs.next()) {
