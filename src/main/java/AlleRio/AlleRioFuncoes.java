@@ -68,8 +68,7 @@ public class AlleRioFuncoes {
         OffsetDateTime offsetDateTime = OffsetDateTime.parse(inputDateTime);
         ZonedDateTime localDateTime = offsetDateTime.atZoneSameInstant(ZoneId.systemDefault());
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        String formattedDateTime = localDateTime.format(formatter);
-        return formattedDateTime;
+        return localDateTime.format(formatter);
     }
 
     public static String formataDataHoraUnix(String unixEpochTime) {
@@ -79,8 +78,7 @@ public class AlleRioFuncoes {
         long timestamp = Long.parseLong(unixEpochTime);
         Date date = new Date(timestamp);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     public static String converteStatus(String status, String tipoTransacao) {

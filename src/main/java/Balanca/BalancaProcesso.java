@@ -226,8 +226,7 @@ public class BalancaProcesso {
 	 */
 	private String formato3casas(double valor) {
 		DecimalFormat df = new DecimalFormat("00.0");
-		String format = df.format(valor).replace(",", "");
-		return format;
+		return df.format(valor).replace(",", "");
 	}
 
 	/**
@@ -235,8 +234,7 @@ public class BalancaProcesso {
 	 */
 	private String formato4casas(double valor) {
 		DecimalFormat df = new DecimalFormat("000.0");
-		String format = df.format(valor).replace(",", "");
-		return format;
+		return df.format(valor).replace(",", "");
 	}
 	
 	/**
@@ -244,8 +242,7 @@ public class BalancaProcesso {
 	 */
 	private String formato5casas(double valor) {
 		DecimalFormat df = new DecimalFormat("0000.0");
-		String format = df.format(valor).replace(",", "");
-		return format;
+		return df.format(valor).replace(",", "");
 	}
 	/**
 	 * The price is 6 digits in cents under a comma locale: 12.5 gives "0012,50", which becomes
@@ -253,8 +250,7 @@ public class BalancaProcesso {
 	 */
 	private String formato6casas(double valor) {
 		DecimalFormat df = new DecimalFormat("0000.00");
-		String format = df.format(valor).replace(",", "");
-		return format;
+		return df.format(valor).replace(",", "");
 	}
 
 	/**
@@ -262,8 +258,7 @@ public class BalancaProcesso {
 	 */
 	private String formato7casas(double valor) {
 		DecimalFormat df = new DecimalFormat("00000.00");
-		String format = df.format(valor).replace(",", "");
-		return format;
+		return df.format(valor).replace(",", "");
 	}
 
 }

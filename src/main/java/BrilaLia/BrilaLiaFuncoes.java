@@ -56,8 +56,7 @@ public class BrilaLiaFuncoes {
     public static String formataDataUsa(Date date) throws Exception {
          if(date == null) return null;
          SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-         String data = f.format(date);
-         return data;
+         return f.format(date);
      }
     
     public static boolean validaDvToken(String chave) throws Exception{

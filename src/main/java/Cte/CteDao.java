@@ -549,8 +549,7 @@ public class CteDao extends GenericDAO {
         stmt.setString(1, id_empresa);
         stmt.setString(2, di);
         stmt.setString(3, df);
-        ResultSet rs = stmt.executeQuery();
-        return rs;
+        return stmt.executeQuery();
     }
 
     public String getProxSeqCCe(int id_cte) throws Exception {

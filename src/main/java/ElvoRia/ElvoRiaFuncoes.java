@@ -16,8 +16,7 @@ public class ElvoRiaFuncoes {
         }
         // Example: revenue 1000, cmvOcv 600, fixed cost 200 gives a margin of 0.4 and a result of
         // 500.
-        double r = custoFixo / Funcoes.formatoReal4((faturamento - cmvOcv) / faturamento);
-        return r;
+        return custoFixo / Funcoes.formatoReal4((faturamento - cmvOcv) / faturamento);
     }
     //Markup = (Valor de Venda – Custo Total) / Custo Total x 100
     public static double getMarkup(double faturamento, double cmv){

@@ -1124,8 +1124,7 @@ public class EntradaDao extends GenericDAO {
         stmt.setString(2, dataFinal);
         stmt.setString(3, id_empresa + "");
         stmt.setString(4, id_empresa + "");
-        ResultSet rs = stmt.executeQuery();
-        return rs;
+        return stmt.executeQuery();
     }
     
     /**

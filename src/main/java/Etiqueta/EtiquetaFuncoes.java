@@ -68,15 +68,13 @@ public class EtiquetaFuncoes {
         int larguraUtil = converteMMParaPixels(Double.parseDouble(etiqueta.getComprimento())) - margemHorizontal - espacamentoColunas;
         // Integer division discards the remainder: 300 pixels of usable width over 7 columns gives
         // 42.
-        int larguraColuna = larguraUtil / Integer.parseInt(etiqueta.getQtde_coluna());
-        return larguraColuna;
+        return larguraUtil / Integer.parseInt(etiqueta.getQtde_coluna());
     }
 
     public int calculaAlturaUtil(Etiqueta_2 etiqueta) {
         // The margins are subtracted in mm before a single conversion: height 30 with margins of 2
         // leaves 26 mm, which becomes 74 pixels.
-        int alturaUtil = converteMMParaPixels(Double.parseDouble(etiqueta.getAltura()) - (Double.parseDouble(etiqueta.getMargem_verticais()) * 2));
-        return alturaUtil;
+        return converteMMParaPixels(Double.parseDouble(etiqueta.getAltura()) - (Double.parseDouble(etiqueta.getMargem_verticais()) * 2));
     }
 
     /**

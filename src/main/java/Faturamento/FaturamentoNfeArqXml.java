@@ -1305,9 +1305,7 @@ public class FaturamentoNfeArqXml {
         // For example, 15 over 200 gives 7.50.
         percentualImposto = Funcoes.arredondarValor((totalImposto * 100) / total, 2, true);
 
-        String x = "Val Aprox dos Tributos R$" + Funcoes.formatoReal(totalImposto) + " (" + Funcoes.formatoReal(percentualImposto) + "%) Fonte: IBPT-";
-
-        return x;
+        return "Val Aprox dos Tributos R$" + Funcoes.formatoReal(totalImposto) + " (" + Funcoes.formatoReal(percentualImposto) + "%) Fonte: IBPT-";
     }
 
 }

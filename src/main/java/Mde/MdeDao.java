@@ -427,8 +427,7 @@ public class MdeDao extends GenericDAO {
         stmt.setString(2, dataFinal);
         stmt.setString(3, id_empresa);
            
-        ResultSet rs = stmt.executeQuery();
-        return rs;
+        return stmt.executeQuery();
     }    
     
     /**

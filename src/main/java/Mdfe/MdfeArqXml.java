@@ -383,9 +383,7 @@ public class MdfeArqXml {
         marshaller.marshal(element, res);
         // The rodoviario group is marshalled into its own DOM document and only its root element
         // is returned, to be placed into the generic any slot of infModal.
-        Element elt = ((Document) res.getNode()).getDocumentElement();
-
-        return elt;
+        return ((Document) res.getNode()).getDocumentElement();
     }
 
     private void saveXml(String conteudoXml, String dirSave, String caminhoArquivo) throws IOException {

@@ -598,8 +598,7 @@ public class NfceFuncoes {
     public static String getGeraBase64(String texto) {
         // texto é a string que contém a informação a ser codificada em Base64
         byte[] byteArray = Base64.encodeBase64(texto.getBytes());
-        String encodedString = new String(byteArray);
-        return encodedString;
+        return new String(byteArray);
     }
 
     /**

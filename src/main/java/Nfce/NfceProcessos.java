@@ -55,8 +55,7 @@ public class NfceProcessos
     private ArrayList<String> gerarXMLParaTramissao(Nfce_2 nfce) throws Exception
     {
         NfceArqXml nfceXML = new NfceArqXml();
-        ArrayList<String> gerarNFCe = nfceXML.envio("NFCeArq/envio/geradas/", nfce);
-        return gerarNFCe;
+        return nfceXML.envio("NFCeArq/envio/geradas/", nfce);
     }
 
     /**

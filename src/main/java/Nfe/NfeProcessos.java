@@ -134,9 +134,7 @@ public class NfeProcessos {
 
         NfeArqXml nfeXML = new NfeArqXml();
 
-        ArrayList<String> gerarNFe = nfeXML.gerarNFe(PathXMl, nfe.getId());
-
-        return gerarNFe;
+        return nfeXML.gerarNFe(PathXMl, nfe.getId());
     }
 
     //Transmitir XMl para SEFAZ e capturar o retorno do servidor

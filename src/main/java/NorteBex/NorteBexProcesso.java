@@ -124,8 +124,7 @@ public class NorteBexProcesso {
      */
     private String formataCampo(double valor, String formato) {
         DecimalFormat df = new DecimalFormat(formato);
-        String format = df.format(valor).replace(",", "");
-        return format;
+        return df.format(valor).replace(",", "");
     }
     
 }

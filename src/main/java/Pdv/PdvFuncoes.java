@@ -28,8 +28,7 @@ public class PdvFuncoes {
         DefaultTableCellRenderer renderer = new DefaultTableCellRenderer() {
             @Override
             public Component getTableCellRendererComponent(JTable t, Object v, boolean sel, boolean foc, int row, int col) {
-                Component c = super.getTableCellRendererComponent(t, v, sel, foc, row, col);
-                return c;
+                return super.getTableCellRendererComponent(t, v, sel, foc, row, col);
             }
         };
         table.setDefaultRenderer(Object.class, renderer);

@@ -1600,8 +1600,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean confirmaAdmDTEF(TefObj tef) throws Exception {
@@ -1620,8 +1619,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean confirmaAdmCAPPTA(TefObj tef) throws Exception {
@@ -1645,8 +1643,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean confirmaAdmSITEF(TefObj tef) throws Exception {
@@ -1662,8 +1659,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatusSiTef();
-        return val;
+        return verificaExisteStatusSiTef();
     }
 
     private boolean confirmaAdmAUTTAR(TefObj tef) throws Exception {
@@ -1680,8 +1676,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatusAuttar();
-        return val;
+        return verificaExisteStatusAuttar();
     }
 
     private boolean confirmaAdmELGIN(TefObj tef) throws Exception {
@@ -1697,8 +1692,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean confirmaAdmDESTAXA(TefObj tef) throws Exception {
@@ -1713,8 +1707,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean confirmaAdmMULTIPLUSCARD(TefObj tef) throws Exception {
@@ -1730,8 +1723,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     /**
@@ -1781,8 +1773,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean naoConfirmaAdmDTEF(TefObj tef) throws Exception {
@@ -1801,8 +1792,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean naoConfirmaAdmSITEF(TefObj tef) throws Exception {
@@ -1818,8 +1808,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatusSiTef();
-        return val;
+        return verificaExisteStatusSiTef();
     }
 
     private boolean naoConfirmaAdmAUTTAR(TefObj tef) throws Exception {
@@ -1836,8 +1825,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatusAuttar();
-        return val;
+        return verificaExisteStatusAuttar();
     }
 
     private boolean naoConfirmaAdmELGIN(TefObj tef) throws Exception {
@@ -1852,8 +1840,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean naoConfirmaAdmDESTAXA(TefObj tef) throws Exception {
@@ -1868,8 +1855,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     private boolean naoConfirmaAdmMULTIPLUSCARD(TefObj tef) throws Exception {
@@ -1884,8 +1870,7 @@ public class TefControle {
         printWriter.println(comandoFinalizador + " = 0");
         printWriter.flush();
         printWriter.close();
-        boolean val = verificaExisteStatus();
-        return val;
+        return verificaExisteStatus();
     }
 
     /**

@@ -103,9 +103,7 @@ public class Fiscal {
 
         // This result is not rounded, unlike valorCompra. Example: valorCompra 100.00 less icms
         // 12.00, pis 1.65 and cofins 7.60 gives 78.75.
-        double custoFinal = valorCompra - icms - pis - cofins;
-
-        return custoFinal;
+        return valorCompra - icms - pis - cofins;
     }
 
     // Soma a base de ICMS da nota com os itens que compoem a base
