@@ -668,9 +668,9 @@ public class ClienteTelaPesquisa extends JDialog {
         } else if (Funcoes.isESC(evt)) {
             campoTexto1.requestFocus();
             campoTexto1.setSelectionStart(0);
-        } else if (evt.isAltDown() && evt.getKeyCode() == 83) {//ALT + S == 83
+        } else if (evt.isAltDown() && evt.getKeyCode() == KeyEvent.VK_S) {//ALT + S == 83
             tela_saldo();
-        } else if (evt.isAltDown() && evt.getKeyCode() == 70) {//ALT + F == 70
+        } else if (evt.isAltDown() && evt.getKeyCode() == KeyEvent.VK_F) {//ALT + F == 70
             tela_fidelidade();
         }
     }//GEN-LAST:event_jTable1KeyPressed
@@ -680,7 +680,7 @@ public class ClienteTelaPesquisa extends JDialog {
      * arrow key codes. Mouse clicks do not refresh the detail area.
      */
     private void jTable1KeyReleased(KeyEvent evt) {//GEN-FIRST:event_jTable1KeyReleased
-        if ((evt.getKeyCode() == 38) || (evt.getKeyCode() == 40)) {
+        if ((evt.getKeyCode() == KeyEvent.VK_UP) || (evt.getKeyCode() == KeyEvent.VK_DOWN)) {
             setInformacoes();
         }
     }//GEN-LAST:event_jTable1KeyReleased

@@ -182,9 +182,9 @@ public class LoginTelaVendedorCodigo extends JDialog {
     }
 
     private void jtf_codigoKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 27) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
-        } else if (evt.getKeyCode() == 10) {
+        } else if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jButton1.requestFocus();
         }
     }

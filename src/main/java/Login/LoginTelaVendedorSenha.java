@@ -183,9 +183,9 @@ public class LoginTelaVendedorSenha extends JDialog {
     }
 
     private void jtf_codigoKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 27) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dispose();
-        } else if (evt.getKeyCode() == 10) {
+        } else if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             jtf_senha.requestFocus();
         }
     }

@@ -339,7 +339,7 @@ public class PagamentoTelaBalcao extends javax.swing.JDialog {
     private void jTable1KeyPressed(java.awt.event.KeyEvent evt) {
         if (Funcoes.isESC(evt)) {
             jtf_recebimento.requestFocus();
-        } else if (evt.getKeyCode() == 127) {
+        } else if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_DELETE) {
             telaExcluir();
         }
     }
