@@ -53,7 +53,7 @@ public class DalterelImpressao {
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("DALTEREL_PAGAMENTO_LISTAGEM");
         // 6 = MAXIMIZED_BOTH
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }

@@ -231,7 +231,7 @@ public class CarneTela extends javax.swing.JDialog {
         ver.setTitle("Acme Software - EMISSÃO DE CARNÊ DE PAGAMENTO"); 
         // 6 is MAXIMIZED_BOTH, so the viewer opens maximized. Passing false to the viewer keeps
         // closing it from ending the application.
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         // Leaves the viewer usable even while other modal dialogs stay open.
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);                    
@@ -246,7 +246,7 @@ public class CarneTela extends javax.swing.JDialog {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport,false); 
         ver.setTitle("Acme Software - EMISSÃO DE CARNÊ DE PAGAMENTO"); 
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);                    
     }

@@ -42,7 +42,7 @@ public class GarlelorImpressao extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, this.getConnection());              
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("GARLELOR_PEDIDO_VENDA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -61,7 +61,7 @@ public class GarlelorImpressao extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, this.getConnection());              
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("RECIBO_ENTREGA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
         }catch(Exception ex){}
@@ -140,7 +140,7 @@ public class GarlelorImpressao extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url,parametros, this.getConnection());        
         JasperViewer jasperViewer = new JasperViewer(fillReport,false);
         jasperViewer.setTitle("OS_COMPROVANTE");
-        jasperViewer.setExtendedState(6);
+        jasperViewer.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         jasperViewer.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         jasperViewer.setVisible(true);
     } 

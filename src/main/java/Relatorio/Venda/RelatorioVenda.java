@@ -53,7 +53,7 @@ public class RelatorioVenda extends GenericDAO {
         ver.setTitle("LISTAGEM_VENDAS_SIMPLES");
         // 6 is Frame.MAXIMIZED_BOTH (MAXIMIZED_HORIZ 2 plus MAXIMIZED_VERT 4), so the viewer opens
         // maximized.
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         // Excluding the viewer from application modality keeps it usable while a modal dialog of
         // this program is open, such as the filter screen that opened it.
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
@@ -77,7 +77,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_SANGRIA_SUPRIMENTO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -108,7 +108,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_PRODUTOS_VENDIDOS");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -139,7 +139,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_PRODUTOS_VENDIDOS_SINTETICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -160,7 +160,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_PRODUTOS_MAIS_MENOS_VENDIDOS");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -181,7 +181,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("VENDAS_SINTETICA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -207,7 +207,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("LISTAGEM_VENDAS_ANALITICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -235,7 +235,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_TIPO_PRECO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -256,7 +256,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_USUARIO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -281,7 +281,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_PRODUTO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -300,7 +300,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_CATEGORIA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -320,7 +320,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_FORMA_PAGAMENTO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -344,7 +344,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_COMISSAO_LIQUIDEZ");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -366,7 +366,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_PONTOS_PRODUTO_USUARIO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -386,7 +386,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_CONVENIO_SINTETICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -406,7 +406,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_CONVENIO_ANALITICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -432,7 +432,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_CARTAO_SINTETICA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -457,7 +457,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ATENDIMENTO_BALCAO_ANALITICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -478,7 +478,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ATENDIMENTO_BALCAO_SINTETICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -501,7 +501,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_LISTAGEM_RANKING_CLIENTE");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -611,7 +611,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url_dir + "/rel/" + rel + ".jasper", parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle(rel);
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -634,7 +634,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_MOVIMENTO_PRODUTO_MENSAL_SAIDA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -660,7 +660,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_FORMA_DE_PAGAMENTO_" + tipoRelatorio);
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -683,7 +683,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDA_PRODUTOS_CANCELADOS_SINTETICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -708,7 +708,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_VENDAS_PRODUTOS_SEM_VENDA");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
@@ -731,7 +731,7 @@ public class RelatorioVenda extends GenericDAO {
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("REL_ULTIMA_VENDA_CLIENTE_SINTETICO");
-        ver.setExtendedState(6);
+        ver.setExtendedState(JasperViewer.MAXIMIZED_BOTH);
         ver.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
         ver.setVisible(true);
     }
