@@ -50,6 +50,9 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 import javax.swing.table.DefaultTableModel;
 
 import newpackage.CampoTexto;
@@ -2039,8 +2042,7 @@ public class OsTela extends javax.swing.JDialog {
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
-        // 0 is SwingConstants.CENTER
-        jFormattedTextField1.setHorizontalAlignment(0);
+        jFormattedTextField1.setHorizontalAlignment(SwingConstants.CENTER);
         // font style 0 is Font.PLAIN and 1 is Font.BOLD, here and in every font below
         jFormattedTextField1.setFont(new Font("Tahoma", 0, 16));
         jFormattedTextField1.addKeyListener(new KeyAdapter() {
@@ -2052,7 +2054,7 @@ public class OsTela extends javax.swing.JDialog {
         jPanel9.setBackground(new Color(0, 0, 0));
         jLabel26.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel26.setForeground(new Color(255, 255, 255));
-        jLabel26.setHorizontalAlignment(0);
+        jLabel26.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel26.setText("Consultar Placa (carro/moto)");
         GroupLayout jPanel9Layout = new GroupLayout(jPanel9);
         jPanel9.setLayout(jPanel9Layout);
@@ -2085,7 +2087,7 @@ public class OsTela extends javax.swing.JDialog {
         jPanel16.setBackground(new Color(0, 0, 0));
         jLabel52.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel52.setForeground(new Color(255, 255, 255));
-        jLabel52.setHorizontalAlignment(0);
+        jLabel52.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel52.setText("Desconto/Acr\u00e9scimo");
         GroupLayout jPanel16Layout = new GroupLayout(jPanel16);
         jPanel16.setLayout(jPanel16Layout);
@@ -2223,7 +2225,7 @@ public class OsTela extends javax.swing.JDialog {
         jPanel18.setBackground(new Color(0, 0, 0));
         jLabel65.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel65.setForeground(new Color(255, 255, 255));
-        jLabel65.setHorizontalAlignment(0);
+        jLabel65.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel65.setText("Desconto/Acr\u00e9scimo");
         GroupLayout jPanel18Layout = new GroupLayout(jPanel18);
         jPanel18.setLayout(jPanel18Layout);
@@ -2347,7 +2349,7 @@ public class OsTela extends javax.swing.JDialog {
         jd_descAcreServLayout.setVerticalGroup(jd_descAcreServLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(jpanel18, -1, -1, 32767));
         //tela principal da OS
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         // setUndecorated must be called before the dialog is first shown (pack or setVisible make
         // it displayable), or it throws IllegalComponentStateException
         setUndecorated(true);
@@ -2355,7 +2357,7 @@ public class OsTela extends javax.swing.JDialog {
         jPanel3.setBackground(new Color(0, 0, 0));
         jLabel7.setFont(new Font("Comic Sans MS", 1, 25));
         jLabel7.setForeground(new Color(255, 255, 255));
-        jLabel7.setHorizontalAlignment(0);
+        jLabel7.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel7.setText("Ordem de Servi\u00e7os");
         GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
         jPanel3.setLayout(jPanel3Layout);
@@ -2589,8 +2591,8 @@ public class OsTela extends javax.swing.JDialog {
             }
         });
         jtb_Produtos.setRowHeight(21);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so at most one row is selected at a time
-        jtb_Produtos.setSelectionMode(0);
+        // at most one row is selected at a time
+        jtb_Produtos.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // columns cannot be dragged, so views keep the column order that the index-based widths
         // above rely on
         jtb_Produtos.getTableHeader().setReorderingAllowed(false);
@@ -2796,10 +2798,9 @@ public class OsTela extends javax.swing.JDialog {
                 return canEdit[columnIndex];
             }
         });
-        // 0 is Cursor.DEFAULT_CURSOR
-        jtb_Servico.setCursor(new Cursor(0));
+        jtb_Servico.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         jtb_Servico.setRowHeight(21);
-        jtb_Servico.setSelectionMode(0);
+        jtb_Servico.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jtb_Servico.getTableHeader().setReorderingAllowed(false);
         jtb_Servico.addKeyListener(new KeyAdapter() {
             @Override
@@ -3085,7 +3086,7 @@ public class OsTela extends javax.swing.JDialog {
         // the key in each button label is only text here; no key binding is registered in this
         // method
         jb_servico.setText("Servi\u00e7os (F8)");
-        jb_servico.setHorizontalAlignment(2);
+        jb_servico.setHorizontalAlignment(SwingConstants.LEFT);
         jb_servico.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3095,7 +3096,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_produto.setFont(new Font("Arial", 1, 12));
         jb_produto.setIcon(new ImageIcon(getClass().getResource("/Imagem/package_green.png")));
         jb_produto.setText("Produtos (F7)");
-        jb_produto.setHorizontalAlignment(2);
+        jb_produto.setHorizontalAlignment(SwingConstants.LEFT);
         jb_produto.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3105,7 +3106,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_pesquisar.setFont(new Font("Arial", 1, 12));
         jb_pesquisar.setIcon(new ImageIcon(getClass().getResource("/Imagem/page_white_magnify.png")));
         jb_pesquisar.setText("Pesquisar (F5)");
-        jb_pesquisar.setHorizontalAlignment(2);
+        jb_pesquisar.setHorizontalAlignment(SwingConstants.LEFT);
         jb_pesquisar.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3115,7 +3116,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_salvar.setFont(new Font("Arial", 1, 12));
         jb_salvar.setIcon(new ImageIcon(getClass().getResource("/Imagem/disk.png")));
         jb_salvar.setText("Salvar (F3)");
-        jb_salvar.setHorizontalAlignment(2);
+        jb_salvar.setHorizontalAlignment(SwingConstants.LEFT);
         jb_salvar.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3125,7 +3126,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_novo.setFont(new Font("Arial", 1, 12));
         jb_novo.setIcon(new ImageIcon(getClass().getResource("/Imagem/page_white_add.png")));
         jb_novo.setText("Novo (F2)");
-        jb_novo.setHorizontalAlignment(2);
+        jb_novo.setHorizontalAlignment(SwingConstants.LEFT);
         jb_novo.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3152,8 +3153,7 @@ public class OsTela extends javax.swing.JDialog {
         jlb_totalServico.setMaximumSize(new Dimension(150, 150));
         jLabel2.setFont(new Font("Arial", 0, 17));
         jLabel2.setForeground(new Color(255, 255, 255));
-        // 4 is SwingConstants.RIGHT and 2 is SwingConstants.LEFT
-        jLabel2.setHorizontalAlignment(4);
+        jLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel2.setText("T. Servi\u00e7os:");
         jlb_totalDesc.setEditable(false);
         jlb_totalDesc.setBackground(new Color(255, 255, 51));
@@ -3163,7 +3163,7 @@ public class OsTela extends javax.swing.JDialog {
         jlb_totalDesc.setMaximumSize(new Dimension(150, 150));
         jLabel3.setFont(new Font("Arial", 0, 17));
         jLabel3.setForeground(new Color(255, 255, 255));
-        jLabel3.setHorizontalAlignment(4);
+        jLabel3.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel3.setText("Desconto:");
         jlb_totalSubTotal.setEditable(false);
         jlb_totalSubTotal.setBackground(new Color(255, 255, 51));
@@ -3173,12 +3173,12 @@ public class OsTela extends javax.swing.JDialog {
         jlb_totalSubTotal.setMaximumSize(new Dimension(150, 150));
         jLabel4.setFont(new Font("Arial", 0, 17));
         jLabel4.setForeground(new Color(255, 255, 255));
-        jLabel4.setHorizontalAlignment(4);
+        jLabel4.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel4.setText("Subtotal:");
         jb_sair.setFont(new Font("Arial", 1, 12));
         jb_sair.setIcon(new ImageIcon(getClass().getResource("/Imagem/door_in.png")));
         jb_sair.setText("Sair (ESC)");
-        jb_sair.setHorizontalAlignment(2);
+        jb_sair.setHorizontalAlignment(SwingConstants.LEFT);
         jb_sair.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3188,7 +3188,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_cliente.setFont(new Font("Arial", 1, 12));
         jb_cliente.setIcon(new ImageIcon(getClass().getResource("/Imagem/cliente_16.png")));
         jb_cliente.setText("Cliente (F6)");
-        jb_cliente.setHorizontalAlignment(2);
+        jb_cliente.setHorizontalAlignment(SwingConstants.LEFT);
         jb_cliente.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3198,7 +3198,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_caixa.setFont(new Font("Arial", 1, 12));
         jb_caixa.setIcon(new ImageIcon(getClass().getResource("/Imagem/cart_go.png")));
         jb_caixa.setText("P/ Caixa (F4)");
-        jb_caixa.setHorizontalAlignment(2);
+        jb_caixa.setHorizontalAlignment(SwingConstants.LEFT);
         jb_caixa.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3207,23 +3207,23 @@ public class OsTela extends javax.swing.JDialog {
         });
         jlb_data.setFont(new Font("Arial", 1, 15));
         jlb_data.setForeground(new Color(255, 255, 255));
-        jlb_data.setHorizontalAlignment(4);
+        jlb_data.setHorizontalAlignment(SwingConstants.RIGHT);
         // "00/00/0000", "00:00:00" and "XXX" are only starting text until code sets the clock
         // labels
         jlb_data.setText("00/00/0000");
         jlb_hora.setFont(new Font("Arial", 1, 15));
         jlb_hora.setForeground(new Color(255, 255, 255));
-        jlb_hora.setHorizontalAlignment(4);
+        jlb_hora.setHorizontalAlignment(SwingConstants.RIGHT);
         jlb_hora.setText("00:00:00");
         jlb_diaSemana.setFont(new Font("Arial", 1, 15));
         jlb_diaSemana.setForeground(new Color(255, 255, 255));
-        jlb_diaSemana.setHorizontalAlignment(4);
+        jlb_diaSemana.setHorizontalAlignment(SwingConstants.RIGHT);
         jlb_diaSemana.setText("XXX");
         jb_excluir.setFont(new Font("Arial", 1, 12));
         jb_excluir.setIcon(new ImageIcon(getClass().getResource("/Imagem/page_white_delete.png")));
         jb_excluir.setText("Excluir (F9)");
         jb_excluir.setToolTipText("Exluir Or\u00e7amento em Tela");
-        jb_excluir.setHorizontalAlignment(2);
+        jb_excluir.setHorizontalAlignment(SwingConstants.LEFT);
         jb_excluir.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3234,7 +3234,7 @@ public class OsTela extends javax.swing.JDialog {
         jb_desconto.setIcon(new ImageIcon(getClass().getResource("/Imagem/money_delete.png")));
         jb_desconto.setText("Des/Acr\u00e9s (F11)");
         jb_desconto.setToolTipText("Efetuar Descontos e Acr\u00e9scimos");
-        jb_desconto.setHorizontalAlignment(2);
+        jb_desconto.setHorizontalAlignment(SwingConstants.LEFT);
         jb_desconto.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
@@ -3249,7 +3249,7 @@ public class OsTela extends javax.swing.JDialog {
         jlb_totalAcres.setMaximumSize(new Dimension(150, 150));
         jLabel58.setFont(new Font("Arial", 0, 17));
         jLabel58.setForeground(new Color(255, 255, 255));
-        jLabel58.setHorizontalAlignment(4);
+        jLabel58.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel58.setText("Acr\u00e9scimo:");
         GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
         jPanel2.setLayout(jPanel2Layout);

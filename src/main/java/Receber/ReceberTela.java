@@ -54,6 +54,7 @@ import java.awt.Color;
 import java.awt.Component;
 import javax.swing.ListCellRenderer;
 import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
@@ -1149,7 +1150,7 @@ private void addPlanoContas() {
         // ready for partially filled masks such as "12/__/____".
         jtf_pesquisarDataLancamentoInicial.setFocusLostBehavior(0);
 
-        jLabel17.setHorizontalAlignment(0);
+        jLabel17.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel17.setText("até");
 
         try {
@@ -1204,7 +1205,7 @@ private void addPlanoContas() {
         // as typed.
         jtf_pesquisarDataVencimentoInicial.setFocusLostBehavior(0);
 
-        jLabel14.setHorizontalAlignment(0);
+        jLabel14.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel14.setText("até");
 
         try {
@@ -1260,7 +1261,7 @@ private void addPlanoContas() {
         // consistent.
         jtf_pesquisarDataRecebimentoInicial.setFocusLostBehavior(0);
 
-        jLabel18.setHorizontalAlignment(0);
+        jLabel18.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel18.setText("até");
 
         try {
@@ -1310,9 +1311,8 @@ private void addPlanoContas() {
             }
         });
 
-        // Selection mode 0 is SINGLE_SELECTION. A multi-choice filter is handled by the mouse and
-        // key handlers, not by multi-select.
-        jList3.setSelectionMode(0);
+        // A multi-choice filter is handled by the mouse and key handlers, not by multi-select.
+        jList3.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Autoscroll is off, so dragging inside the list does not scroll the viewport.
         jList3.setAutoscrolls(false);
         jList3.addMouseListener(new MouseAdapter() {
@@ -1787,7 +1787,7 @@ private void addPlanoContas() {
 
         jLabel34.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel34.setForeground(new Color(255, 255, 255));
-        jLabel34.setHorizontalAlignment(0);
+        jLabel34.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel34.setText("Emissão de nota promissória");
 
         GroupLayout jPanel12Layout = new GroupLayout(jPanel12);
@@ -1894,7 +1894,7 @@ private void addPlanoContas() {
 
         jLabel36.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel36.setForeground(new Color(255, 255, 255));
-        jLabel36.setHorizontalAlignment(0);
+        jLabel36.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel36.setText("Emissão de recibos");
 
         GroupLayout jPanel14Layout = new GroupLayout(jPanel14);
@@ -2016,7 +2016,7 @@ private void addPlanoContas() {
 
         jLabel20.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel20.setForeground(new Color(255, 255, 255));
-        jLabel20.setHorizontalAlignment(0);
+        jLabel20.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel20.setText("Duplicar Contas");
 
         GroupLayout jPanel5Layout = new GroupLayout(jPanel5);
@@ -2038,7 +2038,7 @@ private void addPlanoContas() {
 
         // Right-aligned, digits only (setAceitaTexto(false)), at most 3 characters. The interval
         // of days is therefore limited to 0 to 999, and it defaults to 30.
-        jtf_duplicarIntervaloDias.setHorizontalAlignment(4);
+        jtf_duplicarIntervaloDias.setHorizontalAlignment(SwingConstants.RIGHT);
         // The default interval is 30 days. With "Intervalo" chosen, three installments starting on
         // 10/01 would fall roughly a month apart under this value.
         jtf_duplicarIntervaloDias.setText("30");
@@ -2057,9 +2057,8 @@ private void addPlanoContas() {
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
-        // Alignment 4 is SwingConstants.RIGHT, lining the date up with the right-aligned numeric
-        // fields beside it.
-        jtf_duplicarDataVencimento.setHorizontalAlignment(4);
+        // Right-aligned, lining the date up with the right-aligned numeric fields beside it.
+        jtf_duplicarDataVencimento.setHorizontalAlignment(SwingConstants.RIGHT);
 
         jButton3.setIcon(new ImageIcon(getClass().getResource("/Imagem/add.png"))); // NOI18N
         // This is the Add mnemonic, which collides with the Salvar button's.
@@ -2125,7 +2124,7 @@ private void addPlanoContas() {
         jTable2.setRowHeight(17);
         // Single selection, so the keyReleased handler below works on at most one preview row at a
         // time.
-        jTable2.setSelectionMode(0);
+        jTable2.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Fixed column order, so the preview stays PARCELA, VENCIMENTO, VALOR.
         jTable2.getTableHeader().setReorderingAllowed(false);
         // Keys are handled on release, after JTable has finished its own key processing. The
@@ -2142,7 +2141,7 @@ private void addPlanoContas() {
 
         // The installment count is digits only, up to 3 characters, default 1. That allows 0 to
         // 999 installments, and 0 is not blocked by the field itself.
-        jtf_duplicarQtdeParcela.setHorizontalAlignment(4);
+        jtf_duplicarQtdeParcela.setHorizontalAlignment(SwingConstants.RIGHT);
         jtf_duplicarQtdeParcela.setText("1");
         jtf_duplicarQtdeParcela.setAceitaTexto(false);
         jtf_duplicarQtdeParcela.setNumeroDeCaracteres(3);
@@ -2265,7 +2264,7 @@ private void addPlanoContas() {
 
         jLabel30.setFont(new Font("Comic Sans MS", 1, 17));
         jLabel30.setForeground(new Color(255, 255, 255));
-        jLabel30.setHorizontalAlignment(0);
+        jLabel30.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel30.setText("Estornar Recebimentos");
 
         GroupLayout jPanel8Layout = new GroupLayout(jPanel8);
@@ -2301,7 +2300,7 @@ private void addPlanoContas() {
             }
         });
         // Single selection means the Estornar button acts on at most one receipt per press.
-        jtb_recebimentos.setSelectionMode(0);
+        jtb_recebimentos.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Fixed column order for the reversal list.
         jtb_recebimentos.getTableHeader().setReorderingAllowed(false);
         jScrollPane6.setViewportView(jtb_recebimentos);
@@ -2390,10 +2389,10 @@ private void addPlanoContas() {
                 .addComponent(jPanel6, -1, -1, Short.MAX_VALUE)
         );
 
-        // The window closes with DISPOSE_ON_CLOSE (constant 2). Disposing the frame is what makes
+        // The window closes with DISPOSE_ON_CLOSE. Disposing the frame is what makes
         // windowClosed below fire. With HIDE_ON_CLOSE the formWindowClosed handler would never run
         // when the user closes the window.
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         // formWindowOpened runs only once, when the frame is first made visible. formWindowClosed
         // runs after dispose. Any setup or teardown placed in them follows that lifecycle, not
         // every show or hide.
@@ -2453,10 +2452,10 @@ private void addPlanoContas() {
         });
         // Row height 17 is the same as in the preview table.
         jTable1.setRowHeight(17);
-        // Selection mode 0 is SINGLE_SELECTION, so only one row can be highlighted at a time.
+        // Only one row can be highlighted at a time.
         // Acting on several rows at once relies on the "Sel" checkbox column instead of the row
         // selection.
-        jTable1.setSelectionMode(0);
+        jTable1.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Header drag-reordering is switched off. If the user could reorder columns, view indices
         // would stop matching model indices, and fixed indices such as 0 for "Sel" would point at
         // the wrong data.
@@ -2913,7 +2912,7 @@ private void addPlanoContas() {
 
         jLabel7.setFont(new Font("Comic Sans MS", 1, 25));
         jLabel7.setForeground(new Color(255, 255, 255));
-        jLabel7.setHorizontalAlignment(0);
+        jLabel7.setHorizontalAlignment(SwingConstants.CENTER);
         // The leading space in the title is part of the displayed text.
         jLabel7.setText(" Contas a Receber e Contas Recebidas");
 
