@@ -109,11 +109,11 @@ public class ImpressoraMatricial {
                     }
                     if (n > 61) {
                         n_Pg++;
-                        comandos.append(ESC + "" + (char) 12);
+                        comandos.append(FIM_PAGINA);
                     }
                 } else {
                     n_Pg++;
-                    comandos.append(ESC + "" + (char) 12);
+                    comandos.append(FIM_PAGINA);
                 }
             }
 
@@ -165,11 +165,11 @@ public class ImpressoraMatricial {
                     }
                     if (n > 61) {
                         n_Pg++;
-                        comandos.append(ESC + "" + (char) 12);
+                        comandos.append(FIM_PAGINA);
                     }
                 } else {
                     n_Pg++;
-                    comandos.append(ESC + "" + (char) 12);
+                    comandos.append(FIM_PAGINA);
                 }
             }
             if (isExpandido) {
@@ -215,11 +215,11 @@ public class ImpressoraMatricial {
                     }
                     if (n > 61) {
                         n_Pg++;
-                        comandos.append(ESC + "" + (char) 12);
+                        comandos.append(FIM_PAGINA);
                     }
                 } else {
                     n_Pg++;
-                    comandos.append(ESC + "" + (char) 12);
+                    comandos.append(FIM_PAGINA);
                 }
             }
             comandos.append(ESC + "!" + (char) 0);
@@ -258,7 +258,7 @@ public class ImpressoraMatricial {
             out.write((START_PRINTER).getBytes());
             out.write(imprimir);
             if (modelo.equalsIgnoreCase("3")) {
-                out.write((ESC + "" + (char) 12).getBytes());
+                out.write(FIM_PAGINA.getBytes());
             } else {
                 out.write(NEW_LINE.getBytes());
                 out.write(NEW_LINE.getBytes());
@@ -295,7 +295,7 @@ public class ImpressoraMatricial {
             out.write((START_PRINTER).getBytes());
             out.write(imprimir);
             if (modelo.equalsIgnoreCase("3")) {
-                out.write((ESC + "" + (char) 12).getBytes());
+                out.write(FIM_PAGINA.getBytes());
             } else {
                 out.write(NEW_LINE.getBytes());
                 out.write(NEW_LINE.getBytes());
@@ -385,7 +385,7 @@ public class ImpressoraMatricial {
             out.write((START_PRINTER).getBytes());
             out.write(imprimir);
             if (modelo.equalsIgnoreCase("3")) {
-                out.write((ESC + "" + (char) 12).getBytes());
+                out.write(FIM_PAGINA.getBytes());
             } else {
                 out.write(NEW_LINE.getBytes());
                 out.write(NEW_LINE.getBytes());
