@@ -120,7 +120,7 @@ public class ReceberTela extends javax.swing.JFrame {
     private JButton jButton14;
     private JButton jButton15;
     private JButton jButton2;
-    private JButton jButton2kkkk;
+    private JButton jb_duplicarSair;
     private JButton jButton3;
     private JButton jButton5;
     private JButton jButton6;
@@ -960,9 +960,9 @@ private void addPlanoContas() {
         jtf_duplicarValorPagar = new CampoValorNumerico();
         jtf_duplicarDataVencimento = new JFormattedTextField();
         jButton3 = new JButton();
-        // jButton2kkkk is the Sair button of the duplicate dialog. jButton2 is the Sair of the
+        // jb_duplicarSair is the Sair button of the duplicate dialog. jButton2 is the Sair of the
         // promissory-note dialog.
-        jButton2kkkk = new JButton();
+        jb_duplicarSair = new JButton();
         jButton1 = new JButton();
         jScrollPane2 = new JScrollPane();
         jTable2 = new JTable();
@@ -2071,15 +2071,15 @@ private void addPlanoContas() {
             }
         });
 
-        jButton2kkkk.setFont(new Font("Arial", 1, 12));
-        jButton2kkkk.setIcon(new ImageIcon(getClass().getResource("/Imagem/door_in.png"))); // NOI18N
-        jButton2kkkk.setMnemonic('i');
-        jButton2kkkk.setText("Sair");
+        jb_duplicarSair.setFont(new Font("Arial", 1, 12));
+        jb_duplicarSair.setIcon(new ImageIcon(getClass().getResource("/Imagem/door_in.png"))); // NOI18N
+        jb_duplicarSair.setMnemonic('i');
+        jb_duplicarSair.setText("Sair");
         // Closes the duplicate dialog.
-        jButton2kkkk.addActionListener(new ActionListener() {
+        jb_duplicarSair.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                jButton2kkkkActionPerformed(evt);
+                jb_duplicarSairActionPerformed(evt);
             }
         });
 
@@ -2174,7 +2174,7 @@ private void addPlanoContas() {
                                         .addGap(0, 0, Short.MAX_VALUE)
                                         .addComponent(jButton1)
                                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                        .addComponent(jButton2kkkk))
+                                        .addComponent(jb_duplicarSair))
                                 .addGroup(jPanel4Layout.createSequentialGroup()
                                         .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                                                 .addGroup(jPanel4Layout.createSequentialGroup()
@@ -2210,7 +2210,7 @@ private void addPlanoContas() {
         jPanel4Layout.linkSize(0, new Component[]{jLabel24, jLabel25, jLabel27, jLabel28, jLabel44});
 
         // Salvar and Sair share a width.
-        jPanel4Layout.linkSize(0, new Component[]{jButton1, jButton2kkkk});
+        jPanel4Layout.linkSize(0, new Component[]{jButton1, jb_duplicarSair});
 
         jPanel4Layout.setVerticalGroup(
                 jPanel4Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2237,7 +2237,7 @@ private void addPlanoContas() {
                         .addComponent(jScrollPane2, -1, 244, Short.MAX_VALUE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(jPanel4Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                                .addComponent(jButton2kkkk)
+                                .addComponent(jb_duplicarSair)
                                 .addComponent(jButton1))
                         .addContainerGap())
         );
@@ -3150,7 +3150,7 @@ private void addPlanoContas() {
         duplicarAdd();
     }
 
-    private void jButton2kkkkActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton2kkkkActionPerformed
+    private void jb_duplicarSairActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jb_duplicarSairActionPerformed
         jd_duplicar.dispose();
     }
 
