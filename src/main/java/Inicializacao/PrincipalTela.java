@@ -153,7 +153,7 @@ import RensaNo.RensaNoTela;
 
 import Transportadora.TransportadoraTela;
 
-import Sellavo.SellavoControle;
+import Sintegra.SintegraControle;
 
 import Transferencia.TransferenciaImpressao;
 
@@ -1016,7 +1016,7 @@ public class PrincipalTela extends JFrame {
                 if (inicial == null || fim == null || inventario == null) {
                     new MsgTelaAtencao(null, "Data inválida").setVisible(true);
                 } else {
-                    new SellavoControle().gerar(CyroDor_2.getEmpresaSistema().getId(), inventario, inicial, fim, jtf_convenio.getText().trim(), jtf_natureza.getText().trim(), jtf_finalidade.getText().trim(), jtf_arquivo.getText().trim(),
+                    new SintegraControle().gerar(CyroDor_2.getEmpresaSistema().getId(), inventario, inicial, fim, jtf_convenio.getText().trim(), jtf_natureza.getText().trim(), jtf_finalidade.getText().trim(), jtf_arquivo.getText().trim(),
                             jcb_registros[0].isSelected(), jcb_registros[1].isSelected(), jcb_registros[2].isSelected(), jcb_registros[3].isSelected(), jcb_registros[4].isSelected());
                     new MsgTelaOK(null, "Gerado: SellavoArq/" + jtf_arquivo.getText().trim()).setVisible(true);
                 }

@@ -1,9 +1,9 @@
-package Sellavo;
+package Sintegra;
 
 /**
- * One product line of the Sellavo export: id, name, NCM code and unit description.
+ * One product line of the Sintegra export: id, name, NCM code and unit description.
  */
-public class SellavoIten {
+public class SintegraIten {
 
     private int id = 0;
     private String nome = null;

@@ -1,4 +1,4 @@
-package Sellavo;
+package Sintegra;
 
 import Conecxao.GenericDAO;
 
@@ -15,14 +15,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 
-public class SellavoControle extends GenericDAO {
+public class SintegraControle extends GenericDAO {
 
     private PrintWriter printWriter;
     private int regQtde10, regQtde11, regQtde74, regQtde50, regQtde51, regQtde53, regQtde54, regQtde61, regQtde75, regQtde90;
-    private ArrayList<SellavoIten> lista74 = new ArrayList<>();
+    private ArrayList<SintegraIten> lista74 = new ArrayList<>();
 
     /**
-     * Writes one Sellavo file in a fixed order: 10 and 11 first, then the 50/51/53 note records,
+     * Writes one Sintegra file in a fixed order: 10 and 11 first, then the 50/51/53 note records,
      * 54 items, 61 consumer notes, and the inventory block (74, 75, 90). The product block (75,
      * 90) follows last. Every reg method writes through printWriter, so it must be opened before
      * the first of them runs.
@@ -116,13 +116,13 @@ public class SellavoControle extends GenericDAO {
         regQtde11 = 1;
         String tipo = "11";
         String logradouro = Funcoes.algLeft(CyroDor_2.getEmpresaSistema().getEndereco(), 33);
-        String numero = SellavoFuncoes.formataZero(CyroDor_2.getEmpresaSistema().getNumero(), 5);
+        String numero = SintegraFuncoes.formataZero(CyroDor_2.getEmpresaSistema().getNumero(), 5);
         String complemento = Funcoes.algLeft("", 21);
         String bairro = Funcoes.algLeft(CyroDor_2.getEmpresaSistema().getBairro(), 14);
         String cep = Funcoes.algLeft(CyroDor_2.getEmpresaSistema().getCep(), 7);
         String contato = Funcoes.algLeft("CONOTATO", 27);
         // The phone digits are zero-filled to the field width rather than space-padded.
-        String telefone = SellavoFuncoes.formataZero(Funcoes.removeMascaras(CyroDor_2.getEmpresaSistema().getTelefone()), 12);
+        String telefone = SintegraFuncoes.formataZero(Funcoes.removeMascaras(CyroDor_2.getEmpresaSistema().getTelefone()), 12);
         printWriter.println(tipo + logradouro + numero + complemento + bairro + cep + contato + telefone);
     }
 
@@ -139,7 +139,7 @@ public class SellavoControle extends GenericDAO {
                 + "ent.mod_docfiscal," // [4] modelo da nota
                 + "ent.serie," // [5] série
                 + "ent.numero_nf," // [6] numero da nota fiscal
-                + SellavoFuncoes.getCfopSql("cfop.codigocfop") + " codcfop," // [7] CFOP
+                + SintegraFuncoes.getCfopSql("cfop.codigocfop") + " codcfop," // [7] CFOP
                 + "entdet.aliquota_icms," // [8] aliquota ICMS
                 + "sum(entdet.total) total," // [9] Valor contábil
                 + "sum(entdet.valor_frete ) valor_frete," // [10] frete
@@ -213,31 +213,31 @@ public class SellavoControle extends GenericDAO {
             String modelo = Funcoes.algLeft(rs.getString("mod_docfiscal"), 1);  // modelo
             String serie = Funcoes.algLeft(rs.getString("serie"), 2); // Série
             // The note number is zero-filled from its last digits to the field width.
-            String numero = SellavoFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6); // número Nota Fiscal
+            String numero = SintegraFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6); // número Nota Fiscal
             String cfop = Funcoes.algLeft(rs.getString("codcfop"), 3); // CFOP
             String emitente = Funcoes.algLeft(rs.getString("emitente"), 0); // Emitente
-            SellavoFuncoes.formata2Casa13(rs.getDouble("total"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_frete"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_seguro"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_outro"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_desconto"));
-            SellavoFuncoes.formata2Casa13(rs.getDouble("valor_icms_st"));
-            SellavoFuncoes.formata2Casa13(0.0);
-            SellavoFuncoes.formata2Casa13(rs.getDouble("valor_ipi"));
-            SellavoFuncoes.formata2Casa13(0.0);
+            SintegraFuncoes.formata2Casa13(rs.getDouble("total"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_frete"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_seguro"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_outro"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_desconto"));
+            SintegraFuncoes.formata2Casa13(rs.getDouble("valor_icms_st"));
+            SintegraFuncoes.formata2Casa13(0.0);
+            SintegraFuncoes.formata2Casa13(rs.getDouble("valor_ipi"));
+            SintegraFuncoes.formata2Casa13(0.0);
             // The accounting value is total + frete + seguro + outros + ICMS ST + IPI - desconto.
             // For example, 100 + 10 + 0 + 5 + 3 + 2 - 4 gives 116.00.
-            String valorTotal = SellavoFuncoes.formata2Casa13(rs.getDouble("total") // Valor Total
+            String valorTotal = SintegraFuncoes.formata2Casa13(rs.getDouble("total") // Valor Total
                     + rs.getDouble("valor_frete")
                     + rs.getDouble("valor_seguro")
                     + rs.getDouble("valor_outro")
                     + rs.getDouble("valor_icms_st")
                     + rs.getDouble("valor_ipi") - rs.getDouble("valor_desconto"));
-            String baseCalculoIcms = SellavoFuncoes.formata2Casa13(rs.getDouble("base_calculo_icms")); // base de calculo ICMS
-            String valorDoIcms = SellavoFuncoes.formata2Casa13(rs.getDouble("valor_icms")); // Valor do ICMS
-            String IsentaOuNaoTributada = SellavoFuncoes.formata2Casa13(0.00); // Isenta ou Não Tributada
-            String outras = SellavoFuncoes.formata2Casa13(0.00); // outras
-            String aliquotaIcms = SellavoFuncoes.formata2Casa4(rs.getDouble("aliquota_icms")); // Aliquota ICMS
+            String baseCalculoIcms = SintegraFuncoes.formata2Casa13(rs.getDouble("base_calculo_icms")); // base de calculo ICMS
+            String valorDoIcms = SintegraFuncoes.formata2Casa13(rs.getDouble("valor_icms")); // Valor do ICMS
+            String IsentaOuNaoTributada = SintegraFuncoes.formata2Casa13(0.00); // Isenta ou Não Tributada
+            String outras = SintegraFuncoes.formata2Casa13(0.00); // outras
+            String aliquotaIcms = SintegraFuncoes.formata2Casa4(rs.getDouble("aliquota_icms")); // Aliquota ICMS
             String situacao = rs.getString("situacao"); // Situação
 
             printWriter.println(tipo + cnpj + ie + dataEmissaoRecebimento + unidadeFederacao + modelo + serie + numero + cfop + emitente + valorTotal + baseCalculoIcms + valorDoIcms + IsentaOuNaoTributada + outras + aliquotaIcms + situacao);
@@ -258,7 +258,7 @@ public class SellavoControle extends GenericDAO {
                 + "est.uf,"//[3] uf
                 + "ent.serie," //[4] série
                 + "ent.numero_nf," //[5] numero da nota fiscal
-                + SellavoFuncoes.getCfopSql("cfop.codigocfop") + " codcfop," //[6] CFOP
+                + SintegraFuncoes.getCfopSql("cfop.codigocfop") + " codcfop," //[6] CFOP
                 + "sum(entdet.total) total,"      //[7] valor contábil
                 + "sum(entdet.valor_frete ) valor_frete," // [8] frete
                 + "sum(entdet.valor_seguro) valor_seguro,"// [9] seguro
@@ -316,27 +316,27 @@ public class SellavoControle extends GenericDAO {
             String dataEmissao = Funcoes.algLeft(rs.getString("data_hora").replace("-", ""), 7);
             String unidadeFederacao = Funcoes.algLeft(rs.getString("uf"), 1);
             String serie = Funcoes.algLeft(rs.getString("serie"), 2);
-            String numero = SellavoFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6);
+            String numero = SintegraFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6);
             String cfop = Funcoes.algLeft(rs.getString("codcfop"), 3);
-            SellavoFuncoes.formata2Casa13(rs.getDouble("total"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_frete"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_seguro"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_outro"));
-            SellavoFuncoes.formata2Casa13(rs.getDouble("valor_icms_st"));
-            SellavoFuncoes.formata2Casa13(0.0);
-            SellavoFuncoes.formata2Casa13(rs.getDouble("valor_ipi"));
-            SellavoFuncoes.formata2Casa4(rs.getDouble("valor_desconto"));
-            SellavoFuncoes.formata2Casa13(0.0);
+            SintegraFuncoes.formata2Casa13(rs.getDouble("total"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_frete"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_seguro"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_outro"));
+            SintegraFuncoes.formata2Casa13(rs.getDouble("valor_icms_st"));
+            SintegraFuncoes.formata2Casa13(0.0);
+            SintegraFuncoes.formata2Casa13(rs.getDouble("valor_ipi"));
+            SintegraFuncoes.formata2Casa4(rs.getDouble("valor_desconto"));
+            SintegraFuncoes.formata2Casa13(0.0);
             // The same sum as in record 50; desconto is the only value subtracted.
-            String valorTotal = SellavoFuncoes.formata2Casa13(rs.getDouble("total")
+            String valorTotal = SintegraFuncoes.formata2Casa13(rs.getDouble("total")
                     + rs.getDouble("valor_frete")
                     + rs.getDouble("valor_seguro")
                     + rs.getDouble("valor_outro")
                     + rs.getDouble("valor_icms_st")
                     + rs.getDouble("valor_ipi") - rs.getDouble("valor_desconto"));
-            String valorIpi = SellavoFuncoes.formata2Casa13(rs.getDouble("valor_ipi"));
-            String IsentaOuNaoTributadaIpi = SellavoFuncoes.formata2Casa13(0.00);
-            String outrasIpi = SellavoFuncoes.formata2Casa13(0.00);
+            String valorIpi = SintegraFuncoes.formata2Casa13(rs.getDouble("valor_ipi"));
+            String IsentaOuNaoTributadaIpi = SintegraFuncoes.formata2Casa13(0.00);
+            String outrasIpi = SintegraFuncoes.formata2Casa13(0.00);
             String brancos = Funcoes.algLeft("", 19);
             // Situation is always written as N here, whatever the query returns.
             String situacao = "N";
@@ -360,7 +360,7 @@ public class SellavoControle extends GenericDAO {
                 + "ent.mod_docfiscal,"  //[4] modelo nota
                 + "ent.serie," //[5] série da nota
                 + "ent.numero_nf," //[6] número da nota fiscal
-                + SellavoFuncoes.getCfopSql("cfop.codigocfop") + " codcfop," //[7] cfop
+                + SintegraFuncoes.getCfopSql("cfop.codigocfop") + " codcfop," //[7] cfop
                 + "sum(entdet.base_calculost) base_calculost," // [8] base de calculo icms st
                 + "sum(entdet.icmsst) icmsst," // [9] valor icms st
                 + " sum(entdet.valor_frete ) valor_frete," // [10] frete
@@ -419,14 +419,14 @@ public class SellavoControle extends GenericDAO {
             String unidadeFederacao = Funcoes.algLeft(rs.getString("uf"), 1);
             String modelo = Funcoes.algLeft(rs.getString("mod_docfiscal"), 1);
             String serie = Funcoes.algLeft(rs.getString("serie"), 2);
-            String numero = SellavoFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6);
+            String numero = SintegraFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6);
             String cfop = Funcoes.algLeft(rs.getString("codcfop"), 3);
             String emitente = Funcoes.algLeft(rs.getString("emitente"), 0);
-            String baseCalculoIcmsSt = SellavoFuncoes.formata2Casa13(rs.getDouble("base_calculost"));
-            String icmsRetido = SellavoFuncoes.formata2Casa13(rs.getDouble("icmsst"));
+            String baseCalculoIcmsSt = SintegraFuncoes.formata2Casa13(rs.getDouble("base_calculost"));
+            String icmsRetido = SintegraFuncoes.formata2Casa13(rs.getDouble("icmsst"));
             // Accessory expenses are frete + seguro + outros. For example, 10 + 2.50 + 1 gives
             // 13.50.
-            String despesasAcessorias = SellavoFuncoes.formata2Casa13(rs.getDouble("valor_frete") + rs.getDouble("valor_seguro") + rs.getDouble("valor_outro"));
+            String despesasAcessorias = SintegraFuncoes.formata2Casa13(rs.getDouble("valor_frete") + rs.getDouble("valor_seguro") + rs.getDouble("valor_outro"));
             String situacao = rs.getString("situacao");
             String brancos = Funcoes.algLeft("", 29);
             printWriter.println(tipo + cnpj + ie + dataEmissao + unidadeFederacao + modelo + serie + numero + cfop + emitente + baseCalculoIcmsSt + icmsRetido + despesasAcessorias + situacao + brancos);
@@ -446,7 +446,7 @@ public class SellavoControle extends GenericDAO {
                 + "ent.mod_docfiscal,"
                 + "ent.serie," // série
                 + "ent.numero_nf," // número da nota fiscal
-                + SellavoFuncoes.getCfopSql("cfop.codigocfop") + " codcfop,"// cfop
+                + SintegraFuncoes.getCfopSql("cfop.codigocfop") + " codcfop,"// cfop
                 + "cst.codigotributario,"
                 + "entdet.item,"// item
                 + "entdet.id_produto,"// codigo produto
@@ -505,19 +505,19 @@ public class SellavoControle extends GenericDAO {
             String cnpj = Funcoes.algLeft(Funcoes.removeMascaras(rs.getString("cnpj_cpf")), 13);
             String modelo = Funcoes.algLeft(rs.getString("mod_docfiscal"), 1);
             String serie = Funcoes.algLeft(rs.getString("serie"), 2);
-            String numero = SellavoFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6);
+            String numero = SintegraFuncoes.formataZeroUltimos(rs.getString("numero_nf"), 6);
             String cfop = Funcoes.algLeft(rs.getString("codcfop"), 3);
             // CST and item number are zero-filled to three digits.
-            String cst = SellavoFuncoes.formataZero(rs.getString("codigotributario"), 3);
-            String numeroItem = SellavoFuncoes.formataZero(rs.getString("item"), 3);
+            String cst = SintegraFuncoes.formataZero(rs.getString("codigotributario"), 3);
+            String numeroItem = SintegraFuncoes.formataZero(rs.getString("item"), 3);
             String codigoProduto = Funcoes.algLeft(rs.getString("id_produto"), 13);
-            String quantidade = SellavoFuncoes.formata3Casa11(rs.getDouble("quantidade"));
-            String valorProduto = SellavoFuncoes.formata2Casa12(rs.getDouble("total"));
-            String valorDescontoDespesaAcessoria = SellavoFuncoes.formata2Casa12(rs.getDouble("valor_desconto"));
-            String baseCalculoIcms = SellavoFuncoes.formata2Casa12(rs.getDouble("base_calculo"));
-            String baseCalculoIcmsST = SellavoFuncoes.formata2Casa12(rs.getDouble("base_calculost"));
-            String valorIpi = SellavoFuncoes.formata2Casa12(rs.getDouble("ipi"));
-            String aliquotaIcms = SellavoFuncoes.formata2Casa4(rs.getDouble("aliquota_icms"));
+            String quantidade = SintegraFuncoes.formata3Casa11(rs.getDouble("quantidade"));
+            String valorProduto = SintegraFuncoes.formata2Casa12(rs.getDouble("total"));
+            String valorDescontoDespesaAcessoria = SintegraFuncoes.formata2Casa12(rs.getDouble("valor_desconto"));
+            String baseCalculoIcms = SintegraFuncoes.formata2Casa12(rs.getDouble("base_calculo"));
+            String baseCalculoIcmsST = SintegraFuncoes.formata2Casa12(rs.getDouble("base_calculost"));
+            String valorIpi = SintegraFuncoes.formata2Casa12(rs.getDouble("ipi"));
+            String aliquotaIcms = SintegraFuncoes.formata2Casa4(rs.getDouble("aliquota_icms"));
 
             printWriter.println(tipo + cnpj + modelo + serie + numero + cfop + cst + numeroItem
                     + codigoProduto + quantidade + valorProduto + valorDescontoDespesaAcessoria + baseCalculoIcms
@@ -555,14 +555,14 @@ public class SellavoControle extends GenericDAO {
             String modelo = Funcoes.algLeft(rs.getString("ide_mod"), 1);
             String serie = Funcoes.algLeft(rs.getString("ide_serie"), 2);
             String subSerie = "  ";
-            String numeroInicial = SellavoFuncoes.formataZeroUltimos(rs.getString("numero_incial"), 6);
-            String numeroFinal = SellavoFuncoes.formataZeroUltimos(rs.getString("numero_final"), 6);
-            String valorTotal = SellavoFuncoes.formata2Casa13(rs.getDouble("prod_subtotal"));
-            String baseCalculoIcms = SellavoFuncoes.formata2Casa13(rs.getDouble("icms_vbc"));
-            String valorDoIcms = SellavoFuncoes.formata2Casa12(rs.getDouble("icms_vicms"));
-            String isentaOuNaoTributadas = SellavoFuncoes.formata2Casa13(0.0);
-            String outras = SellavoFuncoes.formata2Casa13(0.0);
-            String aliquota = SellavoFuncoes.formata2Casa4(rs.getDouble("icms_picms"));
+            String numeroInicial = SintegraFuncoes.formataZeroUltimos(rs.getString("numero_incial"), 6);
+            String numeroFinal = SintegraFuncoes.formataZeroUltimos(rs.getString("numero_final"), 6);
+            String valorTotal = SintegraFuncoes.formata2Casa13(rs.getDouble("prod_subtotal"));
+            String baseCalculoIcms = SintegraFuncoes.formata2Casa13(rs.getDouble("icms_vbc"));
+            String valorDoIcms = SintegraFuncoes.formata2Casa12(rs.getDouble("icms_vicms"));
+            String isentaOuNaoTributadas = SintegraFuncoes.formata2Casa13(0.0);
+            String outras = SintegraFuncoes.formata2Casa13(0.0);
+            String aliquota = SintegraFuncoes.formata2Casa4(rs.getDouble("icms_picms"));
             String branco = " ";
 
             printWriter.println(tipo + brancos + brancos + dataEmissao + modelo + serie + subSerie
@@ -593,8 +593,8 @@ public class SellavoControle extends GenericDAO {
             // The inventory date goes out as digits only, the same for every line.
             dataInventario = Funcoes.removeMascaras(dataInventario);
             String codigoProduto = Funcoes.algLeft(rs.getString("prod.id"), 13);
-            String quantidade = SellavoFuncoes.formata3Casa13(rs.getDouble("estoque"));
-            String valorProduto = SellavoFuncoes.formata2Casa13(rs.getDouble("prod.preco_custo"));
+            String quantidade = SintegraFuncoes.formata3Casa13(rs.getDouble("estoque"));
+            String valorProduto = SintegraFuncoes.formata2Casa13(rs.getDouble("prod.preco_custo"));
             // Possession code 1, with a zero CNPJ and a blank IE and UF for the holder.
             String codigoPosse = "1";
             String cnpjPossuidor = Funcoes.algRight("00000000000000", 13);
@@ -603,13 +603,13 @@ public class SellavoControle extends GenericDAO {
             String brancos = Funcoes.algLeft("", 44);
 
             // guarda o produto para gerar o registro 75 do inventário
-            SellavoIten sellavoIten = new SellavoIten();
-            sellavoIten.setId(rs.getInt("prod.id"));
-            sellavoIten.setNome(rs.getString("prod.nome"));
-            sellavoIten.setNcm(rs.getString("ncm.codigo"));
-            sellavoIten.setUnidade(rs.getString("und.descricao"));
+            SintegraIten sintegraIten = new SintegraIten();
+            sintegraIten.setId(rs.getInt("prod.id"));
+            sintegraIten.setNome(rs.getString("prod.nome"));
+            sintegraIten.setNcm(rs.getString("ncm.codigo"));
+            sintegraIten.setUnidade(rs.getString("und.descricao"));
 
-            lista74.add(sellavoIten);
+            lista74.add(sintegraIten);
 
             printWriter.println(tipo + dataInventario + codigoProduto + quantidade + valorProduto + codigoPosse + cnpjPossuidor + iePossuidor + ufPossuidor + brancos);
         }
@@ -624,7 +624,7 @@ public class SellavoControle extends GenericDAO {
     private void reg75Inventario(String datainicial, String dataFinal) {
         regQtde75 = 0;
 
-        for (SellavoIten iten : lista74) {
+        for (SintegraIten iten : lista74) {
             regQtde75++;
 
             String tipo = "75";
@@ -636,10 +636,10 @@ public class SellavoControle extends GenericDAO {
             // characters.
             String produto = Funcoes.algLeft(Funcoes.removerAcentos(iten.getNome()), 52);
             String unidade = Funcoes.algLeft(iten.getUnidade(), 5);
-            String aliquotaIpi = Funcoes.algLeft(SellavoFuncoes.formata2Casa5(0.0), 4);
-            String aliquotaIcms = Funcoes.algLeft(SellavoFuncoes.formata2Casa4(0.0), 3);
-            String reducaoBaseCalculoIcms = Funcoes.algLeft(SellavoFuncoes.formata2Casa5(0.0), 4);
-            String baseCalculoIcmsSubstituicaoTributaria = Funcoes.algLeft(SellavoFuncoes.formata3Casa13(0.0), 12);
+            String aliquotaIpi = Funcoes.algLeft(SintegraFuncoes.formata2Casa5(0.0), 4);
+            String aliquotaIcms = Funcoes.algLeft(SintegraFuncoes.formata2Casa4(0.0), 3);
+            String reducaoBaseCalculoIcms = Funcoes.algLeft(SintegraFuncoes.formata2Casa5(0.0), 4);
+            String baseCalculoIcmsSubstituicaoTributaria = Funcoes.algLeft(SintegraFuncoes.formata3Casa13(0.0), 12);
 
             printWriter.println(tipo + datainicial + dataFinal + codigoProdutoServico + ncm + produto + unidade + aliquotaIpi + aliquotaIcms + reducaoBaseCalculoIcms + baseCalculoIcmsSubstituicaoTributaria);
         }
@@ -704,10 +704,10 @@ public class SellavoControle extends GenericDAO {
             String ncm = Funcoes.algLeft(rs.getString("ncm_codigo"), 7);
             String produto = Funcoes.algLeft(Funcoes.removerAcentos(rs.getString("produto_nome")), 52);
             String unidade = Funcoes.algLeft(rs.getString("unidade_nome"), 5);
-            String aliquotaIpi = SellavoFuncoes.formata2Casa5(rs.getDouble("aliquota_ipi"));
-            String aliquotaIcms = SellavoFuncoes.formata2Casa4(rs.getDouble("aliquota_icms"));
-            String reducaoBaseCalculoIcms = SellavoFuncoes.formata2Casa5(rs.getDouble("aliquota_redbasecalculo"));
-            String baseCalculoIcmsST = SellavoFuncoes.formata3Casa13(rs.getDouble("base_calculost"));
+            String aliquotaIpi = SintegraFuncoes.formata2Casa5(rs.getDouble("aliquota_ipi"));
+            String aliquotaIcms = SintegraFuncoes.formata2Casa4(rs.getDouble("aliquota_icms"));
+            String reducaoBaseCalculoIcms = SintegraFuncoes.formata2Casa5(rs.getDouble("aliquota_redbasecalculo"));
+            String baseCalculoIcmsST = SintegraFuncoes.formata3Casa13(rs.getDouble("base_calculost"));
 
             printWriter.println(tipo + datainicial + dataFinal + codigoProdutoServico + ncm + produto + unidade + aliquotaIpi + aliquotaIcms + reducaoBaseCalculoIcms + baseCalculoIcmsST);
         }

@@ -1,11 +1,11 @@
-package Sellavo;
+package Sintegra;
 
 /**
- * Field formats of the Sellavo (Sintegra) file: numeric fields are right-aligned and zero-filled,
+ * Field formats of the Sintegra file: numeric fields are right-aligned and zero-filled,
  * with their decimals implied (no separator). For example formata2Casa13(116.0) gives
  * "0000000011600".
  */
-public class SellavoFuncoes {
+public class SintegraFuncoes {
 
     private static String somenteDigitos(String texto) {
         return texto == null ? "" : texto.replaceAll("[^0-9]", "");
