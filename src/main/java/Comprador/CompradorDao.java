@@ -2,7 +2,7 @@ package Comprador;
 
 import Conecxao.GenericDAO;
 
-import Lorlanex.LorlanexCompradorMedicamento;
+import Sngpc.SngpcCompradorMedicamento;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -16,8 +16,8 @@ public class CompradorDao extends GenericDAO {
     /**
      * With no matching row, a blank buyer with id 0 comes back instead of null.
      */
-    public LorlanexCompradorMedicamento getComprador(int id) throws Exception {
-        LorlanexCompradorMedicamento comprador = new LorlanexCompradorMedicamento();
+    public SngpcCompradorMedicamento getComprador(int id) throws Exception {
+        SngpcCompradorMedicamento comprador = new SngpcCompradorMedicamento();
         PreparedStatement stmt = getConnection().prepareStatement("select * from lorlanexCompradorMedicamento where id = ?;");
         stmt.setInt(1, id);
         ResultSet rs = stmt.executeQuery();

@@ -95,8 +95,8 @@ import MelviRix.MelviRixDao;
 
 import MelviVel.VendaTela;
 
-import Lorlanex.LorlanexImpressao;
-import Lorlanex.LorlanexTransmissao;
+import Sngpc.SngpcImpressao;
+import Sngpc.SngpcTransmissao;
 
 import Mde.MdeDao;
 import Mde.MdeProcessos;
@@ -757,31 +757,31 @@ public class PrincipalTela extends JFrame {
                 new PbmRelatorio().pbmVizualizar("" + CyroDor_2.getEmpresaSistema().getId(), pbm, p[0], p[1]);
             }
         });
-        item(jm_farmacia, "SNGPC: transmitir arquivo", () -> LorlanexTransmissao.transmitirArquivo(this));
-        item(jm_farmacia, "SNGPC: salvar XML do arquivo", () -> LorlanexTransmissao.salvarArquivoXml(this));
-        item(jm_farmacia, "SNGPC: inventário atual", () -> new LorlanexImpressao().relatorioInventarioAtual(CyroDor_2.getEmpresaSistema().getId(), "SIM"));
-        item(jm_farmacia, "SNGPC: inventário atual (em digitação)", () -> new LorlanexImpressao().relatorioInventarioAtual(CyroDor_2.getEmpresaSistema().getId(), "NAO"));
-        item(jm_farmacia, "SNGPC: inventário completo", () -> new LorlanexImpressao().relatorioInventarioCompleto(CyroDor_2.getEmpresaSistema().getId(), "NAO"));
+        item(jm_farmacia, "SNGPC: transmitir arquivo", () -> SngpcTransmissao.transmitirArquivo(this));
+        item(jm_farmacia, "SNGPC: salvar XML do arquivo", () -> SngpcTransmissao.salvarArquivoXml(this));
+        item(jm_farmacia, "SNGPC: inventário atual", () -> new SngpcImpressao().relatorioInventarioAtual(CyroDor_2.getEmpresaSistema().getId(), "SIM"));
+        item(jm_farmacia, "SNGPC: inventário atual (em digitação)", () -> new SngpcImpressao().relatorioInventarioAtual(CyroDor_2.getEmpresaSistema().getId(), "NAO"));
+        item(jm_farmacia, "SNGPC: inventário completo", () -> new SngpcImpressao().relatorioInventarioCompleto(CyroDor_2.getEmpresaSistema().getId(), "NAO"));
         item(jm_farmacia, "SNGPC: histórico do produto", () -> {
             int id = pedeId("Código do produto");
             if (id > 0) {
-                new LorlanexImpressao().relatorioHistoricoProduto(CyroDor_2.getEmpresaSistema().getId(), "NAO", "" + id);
+                new SngpcImpressao().relatorioHistoricoProduto(CyroDor_2.getEmpresaSistema().getId(), "NAO", "" + id);
             }
         });
-        itemPeriodo(jm_farmacia, "SNGPC: status de transmissão", (di, df) -> new LorlanexImpressao().relatorioStatusDeTransmissao(CyroDor_2.getEmpresaSistema().getId(), di, df));
+        itemPeriodo(jm_farmacia, "SNGPC: status de transmissão", (di, df) -> new SngpcImpressao().relatorioStatusDeTransmissao(CyroDor_2.getEmpresaSistema().getId(), di, df));
         item(jm_farmacia, "SNGPC: BMPO", () -> {
             String lista = JOptionPane.showInputDialog(this, "Lista (ex. B1)");
             String classe = lista != null ? JOptionPane.showInputDialog(this, "Classe terapêutica") : null;
             String[] p = classe != null ? periodo("SNGPC: BMPO") : null;
             if (p != null) {
-                new LorlanexImpressao().relatorioBMPO(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], lista, "NAO", classe);
+                new SngpcImpressao().relatorioBMPO(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], lista, "NAO", classe);
             }
         });
         item(jm_farmacia, "SNGPC: RMNR", () -> {
             String receituario = JOptionPane.showInputDialog(this, "Receituário", "Notificacao Amarela");
             String[] p = receituario != null ? periodo("SNGPC: RMNR") : null;
             if (p != null) {
-                new LorlanexImpressao().relatorioRMNR(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], receituario);
+                new SngpcImpressao().relatorioRMNR(CyroDor_2.getEmpresaSistema().getId(), p[0], p[1], receituario);
             }
         });
         item(jm_servicos, "Ordem de serviço", () -> new OsTela(this, false).setVisible(true));

@@ -2,7 +2,7 @@ package Prescritor;
 
 import Conecxao.GenericDAO;
 
-import Lorlanex.LorlanexPrescritorMedicamento;
+import Sngpc.SngpcPrescritorMedicamento;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -16,8 +16,8 @@ public class PrescritorDao extends GenericDAO {
     /**
      * With no matching row, a blank prescriber with id 0 comes back instead of null.
      */
-    public LorlanexPrescritorMedicamento getPrescritor(int id) throws Exception {
-        LorlanexPrescritorMedicamento prescritor = new LorlanexPrescritorMedicamento();
+    public SngpcPrescritorMedicamento getPrescritor(int id) throws Exception {
+        SngpcPrescritorMedicamento prescritor = new SngpcPrescritorMedicamento();
         PreparedStatement stmt = getConnection().prepareStatement("select * from lorlanexPrescritorMedicamento where id = ?;");
         stmt.setInt(1, id);
         ResultSet rs = stmt.executeQuery();

@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import java.util.ArrayList;
 
@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * One inventory record with its header id, dates, finalization state and the list of medicine
  * lines. Dates are kept as strings.
  */
-public class LorlanexInventarioMedicamento {
+public class SngpcInventarioMedicamento {
     
     private int id = 0;
     private int id_cabecalho = 0;
@@ -19,7 +19,7 @@ public class LorlanexInventarioMedicamento {
      * Starts as an empty list, so a new instance never returns null here unless null is set
      * explicitly.
      */
-    private ArrayList<LorlanexMedicamentoInventario> listaMedicamentoInventario = new ArrayList<LorlanexMedicamentoInventario>();
+    private ArrayList<SngpcMedicamentoInventario> listaMedicamentoInventario = new ArrayList<SngpcMedicamentoInventario>();
 
     public int getId() {
         return id;
@@ -77,7 +77,7 @@ public class LorlanexInventarioMedicamento {
         this.data = data;
     }
 
-    public ArrayList<LorlanexMedicamentoInventario> getListaMedicamentoInventario() {
+    public ArrayList<SngpcMedicamentoInventario> getListaMedicamentoInventario() {
         return listaMedicamentoInventario;
     }
 
@@ -85,7 +85,7 @@ public class LorlanexInventarioMedicamento {
      * Stores the given list itself rather than a copy, so later changes the caller makes to that
      * list show up here.
      */
-    public void setListaMedicamentoInventario(ArrayList<LorlanexMedicamentoInventario> listaMedicamentoInventario) {
+    public void setListaMedicamentoInventario(ArrayList<SngpcMedicamentoInventario> listaMedicamentoInventario) {
         this.listaMedicamentoInventario = listaMedicamentoInventario;
     }
     

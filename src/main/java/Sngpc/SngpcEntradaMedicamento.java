@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Fornecedor.Fornecedor_2;
 
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * One incoming invoice of controlled medicines, with its line items in listaMedicamentoEntrada.
  */
-public class LorlanexEntradaMedicamento {
+public class SngpcEntradaMedicamento {
     
     /**
      * id, id_cabecalho and id_entrada default to 0 until set.
@@ -32,7 +32,7 @@ public class LorlanexEntradaMedicamento {
      * The list starts empty rather than null, so callers can add items at once. The setter swaps
      * the list reference itself, and a later change to the old list is not seen.
      */
-    private ArrayList<LorlanexMedicamentoEntrada> listaMedicamentoEntrada = new ArrayList<LorlanexMedicamentoEntrada>();
+    private ArrayList<SngpcMedicamentoEntrada> listaMedicamentoEntrada = new ArrayList<SngpcMedicamentoEntrada>();
     /**
      * A fresh Fornecedor_2 is created for every instance, so getFornecedor is non-null unless set
      * to null.
@@ -111,11 +111,11 @@ public class LorlanexEntradaMedicamento {
         this.id_entrada = id_entrada;
     }
 
-    public ArrayList<LorlanexMedicamentoEntrada> getListaMedicamentoEntrada() {
+    public ArrayList<SngpcMedicamentoEntrada> getListaMedicamentoEntrada() {
         return listaMedicamentoEntrada;
     }
 
-    public void setListaMedicamentoEntrada(ArrayList<LorlanexMedicamentoEntrada> listaMedicamentoEntrada) {
+    public void setListaMedicamentoEntrada(ArrayList<SngpcMedicamentoEntrada> listaMedicamentoEntrada) {
         this.listaMedicamentoEntrada = listaMedicamentoEntrada;
     }
 

@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -40,14 +40,14 @@ import org.junit.jupiter.api.Test;
  * period, the inventory, the period's XML, its transmission and the reports; the lot balance and
  * the checks of the transmitter's login.
  */
-class LorlanexTest {
+class SngpcTest {
 
     private static final String RMS_CLONAZEPAM = "1.0525.0042.001-1";
     private static final String RMS_AMOXICILINA = "1.0235.0101.002-3";
-    private static LorlanexServidor servidor;
+    private static SngpcServidor servidor;
     private static int id_paciente;
     private static int id_prescritor;
-    private static LorlanexDao dao;
+    private static SngpcDao dao;
     private static String inicio = LocalDate.now().withDayOfMonth(1).toString();
     private static String fim = LocalDate.now().toString();
 
@@ -71,7 +71,7 @@ class LorlanexTest {
         g.executarSql("insert into produto (id,nome,rms_med,portaria_med,med_classeterapeutica) values (502,'AMOXICILINA 500MG','" + RMS_AMOXICILINA + "','ANTIMICROBIANO','Antimicrobiano')");
         g.executarSql("insert into lorlanexprescritormedicamento (nomePrescritor,numeroRegistroProfissional,conselhoProfissional,UFConselho) values ('DR JOSE PRESCRITOR','123456','CRM','SP')");
         id_prescritor = Funcoes.getUltimoId();
-        LorlanexPacienteMedicamento paciente = new LorlanexPacienteMedicamento();
+        SngpcPacienteMedicamento paciente = new SngpcPacienteMedicamento();
         paciente.setNome("MARIA PACIENTE");
         paciente.setIdade("42");
         paciente.setUnidadeIdade("Anos");
@@ -79,16 +79,16 @@ class LorlanexTest {
         paciente.setCid("F41");
         new PacienteDao().inserir(paciente);
         id_paciente = Funcoes.getUltimoId();
-        LorlanexConfig config = new LorlanexConfig();
+        SngpcConfig config = new SngpcConfig();
         config.setId_empresa(1);
         config.setNome_rt("ANA FARMACEUTICA");
         config.setCrf_rt("9876");
         config.setUfcrf_rt("SP");
         config.setParametro_validaestoque("NAO");
-        new LorlanexConfigDao().inserir(config);
-        servidor = new LorlanexServidor();
+        new SngpcConfigDao().inserir(config);
+        servidor = new SngpcServidor();
         System.setProperty("lc.sngpc.url", servidor.iniciar(0));
-        dao = new LorlanexDao();
+        dao = new SngpcDao();
     }
 
     @AfterAll
@@ -96,8 +96,8 @@ class LorlanexTest {
         servidor.parar();
     }
 
-    private static LorlanexCabecalho cabecalho(String tipoArq) {
-        LorlanexCabecalho c = new LorlanexCabecalho();
+    private static SngpcCabecalho cabecalho(String tipoArq) {
+        SngpcCabecalho c = new SngpcCabecalho();
         c.setId_empresa(1);
         c.setTipo_arq(tipoArq);
         c.setCnpjEmissor("11222333000181");
@@ -112,9 +112,9 @@ class LorlanexTest {
     }
 
     /** Entries of two lots, a sale with prescription, a loss and a transfer, saved as one file. */
-    private static LorlanexCabecalho movimento() throws Exception {
-        LorlanexCabecalho c = cabecalho("MOVIMENTACAO");
-        LorlanexEntradaMedicamento e = new LorlanexEntradaMedicamento();
+    private static SngpcCabecalho movimento() throws Exception {
+        SngpcCabecalho c = cabecalho("MOVIMENTACAO");
+        SngpcEntradaMedicamento e = new SngpcEntradaMedicamento();
         e.setNumeroNotaFiscal("1234");
         e.setTipoOperacaoNotaFiscal("1");
         e.setDataNotaFiscal(inicio);
@@ -123,11 +123,11 @@ class LorlanexTest {
         e.setDataRecebimentoMedicamento(inicio);
         e.getListaMedicamentoEntrada().add(entrada(501, "Sujeito a controle Especial", RMS_CLONAZEPAM, "L1", 10));
         e.getListaMedicamentoEntrada().add(entrada(502, "Antimicrobiano", RMS_AMOXICILINA, "A1", 20));
-        ArrayList<LorlanexEntradaMedicamento> entradas = new ArrayList<>();
+        ArrayList<SngpcEntradaMedicamento> entradas = new ArrayList<>();
         entradas.add(e);
-        c.setListaLorlanexEntrada(entradas);
+        c.setListaSngpcEntrada(entradas);
 
-        LorlanexMedicamentoVendaCossumidor v = new LorlanexMedicamentoVendaCossumidor();
+        SngpcMedicamentoVendaCossumidor v = new SngpcMedicamentoVendaCossumidor();
         v.setTipoReceituarioMedicamento("Notificacao Azul");
         v.setNumeroNotificacaoMedicamento("SP1234567");
         v.setDataPrescricaoMedicamento(fim);
@@ -135,21 +135,21 @@ class LorlanexTest {
         v.setUsoMedicamento("Humano");
         v.setId_paciente(id_paciente);
         v.setDataVendaMedicamento(fim);
-        LorlanexMedicamentoVenda mv = new LorlanexMedicamentoVenda();
+        SngpcMedicamentoVenda mv = new SngpcMedicamentoVenda();
         mv.setId_produto(501);
         mv.setUsoProlongado("NAO");
         mv.setRegistroMSMedicamento(RMS_CLONAZEPAM);
         mv.setNumeroLoteMedicamento("L1");
         mv.setQuantidadeMedicamento(2);
         mv.setUnidadeMedidaMedicamento("Caixas");
-        ArrayList<LorlanexMedicamentoVenda> itens = new ArrayList<>();
+        ArrayList<SngpcMedicamentoVenda> itens = new ArrayList<>();
         itens.add(mv);
-        v.setListaLorlanexMedicamentoVenda(itens);
-        ArrayList<LorlanexMedicamentoVendaCossumidor> vendas = new ArrayList<>();
+        v.setListaSngpcMedicamentoVenda(itens);
+        ArrayList<SngpcMedicamentoVendaCossumidor> vendas = new ArrayList<>();
         vendas.add(v);
-        c.setListaLorlanexVenda(vendas);
+        c.setListaSngpcVenda(vendas);
 
-        LorlanexSaidaMedicamentoPerda p = new LorlanexSaidaMedicamentoPerda();
+        SngpcSaidaMedicamentoPerda p = new SngpcSaidaMedicamentoPerda();
         p.setId_produto(501);
         p.setMotivoPerdaMedicamento("Avaria");
         p.setRegistroMSMedicamento(RMS_CLONAZEPAM);
@@ -157,33 +157,33 @@ class LorlanexTest {
         p.setQuantidadeMedicamento(1);
         p.setUnidadeMedidaMedicamento("Caixas");
         p.setDataPerdaMedicamento(fim);
-        ArrayList<LorlanexSaidaMedicamentoPerda> perdas = new ArrayList<>();
+        ArrayList<SngpcSaidaMedicamentoPerda> perdas = new ArrayList<>();
         perdas.add(p);
-        c.setListaLorlanexPerda(perdas);
+        c.setListaSngpcPerda(perdas);
 
-        LorlanexTransferenciaMedicamento t = new LorlanexTransferenciaMedicamento();
+        SngpcTransferenciaMedicamento t = new SngpcTransferenciaMedicamento();
         t.setNumeroNotaFiscal("555");
         t.setTipoOperacaoNotaFiscal("2");
         t.setDataNotaFiscal(fim);
         t.setCnpjOrigem("11.222.333/0001-81");
         t.setCnpjDestino("33.444.555/0001-00");
         t.setDataTransferenciaMedicamento(fim);
-        LorlanexMedicamentoTransferencia mt = new LorlanexMedicamentoTransferencia();
+        SngpcMedicamentoTransferencia mt = new SngpcMedicamentoTransferencia();
         mt.setId_produto(502);
         mt.setRegistroMSMedicamento(RMS_AMOXICILINA);
         mt.setNumeroLoteMedicamento("A1");
         mt.setQuantidadeMedicamento(5);
         mt.setUnidadeMedidaMedicamento("Caixas");
         t.getListaMedicamentoTransferencia().add(mt);
-        ArrayList<LorlanexTransferenciaMedicamento> transferencias = new ArrayList<>();
+        ArrayList<SngpcTransferenciaMedicamento> transferencias = new ArrayList<>();
         transferencias.add(t);
-        c.setListaLorlanexTransferencia(transferencias);
+        c.setListaSngpcTransferencia(transferencias);
         dao.inserirArqMovimentacao(c);
         return c;
     }
 
-    private static LorlanexMedicamentoEntrada entrada(int id_produto, String classe, String rms, String lote, double qtd) {
-        LorlanexMedicamentoEntrada m = new LorlanexMedicamentoEntrada();
+    private static SngpcMedicamentoEntrada entrada(int id_produto, String classe, String rms, String lote, double qtd) {
+        SngpcMedicamentoEntrada m = new SngpcMedicamentoEntrada();
         m.setId_produto(id_produto);
         m.setClasseTerapeutica(classe);
         m.setRegistroMSMedicamento(rms);
@@ -195,15 +195,15 @@ class LorlanexTest {
 
     @Test
     void movimentoDoPeriodoGeraXmlETransmite() throws Exception {
-        LorlanexCabecalho c = movimento();
+        SngpcCabecalho c = movimento();
         // Lot balances: L1 = 10 in - 2 sold - 1 lost; A1 = 20 in - 5 transferred.
         assertEquals(7, dao.getSaldoMed(1, RMS_CLONAZEPAM, "L1", "NAO"), 0.001);
         assertEquals(15, dao.getSaldoMed(1, RMS_AMOXICILINA, "A1", "NAO"), 0.001);
         assertEquals(0, dao.getSaldoMed(1, RMS_CLONAZEPAM, "L1", "SIM"), 0.001);
 
-        LorlanexCabecalho lido = dao.getCabecalho(c.getId());
+        SngpcCabecalho lido = dao.getCabecalho(c.getId());
         lido.setCpfTransmissor("52998224725");
-        String xml = new LorlanexTransmissao().gerarXml(lido);
+        String xml = new SngpcTransmissao().gerarXml(lido);
         DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
         assertTrue(xml.contains("<cnpjEmissor>11222333000181</cnpjEmissor>\n<cpfTransmissor>52998224725</cpfTransmissor>\n<dataInicio>" + inicio + "</dataInicio>"), xml);
         assertTrue(xml.contains("<numeroNotaFiscal>1234</numeroNotaFiscal><tipoOperacaoNotaFiscal>1</tipoOperacaoNotaFiscal><dataNotaFiscal>" + inicio
@@ -218,11 +218,11 @@ class LorlanexTest {
         assertFalse(xml.contains("<compradorMedicamento>"));
         assertTrue(xml.contains("<saidaMedicamentoTransferencia>\n<notaFiscalTransferenciaMedicamento>\n<numeroNotaFiscal>555</numeroNotaFiscal>"), xml);
         assertTrue(xml.contains("<cnpjDestino>33444555000100</cnpjDestino>"), xml);
-        assertTrue(xml.contains("<motivoPerdaMedicamento>" + LorlanexFuncoes.getTipoMotivoPerda("Avaria") + "</motivoPerdaMedicamento>"), xml);
+        assertTrue(xml.contains("<motivoPerdaMedicamento>" + SngpcFuncoes.getTipoMotivoPerda("Avaria") + "</motivoPerdaMedicamento>"), xml);
 
-        String ret = new LorlanexTransmissao().transmitir(c.getId(), "52998224725", "rt@farmacia.com", "senha-rt");
+        String ret = new SngpcTransmissao().transmitir(c.getId(), "52998224725", "rt@farmacia.com", "senha-rt");
         assertTrue(ret.startsWith("Arquivo recebido"), ret);
-        LorlanexCabecalho transmitido = dao.getListaCabecario(1, inicio, fim).stream().filter(x -> x.getId() == c.getId()).findFirst().get();
+        SngpcCabecalho transmitido = dao.getListaCabecario(1, inicio, fim).stream().filter(x -> x.getId() == c.getId()).findFirst().get();
         assertEquals("TRANSMITIDO", transmitido.getStatus());
         assertEquals("SIM", transmitido.getValidado());
         assertEquals("SIM", transmitido.getAceito());
@@ -230,43 +230,43 @@ class LorlanexTest {
         // Once transmitted, validated and accepted the movement counts in the strict balance too,
         // and the file is not sent again.
         assertEquals(7, dao.getSaldoMed(1, RMS_CLONAZEPAM, "L1", "SIM"), 0.001);
-        Exception ex = assertThrows(Exception.class, () -> new LorlanexTransmissao().transmitir(c.getId(), "52998224725", "rt@farmacia.com", "senha-rt"));
+        Exception ex = assertThrows(Exception.class, () -> new SngpcTransmissao().transmitir(c.getId(), "52998224725", "rt@farmacia.com", "senha-rt"));
         assertTrue(ex.getMessage().contains("já Transmitido"));
     }
 
     @Test
     void inventarioELoginRecusado() throws Exception {
-        LorlanexCabecalho c = cabecalho("INVENTARIO");
-        LorlanexInventarioMedicamento inv = new LorlanexInventarioMedicamento();
+        SngpcCabecalho c = cabecalho("INVENTARIO");
+        SngpcInventarioMedicamento inv = new SngpcInventarioMedicamento();
         inv.setData(inicio);
         inv.setData_hora(inicio + " 08:00:00");
         inv.setFinalizado("NAO");
-        LorlanexMedicamentoInventario m = new LorlanexMedicamentoInventario();
+        SngpcMedicamentoInventario m = new SngpcMedicamentoInventario();
         m.setId_produto(501);
         m.setClasseTerapeutica("Sujeito a controle Especial");
         m.setRegistroMSMedicamento(RMS_CLONAZEPAM);
         m.setNumeroLoteMedicamento("L0");
         m.setQuantidadeMedicamento(4);
         m.setUnidadeMedidaMedicamento("Caixas");
-        ArrayList<LorlanexMedicamentoInventario> itens = new ArrayList<>();
+        ArrayList<SngpcMedicamentoInventario> itens = new ArrayList<>();
         itens.add(m);
         inv.setListaMedicamentoInventario(itens);
-        c.setLorlanexInventario(inv);
+        c.setSngpcInventario(inv);
         dao.inserirArqInventario(c);
         assertEquals(4, dao.getSaldoMed(1, RMS_CLONAZEPAM, "L0", "NAO"), 0.001);
 
-        LorlanexCabecalho lido = dao.getCabecalho(c.getId());
-        assertEquals(1, lido.getLorlanexInventario().getListaMedicamentoInventario().size());
+        SngpcCabecalho lido = dao.getCabecalho(c.getId());
+        assertEquals(1, lido.getSngpcInventario().getListaMedicamentoInventario().size());
         lido.setCpfTransmissor("52998224725");
-        String xml = new LorlanexTransmissao().gerarXml(lido);
+        String xml = new SngpcTransmissao().gerarXml(lido);
         assertTrue(xml.contains("<mensagemLORLANEXInventario xmlns=\"urn:lorlanex-schema\">\n<cabecalho>\n<cnpjEmissor>11222333000181</cnpjEmissor>"), xml);
         assertTrue(xml.contains("<entradaMedicamentos>\n<medicamentoEntrada>\n<classeTerapeutica>2</classeTerapeutica>"), xml);
 
         // A login without e-mail is refused by the service and the file stays in typing.
-        Exception ex = assertThrows(Exception.class, () -> new LorlanexTransmissao().transmitir(c.getId(), "52998224725", "", "x"));
+        Exception ex = assertThrows(Exception.class, () -> new SngpcTransmissao().transmitir(c.getId(), "52998224725", "", "x"));
         assertTrue(ex.getMessage().contains("Usuário ou senha inválidos"), ex.getMessage());
         assertEquals("DIGITACAO", dao.getCabecalho(c.getId()).getStatus());
-        new LorlanexTransmissao().transmitir(c.getId(), "52998224725", "rt@farmacia.com", "senha-rt");
+        new SngpcTransmissao().transmitir(c.getId(), "52998224725", "rt@farmacia.com", "senha-rt");
         assertEquals("TRANSMITIDO", dao.getCabecalho(c.getId()).getStatus());
     }
 
@@ -274,15 +274,15 @@ class LorlanexTest {
     void loginDoTransmissorConfereCpfEEmail() throws Exception {
         List<String> mensagens = new ArrayList<>();
         Timer robo = SessaoTeste.robo(mensagens, w -> {
-            if (w instanceof LorlanexLoginRT) {
+            if (w instanceof SngpcLoginRT) {
                 SessaoTeste.clica(w, mensagens.size() < 2 ? "Aceitar" : "Voltar");
             }
         });
         boolean[] ok = new boolean[2];
         try {
-            SwingUtilities.invokeAndWait(() -> ok[0] = new LorlanexLoginRT(null).isFinalizado("111.111.111-11", "rt@farmacia.com", "x"));
+            SwingUtilities.invokeAndWait(() -> ok[0] = new SngpcLoginRT(null).isFinalizado("111.111.111-11", "rt@farmacia.com", "x"));
             mensagens.clear();
-            SwingUtilities.invokeAndWait(() -> ok[1] = new LorlanexLoginRT(null).isFinalizado("529.982.247-25", "rt-farmacia", "x"));
+            SwingUtilities.invokeAndWait(() -> ok[1] = new SngpcLoginRT(null).isFinalizado("529.982.247-25", "rt-farmacia", "x"));
         } finally {
             robo.cancel();
         }
@@ -293,7 +293,7 @@ class LorlanexTest {
 
     @Test
     void relatoriosDoControle() throws Exception {
-        LorlanexImpressao impressao = new LorlanexImpressao();
+        SngpcImpressao impressao = new SngpcImpressao();
         SwingUtilities.invokeAndWait(() -> {
             try {
                 impressao.relatorioInventarioAtual(1, "SIM");
@@ -322,6 +322,6 @@ class LorlanexTest {
     void hashDoArquivoComAcentoEOMd5DoArquivo() throws Exception {
         String xml = "<nome>JOSÉ DA CONCEIÇÃO</nome>";
         byte[] arquivo = xml.getBytes(StandardCharsets.UTF_8);
-        assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(arquivo))), LorlanexFuncoes.getGeraHash(xml));
+        assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(arquivo))), SngpcFuncoes.getGeraHash(xml));
     }
 }

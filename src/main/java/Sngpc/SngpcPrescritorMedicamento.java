@@ -1,10 +1,10 @@
-package Lorlanex;
+package Sngpc;
 
 /**
  * Holds the prescriber's data as plain strings. There is no constructor, so every string field
  * starts as null and id starts as 0.
  */
-public class LorlanexPrescritorMedicamento 
+public class SngpcPrescritorMedicamento 
 {
     private int id;
     private String nomePrescritor;

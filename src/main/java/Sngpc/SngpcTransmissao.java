@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import CyroDor.CyroDor_2;
 
@@ -23,26 +23,26 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
 /**
- * Transmits one saved LORLANEX file (movement or inventory) to the controlled-medicine service:
+ * Transmits one saved SNGPC file (movement or inventory) to the controlled-medicine service:
  * the XML is built from the records, saved and read back as the file sent, identified by its MD5
  * hash and sent with the transmitter's e-mail, password and CPF as JSON to the setting
  * lc.sngpc.url (by default a service on this machine). The acknowledgement is stored on the
  * header: status TRANSMITIDO, hash, return hash, return message, validation and acceptance.
  */
-public class LorlanexTransmissao {
+public class SngpcTransmissao {
 
-    private LorlanexDao lorlanexDao = new LorlanexDao();
-    private LorlanexArqXml lorlanexArqXml = new LorlanexArqXml();
+    private SngpcDao sngpcDao = new SngpcDao();
+    private SngpcArqXml sngpcArqXml = new SngpcArqXml();
 
     /**
      * Builds the file's XML: the inventory message for an INVENTARIO file, else the movement
      * message of the period.
      */
-    public String gerarXml(LorlanexCabecalho cabecalho) throws Exception {
+    public String gerarXml(SngpcCabecalho cabecalho) throws Exception {
         if ("INVENTARIO".equals(cabecalho.getTipo_arq())) {
-            return lorlanexArqXml.gerarInventario(cabecalho);
+            return sngpcArqXml.gerarInventario(cabecalho);
         }
-        return lorlanexArqXml.gerarMovimentacao(cabecalho);
+        return sngpcArqXml.gerarMovimentacao(cabecalho);
     }
 
     /**
@@ -50,7 +50,7 @@ public class LorlanexTransmissao {
      * of the service is thrown with its message and leaves the header as it was.
      */
     public String transmitir(int id_cabecalho, String cpf, String email, String senha) throws Exception {
-        LorlanexCabecalho cabecalho = lorlanexDao.getCabecalho(id_cabecalho);
+        SngpcCabecalho cabecalho = sngpcDao.getCabecalho(id_cabecalho);
         if (cabecalho.getId() == 0) {
             throw new Exception("Arquivo " + id_cabecalho + " não encontrado");
         }
@@ -60,9 +60,9 @@ public class LorlanexTransmissao {
         cabecalho.setCpfTransmissor(cpf);
         String xml = gerarXml(cabecalho);
         File arquivo = File.createTempFile("LORLANEX_" + id_cabecalho + "_", ".xml");
-        LorlanexFuncoes.getConverteXML(xml, arquivo.getPath());
-        byte[] bytes = LorlanexFuncoes.gerConverteBase64(arquivo.getPath(), true);
-        String hash = LorlanexFuncoes.getGeraHash(new String(bytes, StandardCharsets.UTF_8));
+        SngpcFuncoes.getConverteXML(xml, arquivo.getPath());
+        byte[] bytes = SngpcFuncoes.gerConverteBase64(arquivo.getPath(), true);
+        String hash = SngpcFuncoes.getGeraHash(new String(bytes, StandardCharsets.UTF_8));
 
         JsonObject envio = new JsonObject();
         envio.addProperty("email", email);
@@ -81,10 +81,10 @@ public class LorlanexTransmissao {
         cabecalho.setDatahora_transmissao(Funcoes.getDataHoraPC());
         cabecalho.setValidado(ret.get("validado").getAsString());
         cabecalho.setData_validacao(Funcoes.getDataHoraPC().substring(0, 10));
-        lorlanexDao.concluirTransmissao(cabecalho);
-        lorlanexDao.atualizaAceito(cabecalho.getId(), ret.get("aceito").getAsString());
+        sngpcDao.concluirTransmissao(cabecalho);
+        sngpcDao.atualizaAceito(cabecalho.getId(), ret.get("aceito").getAsString());
         if (ret.has("inconsistencias")) {
-            lorlanexDao.atualizaValidadoInconsistencia(cabecalho.getId(), ret.get("inconsistencias").getAsString());
+            sngpcDao.atualizaValidadoInconsistencia(cabecalho.getId(), ret.get("inconsistencias").getAsString());
         }
         return cabecalho.getRetorno();
     }
@@ -120,7 +120,7 @@ public class LorlanexTransmissao {
 
     /**
      * Menu entry: asks the number of the file, the transmitter's login (filled in from the
-     * LORLANEX settings) and transmits the file, showing the service's answer.
+     * SNGPC settings) and transmits the file, showing the service's answer.
      */
     public static void transmitirArquivo(java.awt.Frame parent) {
         int id = pedeNumero(parent, "Número do arquivo LORLANEX a transmitir:");
@@ -128,15 +128,15 @@ public class LorlanexTransmissao {
             return;
         }
         try {
-            LorlanexConfig config = new LorlanexConfigDao().getConfiguracao();
-            LorlanexLoginRT login = new LorlanexLoginRT(parent);
+            SngpcConfig config = new SngpcConfigDao().getConfiguracao();
+            SngpcLoginRT login = new SngpcLoginRT(parent);
             if (!login.isFinalizado(config.getCpf_transmissor(), config.getEmail_transmissor(), config.getSenha_transmissor())) {
                 return;
             }
-            String ret = new LorlanexTransmissao().transmitir(id, login.getCpf(), login.getEmail(), login.getSenha());
+            String ret = new SngpcTransmissao().transmitir(id, login.getCpf(), login.getEmail(), login.getSenha());
             new MsgTelaOK(parent, ret).setVisible(true);
         } catch (Exception ex) {
-            new MsgTelaErro(parent, true, "Erro ao Transmitir Arquivo LORLANEX", ex, LorlanexTransmissao.class, "transmitirArquivo").setVisible(true);
+            new MsgTelaErro(parent, true, "Erro ao Transmitir Arquivo LORLANEX", ex, SngpcTransmissao.class, "transmitirArquivo").setVisible(true);
         }
     }
 
@@ -149,21 +149,21 @@ public class LorlanexTransmissao {
             return;
         }
         try {
-            LorlanexCabecalho cabecalho = new LorlanexDao().getCabecalho(id);
+            SngpcCabecalho cabecalho = new SngpcDao().getCabecalho(id);
             if (cabecalho.getId() == 0) {
                 throw new Exception("Arquivo " + id + " não encontrado");
             }
             if (cabecalho.getCpfTransmissor() == null) {
-                cabecalho.setCpfTransmissor(new LorlanexConfigDao().getConfiguracao().getCpf_transmissor());
+                cabecalho.setCpfTransmissor(new SngpcConfigDao().getConfiguracao().getCpf_transmissor());
             }
             JFileChooser chooser = new JFileChooser();
             chooser.setSelectedFile(new File("LORLANEX_" + id + ".xml"));
             if (chooser.showSaveDialog(parent) == JFileChooser.APPROVE_OPTION) {
-                LorlanexFuncoes.getConverteXML(new LorlanexTransmissao().gerarXml(cabecalho), chooser.getSelectedFile().getPath());
+                SngpcFuncoes.getConverteXML(new SngpcTransmissao().gerarXml(cabecalho), chooser.getSelectedFile().getPath());
                 new MsgTelaOK(parent, "Arquivo salvo em " + chooser.getSelectedFile().getPath()).setVisible(true);
             }
         } catch (Exception ex) {
-            new MsgTelaErro(parent, true, "Erro ao Gerar XML LORLANEX", ex, LorlanexTransmissao.class, "salvarArquivoXml").setVisible(true);
+            new MsgTelaErro(parent, true, "Erro ao Gerar XML LORLANEX", ex, SngpcTransmissao.class, "salvarArquivoXml").setVisible(true);
         }
     }
 

@@ -1,10 +1,10 @@
-package Lorlanex;
+package Sngpc;
 
 /**
  * Buyer of a controlled medicine in a consumer sale (table lorlanexCompradorMedicamento); id 0
  * means no buyer, and the sale is then written without one.
  */
-public class LorlanexCompradorMedicamento {
+public class SngpcCompradorMedicamento {
 
     private int id = 0;
     private String nomeComprador;

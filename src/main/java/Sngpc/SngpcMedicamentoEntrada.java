@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Produto.Produto_2;
 
@@ -6,7 +6,7 @@ import Produto.Produto_2;
  * Holds one line of a medicine entry. Its no-argument constructor gives it a fresh Produto_2, so
  * getProduto never returns null unless setProduto is handed null.
  */
-public class LorlanexMedicamentoEntrada 
+public class SngpcMedicamentoEntrada 
 {
     private int id;
     private int id_produto;
@@ -27,7 +27,7 @@ public class LorlanexMedicamentoEntrada
     private Produto_2 produto =null;
     
     
-    public LorlanexMedicamentoEntrada() 
+    public SngpcMedicamentoEntrada() 
     {
         id = 0;
         id_produto = 0;

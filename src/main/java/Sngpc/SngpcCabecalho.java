@@ -1,14 +1,14 @@
-package Lorlanex;
+package Sngpc;
 
 import Usuario.Usuario_2;
 
 import java.util.ArrayList;
 
 /**
- * Holds one LORLANEX file record: header fields, transmission and deletion status, and the lists that
+ * Holds one SNGPC file record: header fields, transmission and deletion status, and the lists that
  * the XML builder reads.
  */
-public class LorlanexCabecalho {
+public class SngpcCabecalho {
 
     private int id, id_empresa;
     /**
@@ -28,20 +28,20 @@ public class LorlanexCabecalho {
      * The movement lists stay null until they are set. gerarMovimentacao needs all four to be
      * non-null before it runs.
      */
-    private ArrayList<LorlanexEntradaMedicamento> listaLorlanexEntrada;
-    private ArrayList<LorlanexMedicamentoVendaCossumidor> listaLorlanexVenda;
-    private ArrayList<LorlanexSaidaMedicamentoPerda> listaLorlanexPerda;
-    private ArrayList<LorlanexTransferenciaMedicamento> listaLorlanexTransferencia;
+    private ArrayList<SngpcEntradaMedicamento> listaSngpcEntrada;
+    private ArrayList<SngpcMedicamentoVendaCossumidor> listaSngpcVenda;
+    private ArrayList<SngpcSaidaMedicamentoPerda> listaSngpcPerda;
+    private ArrayList<SngpcTransferenciaMedicamento> listaSngpcTransferencia;
     /**
      * The inventory object is only read by gerarInventario and is null until it is set.
      */
-    private LorlanexInventarioMedicamento lorlanexInventario;
+    private SngpcInventarioMedicamento sngpcInventario;
 
     /**
      * A new record has id 0 and the user ids set to 0. The four movement lists and the inventory
      * are not initialised by the constructor, so they stay null.
      */
-    public LorlanexCabecalho() {
+    public SngpcCabecalho() {
         this.id = 0;
         // This replaces the Usuario_2 created by the field initializer, so each instance ends up
         // with a fresh transmitter object.
@@ -254,44 +254,44 @@ public class LorlanexCabecalho {
         this.transmissor = transmissor;
     }
 
-    public ArrayList<LorlanexEntradaMedicamento> getListaLorlanexEntrada() {
-        return listaLorlanexEntrada;
+    public ArrayList<SngpcEntradaMedicamento> getListaSngpcEntrada() {
+        return listaSngpcEntrada;
     }
 
-    public void setListaLorlanexEntrada(ArrayList<LorlanexEntradaMedicamento> listaLorlanexEntrada) {
-        this.listaLorlanexEntrada = listaLorlanexEntrada;
+    public void setListaSngpcEntrada(ArrayList<SngpcEntradaMedicamento> listaSngpcEntrada) {
+        this.listaSngpcEntrada = listaSngpcEntrada;
     }
 
-    public ArrayList<LorlanexMedicamentoVendaCossumidor> getListaLorlanexVenda() {
-        return listaLorlanexVenda;
+    public ArrayList<SngpcMedicamentoVendaCossumidor> getListaSngpcVenda() {
+        return listaSngpcVenda;
     }
 
-    public void setListaLorlanexVenda(ArrayList<LorlanexMedicamentoVendaCossumidor> listaLorlanexVenda) {
-        this.listaLorlanexVenda = listaLorlanexVenda;
+    public void setListaSngpcVenda(ArrayList<SngpcMedicamentoVendaCossumidor> listaSngpcVenda) {
+        this.listaSngpcVenda = listaSngpcVenda;
     }
 
-    public ArrayList<LorlanexSaidaMedicamentoPerda> getListaLorlanexPerda() {
-        return listaLorlanexPerda;
+    public ArrayList<SngpcSaidaMedicamentoPerda> getListaSngpcPerda() {
+        return listaSngpcPerda;
     }
 
-    public void setListaLorlanexPerda(ArrayList<LorlanexSaidaMedicamentoPerda> listaLorlanexPerda) {
-        this.listaLorlanexPerda = listaLorlanexPerda;
+    public void setListaSngpcPerda(ArrayList<SngpcSaidaMedicamentoPerda> listaSngpcPerda) {
+        this.listaSngpcPerda = listaSngpcPerda;
     }
 
-    public ArrayList<LorlanexTransferenciaMedicamento> getListaLorlanexTransferencia() {
-        return listaLorlanexTransferencia;
+    public ArrayList<SngpcTransferenciaMedicamento> getListaSngpcTransferencia() {
+        return listaSngpcTransferencia;
     }
 
-    public void setListaLorlanexTransferencia(ArrayList<LorlanexTransferenciaMedicamento> listaLorlanexTransferencia) {
-        this.listaLorlanexTransferencia = listaLorlanexTransferencia;
+    public void setListaSngpcTransferencia(ArrayList<SngpcTransferenciaMedicamento> listaSngpcTransferencia) {
+        this.listaSngpcTransferencia = listaSngpcTransferencia;
     }
 
-    public LorlanexInventarioMedicamento getLorlanexInventario() {
-        return lorlanexInventario;
+    public SngpcInventarioMedicamento getSngpcInventario() {
+        return sngpcInventario;
     }
 
-    public void setLorlanexInventario(LorlanexInventarioMedicamento lorlanexInventario) {
-        this.lorlanexInventario = lorlanexInventario;
+    public void setSngpcInventario(SngpcInventarioMedicamento sngpcInventario) {
+        this.sngpcInventario = sngpcInventario;
     }
 
 }

@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -15,7 +15,7 @@ import java.security.NoSuchAlgorithmException;
  * Two-way lookups between display names and codes. Each method maps a name to its code and a code
  * back to its name through the same parameter. A null argument throws NullPointerException.
  */
-public class LorlanexFuncoes {
+public class SngpcFuncoes {
 
     /**
      * Unknown input gives "0". Both "Sujeito a controle Especial" and "Controle Especial" give

@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Produto.Produto_2;
 
@@ -6,7 +6,7 @@ import Produto.Produto_2;
  * Holds one medicine loss line, tied to its parent header by id_cabecalho. Produto_2 is created in
  * the field initialiser, so every instance starts with a product.
  */
-public class LorlanexSaidaMedicamentoPerda 
+public class SngpcSaidaMedicamentoPerda 
 {
     private int id = 0;
     private int id_cabecalho = 0;

@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Mensagens.MsgTelaAtencao;
 
@@ -17,9 +17,9 @@ import newpackage.CampoTexto;
  * Modal, undecorated dialog that collects the CPF, e-mail and password of the person transmitting.
  * Callers use isFinalizado to show it and learn whether the input passed validation.
  */
-public class LorlanexLoginRT extends javax.swing.JDialog {
+public class SngpcLoginRT extends javax.swing.JDialog {
 
-    public LorlanexLoginRT(Frame parent) {
+    public SngpcLoginRT(Frame parent) {
         // The dialog is modal, so setVisible(true) blocks the caller until dispose() runs.
         // isFinalizado depends on this blocking.
         super(parent, true);
@@ -270,7 +270,7 @@ public class LorlanexLoginRT extends javax.swing.JDialog {
         // when the dialog is opened from the application.
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
-                LorlanexLoginRT dialog = new LorlanexLoginRT(new javax.swing.JFrame());
+                SngpcLoginRT dialog = new SngpcLoginRT(new javax.swing.JFrame());
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                     public void windowClosing(java.awt.event.WindowEvent e) {
                         System.exit(0);

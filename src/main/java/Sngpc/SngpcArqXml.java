@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Conecxao.GenericDAO;
 
@@ -7,17 +7,17 @@ import Util.Funcoes;
 import java.util.ArrayList;
 
 /**
- * Builds the LORLANEX XML messages as plain strings by appending tags in a fixed order. Free-text
+ * Builds the SNGPC XML messages as plain strings by appending tags in a fixed order. Free-text
  * person fields are XML-escaped; every other value is written exactly as its getter returns it.
  */
-public class LorlanexArqXml extends GenericDAO {
+public class SngpcArqXml extends GenericDAO {
 
     /**
      * Builds a movement message for the period in the header. The four sections are always
      * appended in this order: entries, sales, transfers, then losses. Each of the four lists must
      * be non-null, because each builder calls isEmpty or iterates it directly.
      */
-    public String gerarMovimentacao(LorlanexCabecalho cabecalho) throws Exception {
+    public String gerarMovimentacao(SngpcCabecalho cabecalho) throws Exception {
         StringBuilder xml = new StringBuilder();
 
         xml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
@@ -32,10 +32,10 @@ public class LorlanexArqXml extends GenericDAO {
         xml.append("</cabecalho>\n");
         xml.append("<corpo>\n");
         xml.append("<medicamentos>\n");
-        xml.append(entradaMedicamento(cabecalho.getListaLorlanexEntrada()));
-        xml.append(saidaMedicamentoVendaAoConsumidor(cabecalho.getListaLorlanexVenda()));
-        xml.append(transferenciaMedicamento(cabecalho.getListaLorlanexTransferencia()));
-        xml.append(SaidaMedicamentoPerda(cabecalho.getListaLorlanexPerda()));
+        xml.append(entradaMedicamento(cabecalho.getListaSngpcEntrada()));
+        xml.append(saidaMedicamentoVendaAoConsumidor(cabecalho.getListaSngpcVenda()));
+        xml.append(transferenciaMedicamento(cabecalho.getListaSngpcTransferencia()));
+        xml.append(SaidaMedicamentoPerda(cabecalho.getListaSngpcPerda()));
         xml.append("</medicamentos>\n");
         // The insumos element is always written, even though it is always empty.
         xml.append("<insumos>\n");
@@ -50,11 +50,11 @@ public class LorlanexArqXml extends GenericDAO {
      * Writes one entradaMedicamentos block per invoice. An empty list yields an empty builder, so
      * the medicamentos element can close with no entry at all.
      */
-    private StringBuilder entradaMedicamento(ArrayList<LorlanexEntradaMedicamento> listaN) throws Exception {
+    private StringBuilder entradaMedicamento(ArrayList<SngpcEntradaMedicamento> listaN) throws Exception {
         StringBuilder xml = new StringBuilder();
 
         if (!listaN.isEmpty()) {
-            for (LorlanexEntradaMedicamento e : listaN) {
+            for (SngpcEntradaMedicamento e : listaN) {
                 xml.append("<entradaMedicamentos>\n");
                 xml.append("<notaFiscalEntradaMedicamento>\n");
                 xml.append("<numeroNotaFiscal>").append(e.getNumeroNotaFiscal()).append("</numeroNotaFiscal>");
@@ -78,17 +78,17 @@ public class LorlanexArqXml extends GenericDAO {
      * the last item. That date is written once per invoice, not once per item, and is still
      * written when the item list is empty.
      */
-    private StringBuilder medicamentoEntrada(ArrayList<LorlanexMedicamentoEntrada> listaM, LorlanexEntradaMedicamento e) throws Exception {
+    private StringBuilder medicamentoEntrada(ArrayList<SngpcMedicamentoEntrada> listaM, SngpcEntradaMedicamento e) throws Exception {
         StringBuilder xml = new StringBuilder();
-        for (LorlanexMedicamentoEntrada m : listaM) {
+        for (SngpcMedicamentoEntrada m : listaM) {
             xml.append("<medicamentoEntrada>\n");
-            xml.append("<classeTerapeutica>").append(LorlanexFuncoes.getClasseTerapeutica(m.getClasseTerapeutica())).append("</classeTerapeutica>");
+            xml.append("<classeTerapeutica>").append(SngpcFuncoes.getClasseTerapeutica(m.getClasseTerapeutica())).append("</classeTerapeutica>");
             xml.append("<registroMSMedicamento>").append(Funcoes.removeMascaras(m.getRegistroMSMedicamento())).append("</registroMSMedicamento>");
             xml.append("<numeroLoteMedicamento>").append(m.getNumeroLoteMedicamento()).append("</numeroLoteMedicamento>");
             // The cast to int truncates toward zero, so a quantity of 2.9 is written as 2 and 0.5
             // as 0.
             xml.append("<quantidadeMedicamento>").append((int)m.getQuantidadeMedicamento()).append("</quantidadeMedicamento>");
-            xml.append("<unidadeMedidaMedicamento>").append(LorlanexFuncoes.getUnidadeMedida(m.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
+            xml.append("<unidadeMedidaMedicamento>").append(SngpcFuncoes.getUnidadeMedida(m.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
             xml.append("</medicamentoEntrada>\n");
         }
         xml.append("<dataRecebimentoMedicamento>").append(e.getDataRecebimentoMedicamento()).append("</dataRecebimentoMedicamento>");
@@ -99,16 +99,16 @@ public class LorlanexArqXml extends GenericDAO {
      * Inventory variant: each item gets its own entradaMedicamentos wrapper. Unlike entry
      * invoices, there is no invoice element and no receipt date.
      */
-    private StringBuilder medicamentoEntradaInv(ArrayList<LorlanexMedicamentoInventario> listaM) throws Exception {
+    private StringBuilder medicamentoEntradaInv(ArrayList<SngpcMedicamentoInventario> listaM) throws Exception {
         StringBuilder xml = new StringBuilder();
-        for (LorlanexMedicamentoInventario m : listaM) {
+        for (SngpcMedicamentoInventario m : listaM) {
             xml.append("<entradaMedicamentos>\n");
             xml.append("<medicamentoEntrada>\n");
-            xml.append("<classeTerapeutica>").append(LorlanexFuncoes.getClasseTerapeutica(m.getClasseTerapeutica())).append("</classeTerapeutica>");
+            xml.append("<classeTerapeutica>").append(SngpcFuncoes.getClasseTerapeutica(m.getClasseTerapeutica())).append("</classeTerapeutica>");
             xml.append("<registroMSMedicamento>").append(Funcoes.removeMascaras(m.getRegistroMSMedicamento())).append("</registroMSMedicamento>");
             xml.append("<numeroLoteMedicamento>").append(m.getNumeroLoteMedicamento()).append("</numeroLoteMedicamento>");
             xml.append("<quantidadeMedicamento>").append((int)m.getQuantidadeMedicamento()).append("</quantidadeMedicamento>");
-            xml.append("<unidadeMedidaMedicamento>").append(LorlanexFuncoes.getUnidadeMedida(m.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
+            xml.append("<unidadeMedidaMedicamento>").append(SngpcFuncoes.getUnidadeMedida(m.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
             xml.append("</medicamentoEntrada>\n");
             xml.append("</entradaMedicamentos>\n");
         }
@@ -119,29 +119,29 @@ public class LorlanexArqXml extends GenericDAO {
      * Writes one sale block per consumer sale. The child elements appear in a fixed sequence, and
      * the prescriber element is always present.
      */
-    private StringBuilder saidaMedicamentoVendaAoConsumidor(ArrayList<LorlanexMedicamentoVendaCossumidor> listaVD) {
+    private StringBuilder saidaMedicamentoVendaAoConsumidor(ArrayList<SngpcMedicamentoVendaCossumidor> listaVD) {
         StringBuilder xml = new StringBuilder();
 
         if (!listaVD.isEmpty()) {
-            for (LorlanexMedicamentoVendaCossumidor v : listaVD) {
+            for (SngpcMedicamentoVendaCossumidor v : listaVD) {
                 xml.append("<saidaMedicamentoVendaAoConsumidor>\n");
-                xml.append("<tipoReceituarioMedicamento>").append(LorlanexFuncoes.getTipoReceituarioMedicamento(v.getTipoReceituarioMedicamento())).append("</tipoReceituarioMedicamento>");
+                xml.append("<tipoReceituarioMedicamento>").append(SngpcFuncoes.getTipoReceituarioMedicamento(v.getTipoReceituarioMedicamento())).append("</tipoReceituarioMedicamento>");
                 xml.append("<numeroNotificacaoMedicamento>").append(v.getNumeroNotificacaoMedicamento()).append("</numeroNotificacaoMedicamento>");
                 xml.append("<dataPrescricaoMedicamento>").append(v.getDataPrescricaoMedicamento()).append("</dataPrescricaoMedicamento>");
-                xml.append("<prescritorMedicamento>").append(prescritorMedicamento(v.getLorlanexPrescritorMedicamento())).append("</prescritorMedicamento>");
-                xml.append("<usoMedicamento>").append(LorlanexFuncoes.getUsoMedicamento(v.getUsoMedicamento())).append("</usoMedicamento>");
+                xml.append("<prescritorMedicamento>").append(prescritorMedicamento(v.getSngpcPrescritorMedicamento())).append("</prescritorMedicamento>");
+                xml.append("<usoMedicamento>").append(SngpcFuncoes.getUsoMedicamento(v.getUsoMedicamento())).append("</usoMedicamento>");
                 // The buyer element is written only when the buyer id is nonzero. The buyer object
                 // itself must be non-null, because getId is called on it unconditionally.
-                if (v.getLorlanexCompradorMedicamento().getId() != 0) {
-                    xml.append("<compradorMedicamento>").append(compradorMedicamento(v.getLorlanexCompradorMedicamento())).append("</compradorMedicamento>");
+                if (v.getSngpcCompradorMedicamento().getId() != 0) {
+                    xml.append("<compradorMedicamento>").append(compradorMedicamento(v.getSngpcCompradorMedicamento())).append("</compradorMedicamento>");
                 }
                 // The same rule applies to the patient: an id of 0 means the patient element is
                 // left out.
-                if (v.getLorlanexPacienteMedicamento().getId() != 0) {
-                    xml.append("<pacienteMedicamento>").append(pacienteMedicamento(v.getLorlanexPacienteMedicamento())).append("</pacienteMedicamento>");
+                if (v.getSngpcPacienteMedicamento().getId() != 0) {
+                    xml.append("<pacienteMedicamento>").append(pacienteMedicamento(v.getSngpcPacienteMedicamento())).append("</pacienteMedicamento>");
                 }
                 // Items come after the buyer and patient, and the sale date comes after the items.
-                xml.append(medicamentoVenda(v.getListaLorlanexMedicamentoVenda()));
+                xml.append(medicamentoVenda(v.getListaSngpcMedicamentoVenda()));
                 xml.append("<dataVendaMedicamento>").append(v.getDataVendaMedicamento()).append("</dataVendaMedicamento>");
                 xml.append("</saidaMedicamentoVendaAoConsumidor>\n");
             }
@@ -154,11 +154,11 @@ public class LorlanexArqXml extends GenericDAO {
      * Writes one transfer block per invoice. The transfer date is placed after the items and
      * outside the invoice element.
      */
-    private StringBuilder transferenciaMedicamento(ArrayList<LorlanexTransferenciaMedicamento> listaT) {
+    private StringBuilder transferenciaMedicamento(ArrayList<SngpcTransferenciaMedicamento> listaT) {
         StringBuilder xml = new StringBuilder();
 
         if (!listaT.isEmpty()) {
-            for (LorlanexTransferenciaMedicamento t : listaT) {
+            for (SngpcTransferenciaMedicamento t : listaT) {
                 xml.append("<saidaMedicamentoTransferencia>\n");
                 xml.append("<notaFiscalTransferenciaMedicamento>\n");
                 xml.append("<numeroNotaFiscal>").append(t.getNumeroNotaFiscal()).append("</numeroNotaFiscal>");
@@ -179,14 +179,14 @@ public class LorlanexArqXml extends GenericDAO {
     /**
      * Unlike the other item builders, the opening tag here has no trailing newline.
      */
-    private StringBuilder medicamentoTransferencia(ArrayList<LorlanexMedicamentoTransferencia> listaMt) {
+    private StringBuilder medicamentoTransferencia(ArrayList<SngpcMedicamentoTransferencia> listaMt) {
         StringBuilder xml = new StringBuilder();
-        for (LorlanexMedicamentoTransferencia tm : listaMt) {
+        for (SngpcMedicamentoTransferencia tm : listaMt) {
             xml.append("<medicamentoTransferencia>");
             xml.append("<registroMSMedicamento>").append(Funcoes.removeMascaras(tm.getRegistroMSMedicamento())).append("</registroMSMedicamento>");
             xml.append("<numeroLoteMedicamento>").append(tm.getNumeroLoteMedicamento()).append("</numeroLoteMedicamento>");
             xml.append("<quantidadeMedicamento>").append((int)tm.getQuantidadeMedicamento()).append("</quantidadeMedicamento>");
-            xml.append("<unidadeMedidaMedicamento>").append(LorlanexFuncoes.getUnidadeMedida(tm.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
+            xml.append("<unidadeMedidaMedicamento>").append(SngpcFuncoes.getUnidadeMedida(tm.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
             xml.append("</medicamentoTransferencia>");
         }
         return xml;
@@ -196,18 +196,18 @@ public class LorlanexArqXml extends GenericDAO {
      * Each loss record carries exactly one medicine, so medicamentoPerda is written once per
      * record rather than in a loop.
      */
-    private StringBuilder SaidaMedicamentoPerda(ArrayList<LorlanexSaidaMedicamentoPerda> lista) {
+    private StringBuilder SaidaMedicamentoPerda(ArrayList<SngpcSaidaMedicamentoPerda> lista) {
         StringBuilder xml = new StringBuilder();
         if (!lista.isEmpty()) {
-            for (LorlanexSaidaMedicamentoPerda s : lista) {
+            for (SngpcSaidaMedicamentoPerda s : lista) {
                 xml.append("<saidaMedicamentoPerda>\n");
                 // The loss reason precedes the medicine element, and the loss date follows it.
-                xml.append("<motivoPerdaMedicamento>").append(LorlanexFuncoes.getTipoMotivoPerda(s.getMotivoPerdaMedicamento())).append("</motivoPerdaMedicamento>");
+                xml.append("<motivoPerdaMedicamento>").append(SngpcFuncoes.getTipoMotivoPerda(s.getMotivoPerdaMedicamento())).append("</motivoPerdaMedicamento>");
                 xml.append("<medicamentoPerda>\n");
                 xml.append("<registroMSMedicamento>").append(Funcoes.removeMascaras(s.getRegistroMSMedicamento())).append("</registroMSMedicamento>");
                 xml.append("<numeroLoteMedicamento>").append(s.getNumeroLoteMedicamento()).append("</numeroLoteMedicamento>");
                 xml.append("<quantidadeMedicamento>").append((int)s.getQuantidadeMedicamento()).append("</quantidadeMedicamento>");
-                xml.append("<unidadeMedidaMedicamento>").append(LorlanexFuncoes.getUnidadeMedida(s.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
+                xml.append("<unidadeMedidaMedicamento>").append(SngpcFuncoes.getUnidadeMedida(s.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
                 xml.append("</medicamentoPerda>\n");
                 xml.append("<dataPerdaMedicamento>").append(s.getDataPerdaMedicamento()).append("</dataPerdaMedicamento>");
                 xml.append("</saidaMedicamentoPerda>\n");
@@ -220,7 +220,7 @@ public class LorlanexArqXml extends GenericDAO {
      * Writes only the inner prescriber fields; the caller adds the surrounding
      * prescritorMedicamento tags.
      */
-    private StringBuilder prescritorMedicamento(LorlanexPrescritorMedicamento p) {
+    private StringBuilder prescritorMedicamento(SngpcPrescritorMedicamento p) {
         StringBuilder xml = new StringBuilder();
         xml.append("<nomePrescritor>").append(escapeXml(p.getNomePrescritor())).append("</nomePrescritor>");
         xml.append("<numeroRegistroProfissional>").append(escapeXml(p.getNumeroRegistroProfissional())).append("</numeroRegistroProfissional>");
@@ -233,10 +233,10 @@ public class LorlanexArqXml extends GenericDAO {
      * Writes only the inner buyer fields; the caller wraps them and decides whether the buyer is
      * written at all.
      */
-    private StringBuilder compradorMedicamento(LorlanexCompradorMedicamento c) {
+    private StringBuilder compradorMedicamento(SngpcCompradorMedicamento c) {
         StringBuilder xml = new StringBuilder();
         xml.append("<nomeComprador>").append(escapeXml(c.getNomeComprador())).append("</nomeComprador>");
-        xml.append("<tipoDocumento>").append(LorlanexFuncoes.getTipoDocumento(c.getTipoDocumento())).append("</tipoDocumento>");
+        xml.append("<tipoDocumento>").append(SngpcFuncoes.getTipoDocumento(c.getTipoDocumento())).append("</tipoDocumento>");
         xml.append("<numeroDocumento>").append(escapeXml(c.getNumeroDocumento())).append("</numeroDocumento>");
         xml.append("<orgaoExpedidor>").append(escapeXml(c.getOrgaoExpedidor())).append("</orgaoExpedidor>");
         xml.append("<UFEmissaoDocumento>").append(c.getUFEmissaoDocumento()).append("</UFEmissaoDocumento>");
@@ -247,13 +247,13 @@ public class LorlanexArqXml extends GenericDAO {
      * Writes only the inner patient fields. Age, age unit, sex and CID are written even when they
      * hold default values.
      */
-    private StringBuilder pacienteMedicamento(LorlanexPacienteMedicamento p) {
+    private StringBuilder pacienteMedicamento(SngpcPacienteMedicamento p) {
         StringBuilder xml = new StringBuilder();
 
         xml.append("<nome>").append(escapeXml(p.getNome())).append("</nome>");
         xml.append("<idade>").append(p.getIdade()).append("</idade>");
-        xml.append("<unidadeIdade>").append(LorlanexFuncoes.getUnidadeIdade(p.getUnidadeIdade())).append("</unidadeIdade>");
-        xml.append("<sexo>").append(LorlanexFuncoes.getSexo(p.getSexo())).append("</sexo>");
+        xml.append("<unidadeIdade>").append(SngpcFuncoes.getUnidadeIdade(p.getUnidadeIdade())).append("</unidadeIdade>");
+        xml.append("<sexo>").append(SngpcFuncoes.getSexo(p.getSexo())).append("</sexo>");
         xml.append("<cid>").append(escapeXml(p.getCid())).append("</cid>");
 
         return xml;
@@ -265,15 +265,15 @@ public class LorlanexArqXml extends GenericDAO {
                 .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
-    private StringBuilder medicamentoVenda(ArrayList<LorlanexMedicamentoVenda> lista) {
+    private StringBuilder medicamentoVenda(ArrayList<SngpcMedicamentoVenda> lista) {
         StringBuilder xml = new StringBuilder();
-        for (LorlanexMedicamentoVenda m : lista) {
+        for (SngpcMedicamentoVenda m : lista) {
             xml.append("<medicamentoVenda>");
-            xml.append("<usoProlongado>").append(LorlanexFuncoes.getUsoProlongado(m.getUsoProlongado())).append("</usoProlongado>");
+            xml.append("<usoProlongado>").append(SngpcFuncoes.getUsoProlongado(m.getUsoProlongado())).append("</usoProlongado>");
             xml.append("<registroMSMedicamento>").append(Funcoes.removeMascaras(m.getRegistroMSMedicamento())).append("</registroMSMedicamento>");
             xml.append("<numeroLoteMedicamento>").append(m.getNumeroLoteMedicamento()).append("</numeroLoteMedicamento>");
             xml.append("<quantidadeMedicamento>").append((int)m.getQuantidadeMedicamento()).append("</quantidadeMedicamento>");
-            xml.append("<unidadeMedidaMedicamento>").append(LorlanexFuncoes.getUnidadeMedida(m.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
+            xml.append("<unidadeMedidaMedicamento>").append(SngpcFuncoes.getUnidadeMedida(m.getUnidadeMedidaMedicamento())).append("</unidadeMedidaMedicamento>");
             xml.append("</medicamentoVenda>");
         }
         return xml;
@@ -284,7 +284,7 @@ public class LorlanexArqXml extends GenericDAO {
      * and its only body content is the inventory item list. The header's inventory object and its
      * list must both be set.
      */
-    public String gerarInventario(LorlanexCabecalho cabecalho) throws Exception {
+    public String gerarInventario(SngpcCabecalho cabecalho) throws Exception {
         StringBuilder xml = new StringBuilder();
 
         xml.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
@@ -296,7 +296,7 @@ public class LorlanexArqXml extends GenericDAO {
         xml.append("</cabecalho>\n");
         xml.append("<corpo>\n");
         xml.append("<medicamentos>\n");
-        xml.append(medicamentoEntradaInv(cabecalho.getLorlanexInventario().getListaMedicamentoInventario()));
+        xml.append(medicamentoEntradaInv(cabecalho.getSngpcInventario().getListaMedicamentoInventario()));
         xml.append("</medicamentos>\n");
         xml.append("<insumos>\n");
         xml.append("</insumos>\n");

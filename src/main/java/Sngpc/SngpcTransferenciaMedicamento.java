@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import java.util.ArrayList;
 
@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * One outgoing transfer invoice of controlled medicines, with its line items in
  * listaMedicamentoTransferencia.
  */
-public class LorlanexTransferenciaMedicamento {
+public class SngpcTransferenciaMedicamento {
 
     private int id = 0;
     private int id_cabecalho = 0;
@@ -16,7 +16,7 @@ public class LorlanexTransferenciaMedicamento {
     private String cnpjOrigem;
     private String cnpjDestino;
     private String dataTransferenciaMedicamento;
-    private ArrayList<LorlanexMedicamentoTransferencia> listaMedicamentoTransferencia = new ArrayList<>();
+    private ArrayList<SngpcMedicamentoTransferencia> listaMedicamentoTransferencia = new ArrayList<>();
 
     public int getId() {
         return id;
@@ -82,11 +82,11 @@ public class LorlanexTransferenciaMedicamento {
         this.dataTransferenciaMedicamento = dataTransferenciaMedicamento;
     }
 
-    public ArrayList<LorlanexMedicamentoTransferencia> getListaMedicamentoTransferencia() {
+    public ArrayList<SngpcMedicamentoTransferencia> getListaMedicamentoTransferencia() {
         return listaMedicamentoTransferencia;
     }
 
-    public void setListaMedicamentoTransferencia(ArrayList<LorlanexMedicamentoTransferencia> listaMedicamentoTransferencia) {
+    public void setListaMedicamentoTransferencia(ArrayList<SngpcMedicamentoTransferencia> listaMedicamentoTransferencia) {
         this.listaMedicamentoTransferencia = listaMedicamentoTransferencia;
     }
 }

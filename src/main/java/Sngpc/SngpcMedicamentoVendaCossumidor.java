@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import java.util.ArrayList;
 
@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * the list of medicine lines. The constructor creates all nested objects and the list, so their
  * getters start non-null.
  */
-public class LorlanexMedicamentoVendaCossumidor 
+public class SngpcMedicamentoVendaCossumidor 
 {
     private int id;
     /**
@@ -31,17 +31,17 @@ public class LorlanexMedicamentoVendaCossumidor
      * The constructor does not set this, so it stays at the default 0 until setId_venda is called.
      */
     private int id_venda;
-    private LorlanexPrescritorMedicamento lorlanexPrescritorMedicamento;
-    private LorlanexCompradorMedicamento lorlanexCompradorMedicamento;
-    private LorlanexPacienteMedicamento lorlanexPacienteMedicamento;
+    private SngpcPrescritorMedicamento sngpcPrescritorMedicamento;
+    private SngpcCompradorMedicamento sngpcCompradorMedicamento;
+    private SngpcPacienteMedicamento sngpcPacienteMedicamento;
     /**
-     * This field has package-private access, unlike the other fields. Classes in Lorlanex can read or
+     * This field has package-private access, unlike the other fields. Classes in Sngpc can read or
      * replace the list directly, bypassing the setter.
      */
-    ArrayList <LorlanexMedicamentoVenda> listaLorlanexMedicamentoVenda = null;
+    ArrayList <SngpcMedicamentoVenda> listaSngpcMedicamentoVenda = null;
     
     
-    public LorlanexMedicamentoVendaCossumidor() 
+    public SngpcMedicamentoVendaCossumidor() 
     {
         id= 0;
         // This is the only text field that starts as an empty string rather than null. Code that
@@ -56,11 +56,11 @@ public class LorlanexMedicamentoVendaCossumidor
         dataVendaMedicamento = null;
         // Each nested object is created empty, so callers can fill it through its setters without
         // a null check first.
-        lorlanexCompradorMedicamento = new LorlanexCompradorMedicamento();
-        lorlanexPacienteMedicamento = new LorlanexPacienteMedicamento();
-        lorlanexPrescritorMedicamento = new LorlanexPrescritorMedicamento();
+        sngpcCompradorMedicamento = new SngpcCompradorMedicamento();
+        sngpcPacienteMedicamento = new SngpcPacienteMedicamento();
+        sngpcPrescritorMedicamento = new SngpcPrescritorMedicamento();
         // The list starts empty, not null. Iterating a new instance yields no lines.
-        listaLorlanexMedicamentoVenda = new ArrayList<LorlanexMedicamentoVenda>();
+        listaSngpcMedicamentoVenda = new ArrayList<SngpcMedicamentoVenda>();
     }
     
     
@@ -144,34 +144,34 @@ public class LorlanexMedicamentoVendaCossumidor
         this.numeroNotificacaoMedicamento = numeroNotificacaoMedicamento;
     }
 
-    public LorlanexCompradorMedicamento getLorlanexCompradorMedicamento() 
+    public SngpcCompradorMedicamento getSngpcCompradorMedicamento() 
     {
-        return lorlanexCompradorMedicamento;
+        return sngpcCompradorMedicamento;
     }
 
-    public void setLorlanexCompradorMedicamento(LorlanexCompradorMedicamento lorlanexCompradorMedicamento)
+    public void setSngpcCompradorMedicamento(SngpcCompradorMedicamento sngpcCompradorMedicamento)
     {
-        this.lorlanexCompradorMedicamento = lorlanexCompradorMedicamento;
+        this.sngpcCompradorMedicamento = sngpcCompradorMedicamento;
     }
 
-    public LorlanexPacienteMedicamento getLorlanexPacienteMedicamento() 
+    public SngpcPacienteMedicamento getSngpcPacienteMedicamento() 
     {
-        return lorlanexPacienteMedicamento;
+        return sngpcPacienteMedicamento;
     }
 
-    public void setLorlanexPacienteMedicamento(LorlanexPacienteMedicamento lorlanexPacienteMedicamento) 
+    public void setSngpcPacienteMedicamento(SngpcPacienteMedicamento sngpcPacienteMedicamento) 
     {
-        this.lorlanexPacienteMedicamento = lorlanexPacienteMedicamento;
+        this.sngpcPacienteMedicamento = sngpcPacienteMedicamento;
     }
 
-    public LorlanexPrescritorMedicamento getLorlanexPrescritorMedicamento()
+    public SngpcPrescritorMedicamento getSngpcPrescritorMedicamento()
     {
-        return lorlanexPrescritorMedicamento;
+        return sngpcPrescritorMedicamento;
     }
 
-    public void setLorlanexPrescritorMedicamento(LorlanexPrescritorMedicamento lorlanexPrescritorMedicamento) 
+    public void setSngpcPrescritorMedicamento(SngpcPrescritorMedicamento sngpcPrescritorMedicamento) 
     {
-        this.lorlanexPrescritorMedicamento = lorlanexPrescritorMedicamento;
+        this.sngpcPrescritorMedicamento = sngpcPrescritorMedicamento;
     }
 
     public String getTipoReceituarioMedicamento() 
@@ -197,17 +197,17 @@ public class LorlanexMedicamentoVendaCossumidor
     /**
      * Returns the live list, not a copy. Adding or removing through the result changes this sale.
      */
-    public ArrayList<LorlanexMedicamentoVenda> getListaLorlanexMedicamentoVenda() 
+    public ArrayList<SngpcMedicamentoVenda> getListaSngpcMedicamentoVenda() 
     {
-        return listaLorlanexMedicamentoVenda;
+        return listaSngpcMedicamentoVenda;
     }
 
     /**
      * Replaces the list reference as given. Passing null makes later getter calls return null.
      */
-    public void setListaLorlanexMedicamentoVenda(ArrayList<LorlanexMedicamentoVenda> listaLorlanexMedicamentoVenda) 
+    public void setListaSngpcMedicamentoVenda(ArrayList<SngpcMedicamentoVenda> listaSngpcMedicamentoVenda) 
     {
-        this.listaLorlanexMedicamentoVenda = listaLorlanexMedicamentoVenda;
+        this.listaSngpcMedicamentoVenda = listaSngpcMedicamentoVenda;
     }
 
     public int getId_venda() {

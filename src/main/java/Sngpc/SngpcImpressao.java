@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Conecxao.GenericDAO;
 
@@ -12,17 +12,17 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.apache.commons.collections.map.HashedMap;
 
 /**
- * Builds and opens the LORLANEX reports. Each method fills a compiled .jasper file from the rel
+ * Builds and opens the SNGPC reports. Each method fills a compiled .jasper file from the rel
  * folder under the working directory with a parameter map and a database connection, then hands
  * the result to Funcoes.abreRelatorio.
  */
-public class LorlanexImpressao extends GenericDAO {
+public class SngpcImpressao extends GenericDAO {
 
     /**
      * Base folder passed as the url_sub parameter to the reports that include subreports.
      */
     private String url_sub = System.getProperty("user.dir") + "/rel/";
-    private LorlanexConfigDao lorlanexConfigDao = new LorlanexConfigDao();
+    private SngpcConfigDao sngpcConfigDao = new SngpcConfigDao();
 
     /**
      * Picks one of two inventory layouts. Only the exact string "SIM" selects the
@@ -142,13 +142,13 @@ public class LorlanexImpressao extends GenericDAO {
 
     /**
      * Besides the session data, this report needs the responsible pharmacist's name, CRF and CRF
-     * state from the LORLANEX configuration, plus the full company address.
+     * state from the SNGPC configuration, plus the full company address.
      */
     public void relatorioRMNR(int id_empresa, String dataIncial, String dataFinal, String tipo) throws Exception {
         HashedMap parametros = new HashedMap();
         // The configuration is read before any parameter is added. If it returns null, the calls
         // that read the pharmacist's data will throw.
-        LorlanexConfig lorlanexConfig = lorlanexConfigDao.getConfiguracao();
+        SngpcConfig sngpcConfig = sngpcConfigDao.getConfiguracao();
         parametros.put("id_empresa", id_empresa);
         parametros.put("dt_inicial", dataIncial);
         parametros.put("dt_final", dataFinal);
@@ -161,9 +161,9 @@ public class LorlanexImpressao extends GenericDAO {
         parametros.put("empresa_cidade", CyroDor_2.getEmpresaSistema().getCidade().getNome());
         parametros.put("empresa_estado", CyroDor_2.getEmpresaSistema().getEstado().getUf());
         parametros.put("empresa_endereco", CyroDor_2.getEmpresaSistema().getEndereco());
-        parametros.put("nome_rt", lorlanexConfig.getNome_rt());
-        parametros.put("crf_rt", lorlanexConfig.getCrf_rt());
-        parametros.put("ufcrf_rt", lorlanexConfig.getUfcrf_rt());
+        parametros.put("nome_rt", sngpcConfig.getNome_rt());
+        parametros.put("crf_rt", sngpcConfig.getCrf_rt());
+        parametros.put("ufcrf_rt", sngpcConfig.getUfcrf_rt());
         parametros.put("sistema", CyroDor_2.getRodape());
        parametros.put("empresa", CyroDor_2.getEmpresaSistema().getFantasia());
         parametros.put("url_logo", CyroDor_2.getLogo().getImage());

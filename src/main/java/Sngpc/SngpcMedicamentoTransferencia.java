@@ -1,31 +1,25 @@
-package Lorlanex;
+package Sngpc;
 
 import Produto.Produto_2;
 
 /**
- * Holds one line of a medicine inventory. There is no explicit constructor, so produto starts as
- * null, unlike the entry, sale and loss classes.
+ * Holds one line of a medicine transfer, tied to its parent by id_lorlanexTransferencia. It has no
+ * therapeutic class field, unlike the entry and inventory classes.
  */
-public class LorlanexMedicamentoInventario 
+public class SngpcMedicamentoTransferencia 
 {
     private int id = 0;
-    private int id_inventarioMedicamento = 0;
+    private int id_lorlanexTransferencia = 0;
     private int id_produto = 0;
-    private String classeTerapeutica = null;
     private String registroMSMedicamento = null;
     private String numeroLoteMedicamento = null;
-    /**
-     * The quantity is a double, so fractional amounts are allowed. Nothing here rejects zero or
-     * negative values.
-     */
     private double quantidadeMedicamento = 0;
     private String unidadeMedidaMedicamento = null;
     /**
-     * This starts as null. Callers must call setProduto before using getProduto, or they must
-     * check for null.
+     * This starts as null because nothing assigns it here. Callers must set it, or check for null,
+     * before reading product data.
      */
     private Produto_2 produto;
-
 
     public int getId() 
     {
@@ -37,14 +31,14 @@ public class LorlanexMedicamentoInventario
         this.id = id;
     }
 
-    public int getId_inventarioMedicamento() 
+    public int getId_lorlanexTransferencia() 
     {
-        return id_inventarioMedicamento;
+        return id_lorlanexTransferencia;
     }
 
-    public void setId_inventarioMedicamento(int id_inventarioMedicamento) 
+    public void setId_lorlanexTransferencia(int id_lorlanexTransferencia) 
     {
-        this.id_inventarioMedicamento = id_inventarioMedicamento;
+        this.id_lorlanexTransferencia = id_lorlanexTransferencia;
     }
 
     public int getId_produto() 
@@ -57,22 +51,12 @@ public class LorlanexMedicamentoInventario
         this.id_produto = id_produto;
     }
 
-    public String getClasseTerapeutica() 
-    {
-        return classeTerapeutica;
-    }
-
-    public void setClasseTerapeutica(String classeTerapeutica) 
-    {
-        this.classeTerapeutica = classeTerapeutica;
-    }
-
     public String getRegistroMSMedicamento() 
     {
         return registroMSMedicamento;
     }
 
-    public void setRegistroMSMedicamento(String registroMSMedicamento)
+    public void setRegistroMSMedicamento(String registroMSMedicamento) 
     {
         this.registroMSMedicamento = registroMSMedicamento;
     }
@@ -113,10 +97,12 @@ public class LorlanexMedicamentoInventario
     }
 
     /**
-     * Stores the reference as given. Passing null puts the field back to its starting state.
+     * Stores the reference as given, with no copy. The caller and this object share the same
+     * Produto_2.
      */
     public void setProduto(Produto_2 produto) 
     {
         this.produto = produto;
     }
+    
 }

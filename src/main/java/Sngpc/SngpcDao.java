@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Comprador.CompradorDao;
 
@@ -19,11 +19,11 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 /**
- * Data access for the LORLANEX header table and its child tables: entries, sales, losses, transfers
+ * Data access for the SNGPC header table and its child tables: entries, sales, losses, transfers
  * and inventory. Every query runs on the connection from getConnection() in GenericDAO, and every
  * write happens as soon as execute() is called.
  */
-public class LorlanexDao extends GenericDAO {
+public class SngpcDao extends GenericDAO {
 
     /**
      * One ProdutoDao is shared by every read in this instance that attaches product data to
@@ -36,20 +36,20 @@ public class LorlanexDao extends GenericDAO {
      * primeiramente sevem ser inseridos os dados de cabeçario <p>
      * a Partir do cabeçalho as outras partes do arqivo seão inseridas <p>
      *
-     * @param lorlanexCabecalho = Objeto contendo as informações do movimento
+     * @param sngpcCabecalho = Objeto contendo as informações do movimento
      * @throws Exception
      */
-    public void inserirArqMovimentacao(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    public void inserirArqMovimentacao(SngpcCabecalho sngpcCabecalho) throws Exception {
         // inserir primeiro o cabeçaho do arqivo de movimentação
-        inerirCabecalho(lorlanexCabecalho);
+        inerirCabecalho(sngpcCabecalho);
         // inseri as entradas
-        inserirEntrada(lorlanexCabecalho);
+        inserirEntrada(sngpcCabecalho);
         // inseri as vendas
-        inserirVendas(lorlanexCabecalho);
+        inserirVendas(sngpcCabecalho);
         // inseri as saidas por perdas
-        inseriMedicamentoPerda(lorlanexCabecalho);
+        inseriMedicamentoPerda(sngpcCabecalho);
         // inseri as transferencias
-        inseriTransferencia(lorlanexCabecalho);
+        inseriTransferencia(sngpcCabecalho);
 
     }
 
@@ -58,25 +58,25 @@ public class LorlanexDao extends GenericDAO {
      * primeiramente o movimento antigo é limpo e o cabeçalho atualizado <p>
      * a Partir do cabeçalho as outras partes do arqivo seão inseridas novamente <p>
      *
-     * @param lorlanexCabecalho = Objeto contendo as informações do movimento
+     * @param sngpcCabecalho = Objeto contendo as informações do movimento
      * @throws Exception
      */
-    public void alterarArqMovimentacao(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    public void alterarArqMovimentacao(SngpcCabecalho sngpcCabecalho) throws Exception {
         // The old child rows must be removed before the same lists are inserted again under the
         // same header id. Otherwise every save would add a second copy of each entry, sale, loss
         // and transfer.
-        limpaMovimento(lorlanexCabecalho.getId());
+        limpaMovimento(sngpcCabecalho.getId());
         // The header keeps its existing id, so the children inserted next point at it again.
         // getId() must already hold the saved row's id.
-        alterarCabecalho(lorlanexCabecalho);
+        alterarCabecalho(sngpcCabecalho);
         // inseri as entradas
-        inserirEntrada(lorlanexCabecalho);
+        inserirEntrada(sngpcCabecalho);
         // inseri as vendas
-        inserirVendas(lorlanexCabecalho);
+        inserirVendas(sngpcCabecalho);
         // inseri as saidas por perdas
-        inseriMedicamentoPerda(lorlanexCabecalho);
+        inseriMedicamentoPerda(sngpcCabecalho);
         // inseri as transferencias
-        inseriTransferencia(lorlanexCabecalho);
+        inseriTransferencia(sngpcCabecalho);
 
     }
 
@@ -85,14 +85,14 @@ public class LorlanexDao extends GenericDAO {
      * primeiramente sevem ser inseridos os dados de cabeçario <p>
      * a Partir do cabeçalho as outras partes do arqivo seão inseridas <p>
      *
-     * @param lorlanexCabecalho = Objeto contendo as informações do INVENTARIO
+     * @param sngpcCabecalho = Objeto contendo as informações do INVENTARIO
      * @throws Exception
      */
-    public void inserirArqInventario(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    public void inserirArqInventario(SngpcCabecalho sngpcCabecalho) throws Exception {
         // inserir primeiro o cabeçaho do arqivo de inventário
-        inerirCabecalho(lorlanexCabecalho);
+        inerirCabecalho(sngpcCabecalho);
         // inseri o INVENTARIO
-        inserirInventario(lorlanexCabecalho);
+        inserirInventario(sngpcCabecalho);
     }
 
     /**
@@ -100,26 +100,26 @@ public class LorlanexDao extends GenericDAO {
      * primeiramente o inventário antigo é limpo e o cabeçalho atualizado <p>
      * a Partir do cabeçalho as outras partes do arqivo seão inseridas novamente <p>
      *
-     * @param lorlanexCabecalho = Objeto contendo as informações do INVENTARIO
+     * @param sngpcCabecalho = Objeto contendo as informações do INVENTARIO
      * @throws Exception
      */
-    public void alterarArqInventario(LorlanexCabecalho lorlanexCabecalho) throws Exception {
-        limpaImventario(getInventario(lorlanexCabecalho.getId()).getId());
+    public void alterarArqInventario(SngpcCabecalho sngpcCabecalho) throws Exception {
+        limpaImventario(getInventario(sngpcCabecalho.getId()).getId());
         // atualiza o cabeçaho do arqivo de inventário
-        alterarCabecalho(lorlanexCabecalho);
+        alterarCabecalho(sngpcCabecalho);
         // inseri o INVENTARIO
-        inserirInventario(lorlanexCabecalho);
+        inserirInventario(sngpcCabecalho);
     }
 
     /**
      * Método responsavel por inserir o cabeçaho do arquivo de movimentaçao
      * propriamente dito só no banco de dados
      *
-     * @param lorlanexCabecalho objeto com as informações do movimeto
+     * @param sngpcCabecalho objeto com as informações do movimeto
      * @return id gerado para o cabeçalho
      * @throws Exception
      */
-    public int inerirCabecalho(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    public int inerirCabecalho(SngpcCabecalho sngpcCabecalho) throws Exception {
         // Inserts a new header row with all 22 columns. The 22 placeholders map one to one, in the
         // same order, to the setters below.
         PreparedStatement stmt = getConnection().prepareStatement("insert into sngpccabecalho "
@@ -127,30 +127,30 @@ public class LorlanexDao extends GenericDAO {
                 + "datahora_transmissao,tipo,status,validado,aceito,xml,hash,hash_retorno,retorno,retorno_inconsistencia,"
                 + "finalizado,datahora_exclusao,codigo_inventario) "
                 + "values ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);");
-        stmt.setInt(1, lorlanexCabecalho.getId_empresa());
-        stmt.setInt(2, lorlanexCabecalho.getId_transmissor());
-        stmt.setInt(3, lorlanexCabecalho.getId_usuarioExcluiu());
-        stmt.setString(4, lorlanexCabecalho.getTipo_arq());
-        stmt.setString(5, lorlanexCabecalho.getCnpjEmissor());
-        stmt.setString(6, lorlanexCabecalho.getCpfTransmissor());
-        stmt.setString(7, lorlanexCabecalho.getDataInicio());
-        stmt.setString(8, lorlanexCabecalho.getDataFim());
-        stmt.setString(9, lorlanexCabecalho.getData_validacao());
-        stmt.setString(10, lorlanexCabecalho.getDatahora_transmissao());
-        stmt.setString(11, lorlanexCabecalho.getTipo());
-        stmt.setString(12, lorlanexCabecalho.getStatus());
-        stmt.setString(13, lorlanexCabecalho.getValidado());
-        stmt.setString(14, lorlanexCabecalho.getAceito());
-        stmt.setString(15, lorlanexCabecalho.getXml());
-        stmt.setString(16, lorlanexCabecalho.getHash());
-        stmt.setString(17, lorlanexCabecalho.getHash_retorno());
-        stmt.setString(18, lorlanexCabecalho.getRetorno());
-        stmt.setString(19, lorlanexCabecalho.getRetorno_inconsistencia());
-        stmt.setString(20, lorlanexCabecalho.getFinalizado());
-        stmt.setString(21, lorlanexCabecalho.getDatahora_exclusao());
+        stmt.setInt(1, sngpcCabecalho.getId_empresa());
+        stmt.setInt(2, sngpcCabecalho.getId_transmissor());
+        stmt.setInt(3, sngpcCabecalho.getId_usuarioExcluiu());
+        stmt.setString(4, sngpcCabecalho.getTipo_arq());
+        stmt.setString(5, sngpcCabecalho.getCnpjEmissor());
+        stmt.setString(6, sngpcCabecalho.getCpfTransmissor());
+        stmt.setString(7, sngpcCabecalho.getDataInicio());
+        stmt.setString(8, sngpcCabecalho.getDataFim());
+        stmt.setString(9, sngpcCabecalho.getData_validacao());
+        stmt.setString(10, sngpcCabecalho.getDatahora_transmissao());
+        stmt.setString(11, sngpcCabecalho.getTipo());
+        stmt.setString(12, sngpcCabecalho.getStatus());
+        stmt.setString(13, sngpcCabecalho.getValidado());
+        stmt.setString(14, sngpcCabecalho.getAceito());
+        stmt.setString(15, sngpcCabecalho.getXml());
+        stmt.setString(16, sngpcCabecalho.getHash());
+        stmt.setString(17, sngpcCabecalho.getHash_retorno());
+        stmt.setString(18, sngpcCabecalho.getRetorno());
+        stmt.setString(19, sngpcCabecalho.getRetorno_inconsistencia());
+        stmt.setString(20, sngpcCabecalho.getFinalizado());
+        stmt.setString(21, sngpcCabecalho.getDatahora_exclusao());
         // codigo_inventario is the key that finalizaInventario uses to close every header that
         // shares it.
-        stmt.setInt(22, lorlanexCabecalho.getCodigo_inventario());
+        stmt.setInt(22, sngpcCabecalho.getCodigo_inventario());
 
         // The header row must exist before any child insert, because every child stores the id
         // read just below.
@@ -160,7 +160,7 @@ public class LorlanexDao extends GenericDAO {
         // The id read from Funcoes.getUltimoId() is treated as the id of the row inserted just
         // above, so no other insert may run between execute() and this call. The child inserts
         // read this id back from the object through getId().
-        lorlanexCabecalho.setId(Funcoes.getUltimoId());
+        sngpcCabecalho.setId(Funcoes.getUltimoId());
 
         // The id is read a second time for the return value. It matches the one stored on the
         // object only while nothing else is inserted in between.
@@ -171,7 +171,7 @@ public class LorlanexDao extends GenericDAO {
      * Rewrites every header column of the row whose id equals getId(). Fields left at their
      * defaults on the object overwrite what is stored, so the object must be fully loaded first.
      */
-    public void alterarCabecalho(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    public void alterarCabecalho(SngpcCabecalho sngpcCabecalho) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("update sngpccabecalho set "
                 + "id_empresa = ?, id_transmissor = ?, id_usuarioExcluiu = ?, "
                 + "tipo_arq = ?, cnpjEmissor = ?, cpfTransmissor = ?, dataInicio = ?, "
@@ -179,30 +179,30 @@ public class LorlanexDao extends GenericDAO {
                 + "status = ?, validado = ?, aceito = ?, xml = ?, hash = ?, hash_retorno = ?, "
                 + "retorno = ?, retorno_inconsistencia = ?, finalizado = ?, "
                 + "datahora_exclusao = ?, codigo_inventario = ? where id = ?;");
-        stmt.setInt(1, lorlanexCabecalho.getId_empresa());
-        stmt.setInt(2, lorlanexCabecalho.getId_transmissor());
-        stmt.setInt(3, lorlanexCabecalho.getId_usuarioExcluiu());
-        stmt.setString(4, lorlanexCabecalho.getTipo_arq());
-        stmt.setString(5, lorlanexCabecalho.getCnpjEmissor());
-        stmt.setString(6, lorlanexCabecalho.getCpfTransmissor());
-        stmt.setString(7, lorlanexCabecalho.getDataInicio());
-        stmt.setString(8, lorlanexCabecalho.getDataFim());
-        stmt.setString(9, lorlanexCabecalho.getData_validacao());
-        stmt.setString(10, lorlanexCabecalho.getDatahora_transmissao());
-        stmt.setString(11, lorlanexCabecalho.getTipo());
-        stmt.setString(12, lorlanexCabecalho.getStatus());
-        stmt.setString(13, lorlanexCabecalho.getValidado());
-        stmt.setString(14, lorlanexCabecalho.getAceito());
-        stmt.setString(15, lorlanexCabecalho.getXml());
-        stmt.setString(16, lorlanexCabecalho.getHash());
-        stmt.setString(17, lorlanexCabecalho.getHash_retorno());
-        stmt.setString(18, lorlanexCabecalho.getRetorno());
-        stmt.setString(19, lorlanexCabecalho.getRetorno_inconsistencia());
-        stmt.setString(20, lorlanexCabecalho.getFinalizado());
-        stmt.setString(21, lorlanexCabecalho.getDatahora_exclusao());
-        stmt.setInt(22, lorlanexCabecalho.getCodigo_inventario());
+        stmt.setInt(1, sngpcCabecalho.getId_empresa());
+        stmt.setInt(2, sngpcCabecalho.getId_transmissor());
+        stmt.setInt(3, sngpcCabecalho.getId_usuarioExcluiu());
+        stmt.setString(4, sngpcCabecalho.getTipo_arq());
+        stmt.setString(5, sngpcCabecalho.getCnpjEmissor());
+        stmt.setString(6, sngpcCabecalho.getCpfTransmissor());
+        stmt.setString(7, sngpcCabecalho.getDataInicio());
+        stmt.setString(8, sngpcCabecalho.getDataFim());
+        stmt.setString(9, sngpcCabecalho.getData_validacao());
+        stmt.setString(10, sngpcCabecalho.getDatahora_transmissao());
+        stmt.setString(11, sngpcCabecalho.getTipo());
+        stmt.setString(12, sngpcCabecalho.getStatus());
+        stmt.setString(13, sngpcCabecalho.getValidado());
+        stmt.setString(14, sngpcCabecalho.getAceito());
+        stmt.setString(15, sngpcCabecalho.getXml());
+        stmt.setString(16, sngpcCabecalho.getHash());
+        stmt.setString(17, sngpcCabecalho.getHash_retorno());
+        stmt.setString(18, sngpcCabecalho.getRetorno());
+        stmt.setString(19, sngpcCabecalho.getRetorno_inconsistencia());
+        stmt.setString(20, sngpcCabecalho.getFinalizado());
+        stmt.setString(21, sngpcCabecalho.getDatahora_exclusao());
+        stmt.setInt(22, sngpcCabecalho.getCodigo_inventario());
         // Parameter 23 is the row key and is not one of the updated columns.
-        stmt.setInt(23, lorlanexCabecalho.getId());
+        stmt.setInt(23, sngpcCabecalho.getId());
         stmt.execute();
         stmt.close();
     }
@@ -210,35 +210,35 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Método responsavel por inseri as entradas e medicamentos do arquivo
      *
-     * @param lorlanexCabecalho objeto com as informações do movimeto
+     * @param sngpcCabecalho objeto com as informações do movimeto
      * @throws Exception
      */
-    private void inserirEntrada(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    private void inserirEntrada(SngpcCabecalho sngpcCabecalho) throws Exception {
         // Each entry is inserted as its own row, and its medicines are inserted right after it.
         // With an empty list nothing is written.
-        for (LorlanexEntradaMedicamento lorlanexEntrada : lorlanexCabecalho.getListaLorlanexEntrada()) {
+        for (SngpcEntradaMedicamento sngpcEntrada : sngpcCabecalho.getListaSngpcEntrada()) {
             PreparedStatement stmt = getConnection().prepareStatement("insert into sngpcentradamedicamento "
                     + "(id_cabecalho,id_entrada,numeroNotaFiscal,tipoOperacaoNotaFiscal,dataNotaFiscal,cnpjOrigem,cnpjDestino,dataRecebimentoMedicamento) "
                     + "values ( ?, ?, ?, ?, ?, ?, ?, ?);");
-            stmt.setInt(1, lorlanexCabecalho.getId());
-            stmt.setInt(2, lorlanexEntrada.getId_entrada());
-            stmt.setString(3, lorlanexEntrada.getNumeroNotaFiscal());
-            stmt.setString(4, lorlanexEntrada.getTipoOperacaoNotaFiscal());
-            stmt.setString(5, lorlanexEntrada.getDataNotaFiscal());
-            stmt.setString(6, lorlanexEntrada.getCnpjOrigem());
-            stmt.setString(7, lorlanexEntrada.getCnpjDestino());
-            stmt.setString(8, lorlanexEntrada.getDataRecebimentoMedicamento());
+            stmt.setInt(1, sngpcCabecalho.getId());
+            stmt.setInt(2, sngpcEntrada.getId_entrada());
+            stmt.setString(3, sngpcEntrada.getNumeroNotaFiscal());
+            stmt.setString(4, sngpcEntrada.getTipoOperacaoNotaFiscal());
+            stmt.setString(5, sngpcEntrada.getDataNotaFiscal());
+            stmt.setString(6, sngpcEntrada.getCnpjOrigem());
+            stmt.setString(7, sngpcEntrada.getCnpjDestino());
+            stmt.setString(8, sngpcEntrada.getDataRecebimentoMedicamento());
             stmt.execute();
             stmt.close();
 
             // The new entry id must be read before any medicine insert, because each medicine
             // takes it as id_entradaMedicamento.
-            lorlanexEntrada.setId(Funcoes.getUltimoId());
+            sngpcEntrada.setId(Funcoes.getUltimoId());
 
-            for (LorlanexMedicamentoEntrada entradaMedicamento : lorlanexEntrada.getListaMedicamentoEntrada()) {
+            for (SngpcMedicamentoEntrada entradaMedicamento : sngpcEntrada.getListaMedicamentoEntrada()) {
                 // The parent id is copied onto each medicine so that inserirEntradaMedicamento
                 // needs no reference to the entry.
-                entradaMedicamento.setId_entradaMedicamento(lorlanexEntrada.getId());
+                entradaMedicamento.setId_entradaMedicamento(sngpcEntrada.getId());
 
                 inserirEntradaMedicamento(entradaMedicamento);
             }
@@ -251,7 +251,7 @@ public class LorlanexDao extends GenericDAO {
      * @param em objeto com as informações do movimeto
      * @throws Exception
      */
-    private void inserirEntradaMedicamento(LorlanexMedicamentoEntrada em) throws Exception {
+    private void inserirEntradaMedicamento(SngpcMedicamentoEntrada em) throws Exception {
         // Quantities are stored as doubles, so fractional amounts are kept as given.
         PreparedStatement stmt = getConnection().prepareStatement("insert into sngpcmedicamentoentrada "
                 + "(id_produto,id_entradaMedicamento,classeTerapeutica,registroMSMedicamento,numeroLoteMedicamento,quantidadeMedicamento,unidadeMedidaMedicamento) "
@@ -270,36 +270,36 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Método responsavel por insere as vendas e os medicamento do arquivo
      *
-     * @param lorlanexCabecalho objeto com as informações do movimeto
+     * @param sngpcCabecalho objeto com as informações do movimeto
      * @throws Exception
      */
-    private void inserirVendas(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    private void inserirVendas(SngpcCabecalho sngpcCabecalho) throws Exception {
         // Each sale is inserted as its own row, then its medicines. The prescriber, buyer and
         // patient are stored only as ids.
-        for (LorlanexMedicamentoVendaCossumidor lorlanexVenda : lorlanexCabecalho.getListaLorlanexVenda()) {
+        for (SngpcMedicamentoVendaCossumidor sngpcVenda : sngpcCabecalho.getListaSngpcVenda()) {
             PreparedStatement stmt = getConnection().prepareStatement("insert into sngpcmedicamentovendacossumidor "
                     + "(id_cabecalho,tipoReceituarioMedicamento,numeroNotificacaoMedicamento,dataPrescricaoMedicamento,id_prescritor,usoMedicamento,id_comprador,id_paciente,dataVendaMedicamento) "
                     + "values ( ?, ?, ?, ?, ?, ?, ?, ?, ?);");
-            stmt.setInt(1, lorlanexCabecalho.getId());
-            stmt.setString(2, lorlanexVenda.getTipoReceituarioMedicamento());
-            stmt.setString(3, lorlanexVenda.getNumeroNotificacaoMedicamento());
-            stmt.setString(4, lorlanexVenda.getDataPrescricaoMedicamento());
-            stmt.setInt(5, lorlanexVenda.getId_prescritor());
-            stmt.setString(6, lorlanexVenda.getUsoMedicamento());
-            stmt.setInt(7, lorlanexVenda.getId_comprador());
-            stmt.setInt(8, lorlanexVenda.getId_paciente());
-            stmt.setString(9, lorlanexVenda.getDataVendaMedicamento());
+            stmt.setInt(1, sngpcCabecalho.getId());
+            stmt.setString(2, sngpcVenda.getTipoReceituarioMedicamento());
+            stmt.setString(3, sngpcVenda.getNumeroNotificacaoMedicamento());
+            stmt.setString(4, sngpcVenda.getDataPrescricaoMedicamento());
+            stmt.setInt(5, sngpcVenda.getId_prescritor());
+            stmt.setString(6, sngpcVenda.getUsoMedicamento());
+            stmt.setInt(7, sngpcVenda.getId_comprador());
+            stmt.setInt(8, sngpcVenda.getId_paciente());
+            stmt.setString(9, sngpcVenda.getDataVendaMedicamento());
             stmt.execute();
             stmt.close();
 
             // The sale id must be read before its medicines are inserted, because they link
             // through id_MedicamentoVendaCossumidor.
-            lorlanexVenda.setId(Funcoes.getUltimoId());
+            sngpcVenda.setId(Funcoes.getUltimoId());
 
-            for (LorlanexMedicamentoVenda lorlanexVendaMedicamento : lorlanexVenda.getListaLorlanexMedicamentoVenda()) {
-                lorlanexVendaMedicamento.setId_MedicamentoVendaCossumidor(lorlanexVenda.getId());
+            for (SngpcMedicamentoVenda sngpcVendaMedicamento : sngpcVenda.getListaSngpcMedicamentoVenda()) {
+                sngpcVendaMedicamento.setId_MedicamentoVendaCossumidor(sngpcVenda.getId());
 
-                inserirVendaMedicamento(lorlanexVendaMedicamento);
+                inserirVendaMedicamento(sngpcVendaMedicamento);
             }
         }
     }
@@ -310,7 +310,7 @@ public class LorlanexDao extends GenericDAO {
      * @param vendasMed obejto que contem as informações do medicamento vendido
      * @throws Exception
      */
-    private void inserirVendaMedicamento(LorlanexMedicamentoVenda vendasMed) throws Exception {
+    private void inserirVendaMedicamento(SngpcMedicamentoVenda vendasMed) throws Exception {
         // Medicine rows carry no header id of their own. They reach the header only through the
         // sale row.
         String sql = "insert into sngpcmedicamentovenda "
@@ -331,25 +331,25 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Método responsavel por inseri as saidas por perda de medicamento do arquivo
      *
-     * @param lorlanexCabecalho objeto que contem as infformações do movimento
+     * @param sngpcCabecalho objeto que contem as infformações do movimento
      * com as possiveis perdas de medicamento
      * @throws Exception
      */
-    private void inseriMedicamentoPerda(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    private void inseriMedicamentoPerda(SngpcCabecalho sngpcCabecalho) throws Exception {
         // Loss rows hang directly from the header and have no child list, so no id is read back
         // after the insert.
-        for (LorlanexSaidaMedicamentoPerda lorlanexPerda : lorlanexCabecalho.getListaLorlanexPerda()) {
+        for (SngpcSaidaMedicamentoPerda sngpcPerda : sngpcCabecalho.getListaSngpcPerda()) {
             PreparedStatement stmt = getConnection().prepareStatement("insert into sngpcsaidamedicamentoperda "
                     + "(id_cabecalho,id_produto,motivoPerdaMedicamento,registroMSMedicamento,numeroLoteMedicamento,quantidadeMedicamento,unidadeMedidaMedicamento,dataPerdaMedicamento) "
                     + "values ( ?, ?, ?, ?, ?, ?, ?, ?);");
-            stmt.setInt(1, lorlanexCabecalho.getId());
-            stmt.setInt(2, lorlanexPerda.getId_produto());
-            stmt.setString(3, lorlanexPerda.getMotivoPerdaMedicamento());
-            stmt.setString(4, lorlanexPerda.getRegistroMSMedicamento());
-            stmt.setString(5, lorlanexPerda.getNumeroLoteMedicamento());
-            stmt.setDouble(6, lorlanexPerda.getQuantidadeMedicamento());
-            stmt.setString(7, lorlanexPerda.getUnidadeMedidaMedicamento());
-            stmt.setString(8, lorlanexPerda.getDataPerdaMedicamento());
+            stmt.setInt(1, sngpcCabecalho.getId());
+            stmt.setInt(2, sngpcPerda.getId_produto());
+            stmt.setString(3, sngpcPerda.getMotivoPerdaMedicamento());
+            stmt.setString(4, sngpcPerda.getRegistroMSMedicamento());
+            stmt.setString(5, sngpcPerda.getNumeroLoteMedicamento());
+            stmt.setDouble(6, sngpcPerda.getQuantidadeMedicamento());
+            stmt.setString(7, sngpcPerda.getUnidadeMedidaMedicamento());
+            stmt.setString(8, sngpcPerda.getDataPerdaMedicamento());
             stmt.execute();
             stmt.close();
         }
@@ -358,28 +358,28 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Inserts each transfer and then its medicines. This mirrors the entry and sale inserts.
      */
-    private void inseriTransferencia(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    private void inseriTransferencia(SngpcCabecalho sngpcCabecalho) throws Exception {
 
-        for (LorlanexTransferenciaMedicamento lorlanexTransferencia : lorlanexCabecalho.getListaLorlanexTransferencia()) {
+        for (SngpcTransferenciaMedicamento sngpcTransferencia : sngpcCabecalho.getListaSngpcTransferencia()) {
             PreparedStatement stmt = getConnection().prepareStatement("insert into sngpctransferenciamedicamento "
                     + "(id_cabecalho,numeroNotaFiscal,tipoOperacaoNotaFiscal,dataNotaFiscal,cnpjOrigem,cnpjDestino,dataTransferenciaMedicamento) "
                     + "values ( ?, ?, ?, ?, ?, ?, ?);");
-            stmt.setInt(1, lorlanexCabecalho.getId());
-            stmt.setString(2, lorlanexTransferencia.getNumeroNotaFiscal());
-            stmt.setString(3, lorlanexTransferencia.getTipoOperacaoNotaFiscal());
-            stmt.setString(4, lorlanexTransferencia.getDataNotaFiscal());
-            stmt.setString(5, lorlanexTransferencia.getCnpjOrigem());
-            stmt.setString(6, lorlanexTransferencia.getCnpjDestino());
-            stmt.setString(7, lorlanexTransferencia.getDataTransferenciaMedicamento());
+            stmt.setInt(1, sngpcCabecalho.getId());
+            stmt.setString(2, sngpcTransferencia.getNumeroNotaFiscal());
+            stmt.setString(3, sngpcTransferencia.getTipoOperacaoNotaFiscal());
+            stmt.setString(4, sngpcTransferencia.getDataNotaFiscal());
+            stmt.setString(5, sngpcTransferencia.getCnpjOrigem());
+            stmt.setString(6, sngpcTransferencia.getCnpjDestino());
+            stmt.setString(7, sngpcTransferencia.getDataTransferenciaMedicamento());
             stmt.execute();
             stmt.close();
 
             // The transfer id must be read before its medicines are inserted, because they link
             // through id_lorlanexTransferencia.
-            lorlanexTransferencia.setId(Funcoes.getUltimoId());
+            sngpcTransferencia.setId(Funcoes.getUltimoId());
 
-            for (LorlanexMedicamentoTransferencia med : lorlanexTransferencia.getListaMedicamentoTransferencia()) {
-                med.setId_lorlanexTransferencia(lorlanexTransferencia.getId());
+            for (SngpcMedicamentoTransferencia med : sngpcTransferencia.getListaMedicamentoTransferencia()) {
+                med.setId_lorlanexTransferencia(sngpcTransferencia.getId());
                 inseriTransferenciaMedicamento(med);
             }
 
@@ -390,17 +390,17 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Transfer medicine rows link to the header only through their transfer row.
      */
-    private void inseriTransferenciaMedicamento(LorlanexMedicamentoTransferencia lorlanexMedicamentoTransferencia) throws Exception {
+    private void inseriTransferenciaMedicamento(SngpcMedicamentoTransferencia sngpcMedicamentoTransferencia) throws Exception {
         String sql = "insert into sngpcmedicamentotransferencia "
                 + "(id_lorlanexTransferencia,id_produto,registroMSMedicamento,numeroLoteMedicamento,quantidadeMedicamento,unidadeMedidaMedicamento) "
                 + "values ( ?, ?, ?, ?, ?, ?) ";
         PreparedStatement stmt = getConnection().prepareStatement(sql);
-        stmt.setInt(1, lorlanexMedicamentoTransferencia.getId_lorlanexTransferencia());
-        stmt.setInt(2, lorlanexMedicamentoTransferencia.getId_produto());
-        stmt.setString(3, lorlanexMedicamentoTransferencia.getRegistroMSMedicamento());
-        stmt.setString(4, lorlanexMedicamentoTransferencia.getNumeroLoteMedicamento());
-        stmt.setDouble(5, lorlanexMedicamentoTransferencia.getQuantidadeMedicamento());
-        stmt.setString(6, lorlanexMedicamentoTransferencia.getUnidadeMedidaMedicamento());
+        stmt.setInt(1, sngpcMedicamentoTransferencia.getId_lorlanexTransferencia());
+        stmt.setInt(2, sngpcMedicamentoTransferencia.getId_produto());
+        stmt.setString(3, sngpcMedicamentoTransferencia.getRegistroMSMedicamento());
+        stmt.setString(4, sngpcMedicamentoTransferencia.getNumeroLoteMedicamento());
+        stmt.setDouble(5, sngpcMedicamentoTransferencia.getQuantidadeMedicamento());
+        stmt.setString(6, sngpcMedicamentoTransferencia.getUnidadeMedidaMedicamento());
         stmt.execute();
         stmt.close();
     }
@@ -408,31 +408,31 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Método responsavel por inseri o INVENTARIO em si
      *
-     * @param lorlanexCabecalho objeto com as informações do movimeto
+     * @param sngpcCabecalho objeto com as informações do movimeto
      * @throws Exception
      */
-    private void inserirInventario(LorlanexCabecalho lorlanexCabecalho) throws Exception {
-        // An inventory header holds exactly one inventory object. If getLorlanexInventario() returns
+    private void inserirInventario(SngpcCabecalho sngpcCabecalho) throws Exception {
+        // An inventory header holds exactly one inventory object. If getSngpcInventario() returns
         // null, the getter calls below throw a NullPointerException.
-        LorlanexInventarioMedicamento lorlanexInventario = lorlanexCabecalho.getLorlanexInventario();
+        SngpcInventarioMedicamento sngpcInventario = sngpcCabecalho.getSngpcInventario();
         PreparedStatement stmt = getConnection().prepareStatement("insert into sngpcinventariomedicamento "
                 + "(id_cabecalho,data,data_hora,finalizado,codigo_finalizacao,datahora_finalizado) "
                 + "values ( ?, ?, ?, ?, ?, ?);");
-        stmt.setInt(1, lorlanexCabecalho.getId());
-        stmt.setString(2, lorlanexInventario.getData());
-        stmt.setString(3, lorlanexInventario.getData_hora());
-        stmt.setString(4, lorlanexInventario.getFinalizado());
-        stmt.setInt(5, lorlanexInventario.getCodigo_finalizacao());
-        stmt.setString(6, lorlanexInventario.getDatahora_finalizado());
+        stmt.setInt(1, sngpcCabecalho.getId());
+        stmt.setString(2, sngpcInventario.getData());
+        stmt.setString(3, sngpcInventario.getData_hora());
+        stmt.setString(4, sngpcInventario.getFinalizado());
+        stmt.setInt(5, sngpcInventario.getCodigo_finalizacao());
+        stmt.setString(6, sngpcInventario.getDatahora_finalizado());
         stmt.execute();
         stmt.close();
 
         // The inventory id must be read before the medicine rows are inserted, because each one
         // takes it as id_inventarioMedicamento.
-        lorlanexInventario.setId(Funcoes.getUltimoId());
+        sngpcInventario.setId(Funcoes.getUltimoId());
 
-        for (LorlanexMedicamentoInventario medicamentoInventario : lorlanexInventario.getListaMedicamentoInventario()) {
-            medicamentoInventario.setId_inventarioMedicamento(lorlanexInventario.getId());
+        for (SngpcMedicamentoInventario medicamentoInventario : sngpcInventario.getListaMedicamentoInventario()) {
+            medicamentoInventario.setId_inventarioMedicamento(sngpcInventario.getId());
             inserirInventarioMedicamento(medicamentoInventario);
         }
     }
@@ -440,20 +440,20 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Método responsavel por inseri os medicamentos do INVENTARIO em si
      *
-     * @param lorlanexInventarioMedicamento objeto com as informações do INVENTARIO
+     * @param sngpcInventarioMedicamento objeto com as informações do INVENTARIO
      * @throws Exception
      */
-    private void inserirInventarioMedicamento(LorlanexMedicamentoInventario lorlanexInventarioMedicamento) throws Exception {
+    private void inserirInventarioMedicamento(SngpcMedicamentoInventario sngpcInventarioMedicamento) throws Exception {
         PreparedStatement stmt = getConnection().prepareStatement("insert into sngpcmedicamentoinventario "
                 + "(id_inventarioMedicamento,id_produto,classeTerapeutica,registroMSMedicamento,numeroLoteMedicamento,quantidadeMedicamento,unidadeMedidaMedicamento) "
                 + "values ( ?, ?, ?, ?, ?, ?, ?);");
-        stmt.setInt(1, lorlanexInventarioMedicamento.getId_inventarioMedicamento());
-        stmt.setInt(2, lorlanexInventarioMedicamento.getId_produto());
-        stmt.setString(3, lorlanexInventarioMedicamento.getClasseTerapeutica());
-        stmt.setString(4, lorlanexInventarioMedicamento.getRegistroMSMedicamento());
-        stmt.setString(5, lorlanexInventarioMedicamento.getNumeroLoteMedicamento());
-        stmt.setDouble(6, lorlanexInventarioMedicamento.getQuantidadeMedicamento());
-        stmt.setString(7, lorlanexInventarioMedicamento.getUnidadeMedidaMedicamento());
+        stmt.setInt(1, sngpcInventarioMedicamento.getId_inventarioMedicamento());
+        stmt.setInt(2, sngpcInventarioMedicamento.getId_produto());
+        stmt.setString(3, sngpcInventarioMedicamento.getClasseTerapeutica());
+        stmt.setString(4, sngpcInventarioMedicamento.getRegistroMSMedicamento());
+        stmt.setString(5, sngpcInventarioMedicamento.getNumeroLoteMedicamento());
+        stmt.setDouble(6, sngpcInventarioMedicamento.getQuantidadeMedicamento());
+        stmt.setString(7, sngpcInventarioMedicamento.getUnidadeMedidaMedicamento());
         stmt.execute();
         stmt.close();
     }
@@ -468,7 +468,7 @@ public class LorlanexDao extends GenericDAO {
      * @return um array com oscabeçalhos
      * @throws Exception
      */
-    public ArrayList<LorlanexCabecalho> getListaCabecario(int id_empresa, String dataInicial, String dataFinal) throws Exception {
+    public ArrayList<SngpcCabecalho> getListaCabecario(int id_empresa, String dataInicial, String dataFinal) throws Exception {
         // Lists only active headers (tipo = 'OK', not finalizado) of one company whose start date
         // or end date falls inside the range. BETWEEN includes both ends. A header whose period
         // fully covers the range is not returned. For example, a header for 01 to 31 does not
@@ -487,35 +487,35 @@ public class LorlanexDao extends GenericDAO {
         stmt.setString(4, dataFinal);
         ResultSet rs = stmt.executeQuery();
 
-        ArrayList<LorlanexCabecalho> lista = new ArrayList<>();
+        ArrayList<SngpcCabecalho> lista = new ArrayList<>();
 
         while (rs.next()) {
-            LorlanexCabecalho lorlanexCabecalho = new LorlanexCabecalho();
-            lorlanexCabecalho.setId(rs.getInt("id"));
-            lorlanexCabecalho.setId_empresa(rs.getInt("id_empresa"));
-            lorlanexCabecalho.setId_transmissor(rs.getInt("id_transmissor"));
-            lorlanexCabecalho.setId_usuarioExcluiu(rs.getInt("id_usuarioExcluiu"));
-            lorlanexCabecalho.setTipo_arq(rs.getString("tipo_arq"));
-            lorlanexCabecalho.setCnpjEmissor(rs.getString("cnpjEmissor"));
-            lorlanexCabecalho.setCpfTransmissor(rs.getString("cpfTransmissor"));
-            lorlanexCabecalho.setDataInicio(rs.getString("dataInicio"));
-            lorlanexCabecalho.setDataFim(rs.getString("dataFim"));
-            lorlanexCabecalho.setData_validacao(rs.getString("data_validacao"));
-            lorlanexCabecalho.setDatahora_transmissao(rs.getString("datahora_transmissao"));
-            lorlanexCabecalho.setTipo(rs.getString("tipo"));
-            lorlanexCabecalho.setStatus(rs.getString("status"));
-            lorlanexCabecalho.setValidado(rs.getString("validado"));
-            lorlanexCabecalho.setAceito(rs.getString("aceito"));
-            lorlanexCabecalho.setXml(rs.getString("xml"));
-            lorlanexCabecalho.setHash(rs.getString("hash"));
-            lorlanexCabecalho.setHash_retorno(rs.getString("hash_retorno"));
-            lorlanexCabecalho.setRetorno(rs.getString("retorno"));
-            lorlanexCabecalho.setRetorno_inconsistencia(rs.getString("retorno_inconsistencia"));
-            lorlanexCabecalho.setFinalizado(rs.getString("finalizado"));
-            lorlanexCabecalho.setDatahora_exclusao(rs.getString("datahora_exclusao"));
-            lorlanexCabecalho.setCodigo_inventario(rs.getInt("codigo_inventario"));
+            SngpcCabecalho sngpcCabecalho = new SngpcCabecalho();
+            sngpcCabecalho.setId(rs.getInt("id"));
+            sngpcCabecalho.setId_empresa(rs.getInt("id_empresa"));
+            sngpcCabecalho.setId_transmissor(rs.getInt("id_transmissor"));
+            sngpcCabecalho.setId_usuarioExcluiu(rs.getInt("id_usuarioExcluiu"));
+            sngpcCabecalho.setTipo_arq(rs.getString("tipo_arq"));
+            sngpcCabecalho.setCnpjEmissor(rs.getString("cnpjEmissor"));
+            sngpcCabecalho.setCpfTransmissor(rs.getString("cpfTransmissor"));
+            sngpcCabecalho.setDataInicio(rs.getString("dataInicio"));
+            sngpcCabecalho.setDataFim(rs.getString("dataFim"));
+            sngpcCabecalho.setData_validacao(rs.getString("data_validacao"));
+            sngpcCabecalho.setDatahora_transmissao(rs.getString("datahora_transmissao"));
+            sngpcCabecalho.setTipo(rs.getString("tipo"));
+            sngpcCabecalho.setStatus(rs.getString("status"));
+            sngpcCabecalho.setValidado(rs.getString("validado"));
+            sngpcCabecalho.setAceito(rs.getString("aceito"));
+            sngpcCabecalho.setXml(rs.getString("xml"));
+            sngpcCabecalho.setHash(rs.getString("hash"));
+            sngpcCabecalho.setHash_retorno(rs.getString("hash_retorno"));
+            sngpcCabecalho.setRetorno(rs.getString("retorno"));
+            sngpcCabecalho.setRetorno_inconsistencia(rs.getString("retorno_inconsistencia"));
+            sngpcCabecalho.setFinalizado(rs.getString("finalizado"));
+            sngpcCabecalho.setDatahora_exclusao(rs.getString("datahora_exclusao"));
+            sngpcCabecalho.setCodigo_inventario(rs.getInt("codigo_inventario"));
 
-            lista.add(lorlanexCabecalho);
+            lista.add(sngpcCabecalho);
         }
         rs.close();
         stmt.close();
@@ -531,15 +531,15 @@ public class LorlanexDao extends GenericDAO {
      * @return retona um array com o as vendas
      * @throws Exception
      */
-    public ArrayList<LorlanexMedicamentoVendaCossumidor> getVendas(int id_cabecario) throws Exception {
-        ArrayList<LorlanexMedicamentoVendaCossumidor> vendas = new ArrayList<>();
+    public ArrayList<SngpcMedicamentoVendaCossumidor> getVendas(int id_cabecario) throws Exception {
+        ArrayList<SngpcMedicamentoVendaCossumidor> vendas = new ArrayList<>();
 
         // Each sale is loaded together with its prescriber, buyer, patient and medicines. That
         // costs several extra queries for every sale row.
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcmedicamentovendacossumidor where id_cabecalho = '" + id_cabecario + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexMedicamentoVendaCossumidor v = new LorlanexMedicamentoVendaCossumidor();
+            SngpcMedicamentoVendaCossumidor v = new SngpcMedicamentoVendaCossumidor();
             v.setId(rs.getInt("id"));
             v.setId_cabecalho(rs.getInt("id_cabecalho"));
             v.setTipoReceituarioMedicamento(rs.getString("tipoReceituarioMedicamento"));
@@ -552,11 +552,11 @@ public class LorlanexDao extends GenericDAO {
             v.setDataVendaMedicamento(rs.getString("dataVendaMedicamento"));
 
             // Fresh DAO instances are created for every sale row.
-            v.setLorlanexPrescritorMedicamento(new PrescritorDao().getPrescritor(v.getId_prescritor()));
-            v.setLorlanexCompradorMedicamento(new CompradorDao().getComprador(v.getId_comprador()));
-            v.setLorlanexPacienteMedicamento(new PacienteDao().getPaciente(v.getId_paciente()));
+            v.setSngpcPrescritorMedicamento(new PrescritorDao().getPrescritor(v.getId_prescritor()));
+            v.setSngpcCompradorMedicamento(new CompradorDao().getComprador(v.getId_comprador()));
+            v.setSngpcPacienteMedicamento(new PacienteDao().getPaciente(v.getId_paciente()));
 
-            v.setListaLorlanexMedicamentoVenda(getVendasMedicamentos(v.getId()));
+            v.setListaSngpcMedicamentoVenda(getVendasMedicamentos(v.getId()));
 
             vendas.add(v);
         }
@@ -568,12 +568,12 @@ public class LorlanexDao extends GenericDAO {
     /**
      * Loads the medicine lines of one sale and attaches the product read through produtoDao.
      */
-    public ArrayList<LorlanexMedicamentoVenda> getVendasMedicamentos(int id_venda) throws Exception {
-        ArrayList<LorlanexMedicamentoVenda> lista = new ArrayList<>();
+    public ArrayList<SngpcMedicamentoVenda> getVendasMedicamentos(int id_venda) throws Exception {
+        ArrayList<SngpcMedicamentoVenda> lista = new ArrayList<>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcmedicamentovenda where id_MedicamentoVendaCossumidor = '" + id_venda + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexMedicamentoVenda vd = new LorlanexMedicamentoVenda();
+            SngpcMedicamentoVenda vd = new SngpcMedicamentoVenda();
 
             vd.setId(rs.getInt("id"));
             vd.setId_MedicamentoVendaCossumidor(rs.getInt("id_MedicamentoVendaCossumidor"));
@@ -598,8 +598,8 @@ public class LorlanexDao extends GenericDAO {
      * active headers of the company. Only id_produto, RMS and lot are filled in on the returned
      * objects.
      */
-    public ArrayList<LorlanexMedicamentoVenda> getVendasMedicamentosLotes(int id_empresa, int id_produto, String rms, String podeValidaEstoqueLorlanex) throws Exception {
-        ArrayList<LorlanexMedicamentoVenda> lista = new ArrayList<>();
+    public ArrayList<SngpcMedicamentoVenda> getVendasMedicamentosLotes(int id_empresa, int id_produto, String rms, String podeValidaEstoqueSngpc) throws Exception {
+        ArrayList<SngpcMedicamentoVenda> lista = new ArrayList<>();
         String sql = "(select id_produto,registroMSMedicamento,numeroLoteMedicamento from  "
                 + "sngpcmedicamentoentrada d inner join sngpcentradamedicamento e inner join sngpccabecalho c on"
                 + "    e.id  = d.id_entradamedicamento and "
@@ -608,7 +608,7 @@ public class LorlanexDao extends GenericDAO {
         // Only the exact string "SIM" turns on strict mode, which counts only headers that were
         // transmitted, validated and accepted. Any other value also counts headers still in
         // DIGITACAO. A null flag throws a NullPointerException here.
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sql += "and c.validado = 'SIM' and c.aceito = 'SIM' and c.status = 'TRANSMITIDO' ";
         } else {
             sql += "and c.status in ('DIGITACAO','TRANSMITIDO') ";
@@ -623,7 +623,7 @@ public class LorlanexDao extends GenericDAO {
                 + "and   id.registroMSMedicamento = ? and   c.tipo = 'OK' and c.finalizado = 'NAO' ";
         // The inventory branch must use the same status filter as the entry branch so that both
         // sides of the union agree.
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sql += "and  c.validado = 'SIM' and  c.aceito = 'SIM' and  c.status = 'TRANSMITIDO' ";
         } else {
             sql += "and c.status in ('DIGITACAO','TRANSMITIDO') ";
@@ -636,7 +636,7 @@ public class LorlanexDao extends GenericDAO {
         stmt.setString(2, rms);
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexMedicamentoVenda vd = new LorlanexMedicamentoVenda();
+            SngpcMedicamentoVenda vd = new SngpcMedicamentoVenda();
 
             vd.setId_produto(rs.getInt("id_produto"));
             vd.setRegistroMSMedicamento(rs.getString("registroMSMedicamento"));
@@ -658,27 +658,27 @@ public class LorlanexDao extends GenericDAO {
      * @return array das entradas
      * @throws Exception
      */
-    public ArrayList<LorlanexEntradaMedicamento> getEntradas(int id_cabecario) throws Exception {
-        ArrayList<LorlanexEntradaMedicamento> lista = new ArrayList<>();
+    public ArrayList<SngpcEntradaMedicamento> getEntradas(int id_cabecario) throws Exception {
+        ArrayList<SngpcEntradaMedicamento> lista = new ArrayList<>();
         // Each entry row is loaded together with its medicine list, which means one extra query
         // per entry.
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcentradamedicamento where id_cabecalho = '" + id_cabecario + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexEntradaMedicamento lorlanexEntradaMedicamento = new LorlanexEntradaMedicamento();
-            lorlanexEntradaMedicamento.setId(rs.getInt("id"));
-            lorlanexEntradaMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
-            lorlanexEntradaMedicamento.setId_entrada(rs.getInt("id_entrada"));
-            lorlanexEntradaMedicamento.setNumeroNotaFiscal(rs.getString("numeroNotaFiscal"));
-            lorlanexEntradaMedicamento.setTipoOperacaoNotaFiscal(rs.getString("tipoOperacaoNotaFiscal"));
-            lorlanexEntradaMedicamento.setDataNotaFiscal(rs.getString("dataNotaFiscal"));
-            lorlanexEntradaMedicamento.setCnpjOrigem(rs.getString("cnpjOrigem"));
-            lorlanexEntradaMedicamento.setCnpjDestino(rs.getString("cnpjDestino"));
-            lorlanexEntradaMedicamento.setDataRecebimentoMedicamento(rs.getString("dataRecebimentoMedicamento"));
+            SngpcEntradaMedicamento sngpcEntradaMedicamento = new SngpcEntradaMedicamento();
+            sngpcEntradaMedicamento.setId(rs.getInt("id"));
+            sngpcEntradaMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
+            sngpcEntradaMedicamento.setId_entrada(rs.getInt("id_entrada"));
+            sngpcEntradaMedicamento.setNumeroNotaFiscal(rs.getString("numeroNotaFiscal"));
+            sngpcEntradaMedicamento.setTipoOperacaoNotaFiscal(rs.getString("tipoOperacaoNotaFiscal"));
+            sngpcEntradaMedicamento.setDataNotaFiscal(rs.getString("dataNotaFiscal"));
+            sngpcEntradaMedicamento.setCnpjOrigem(rs.getString("cnpjOrigem"));
+            sngpcEntradaMedicamento.setCnpjDestino(rs.getString("cnpjDestino"));
+            sngpcEntradaMedicamento.setDataRecebimentoMedicamento(rs.getString("dataRecebimentoMedicamento"));
 
-            lorlanexEntradaMedicamento.setListaMedicamentoEntrada(getEntradaMedicamentos(lorlanexEntradaMedicamento.getId()));
+            sngpcEntradaMedicamento.setListaMedicamentoEntrada(getEntradaMedicamentos(sngpcEntradaMedicamento.getId()));
 
-            lista.add(lorlanexEntradaMedicamento);
+            lista.add(sngpcEntradaMedicamento);
         }
         rs.close();
         stmt.close();
@@ -693,27 +693,27 @@ public class LorlanexDao extends GenericDAO {
      * @return array de entradas de medicamento
      * @throws Exception
      */
-    public ArrayList<LorlanexMedicamentoEntrada> getEntradaMedicamentos(int id_entradaMedicamento) throws Exception {
-        ArrayList<LorlanexMedicamentoEntrada> lista = new ArrayList<>();
+    public ArrayList<SngpcMedicamentoEntrada> getEntradaMedicamentos(int id_entradaMedicamento) throws Exception {
+        ArrayList<SngpcMedicamentoEntrada> lista = new ArrayList<>();
         // The inner join with produto drops any medicine whose product row no longer exists.
         // Results are sorted by product name.
         PreparedStatement stmt = getConnection().prepareStatement("select e.* from sngpcmedicamentoentrada e inner join produto p on e.id_produto = p.id where id_entradaMedicamento = '" + id_entradaMedicamento + "' order by p.nome;");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexMedicamentoEntrada lorlanexMedicamentoEntrada = new LorlanexMedicamentoEntrada();
+            SngpcMedicamentoEntrada sngpcMedicamentoEntrada = new SngpcMedicamentoEntrada();
 
             // The columns are read with the "e." prefix because the select is e.* over a join.
-            lorlanexMedicamentoEntrada.setId(rs.getInt("e.id"));
-            lorlanexMedicamentoEntrada.setId_produto(rs.getInt("e.id_produto"));
-            lorlanexMedicamentoEntrada.setId_entradaMedicamento(rs.getInt("e.id_entradaMedicamento"));
-            lorlanexMedicamentoEntrada.setClasseTerapeutica(rs.getString("e.classeTerapeutica"));
-            lorlanexMedicamentoEntrada.setRegistroMSMedicamento(rs.getString("e.registroMSMedicamento"));
-            lorlanexMedicamentoEntrada.setNumeroLoteMedicamento(rs.getString("e.numeroLoteMedicamento"));
-            lorlanexMedicamentoEntrada.setQuantidadeMedicamento(rs.getDouble("e.quantidadeMedicamento"));
-            lorlanexMedicamentoEntrada.setUnidadeMedidaMedicamento(rs.getString("e.unidadeMedidaMedicamento"));
-            lorlanexMedicamentoEntrada.setProduto(produtoDao.getProdutoC(lorlanexMedicamentoEntrada.getId_produto()));
+            sngpcMedicamentoEntrada.setId(rs.getInt("e.id"));
+            sngpcMedicamentoEntrada.setId_produto(rs.getInt("e.id_produto"));
+            sngpcMedicamentoEntrada.setId_entradaMedicamento(rs.getInt("e.id_entradaMedicamento"));
+            sngpcMedicamentoEntrada.setClasseTerapeutica(rs.getString("e.classeTerapeutica"));
+            sngpcMedicamentoEntrada.setRegistroMSMedicamento(rs.getString("e.registroMSMedicamento"));
+            sngpcMedicamentoEntrada.setNumeroLoteMedicamento(rs.getString("e.numeroLoteMedicamento"));
+            sngpcMedicamentoEntrada.setQuantidadeMedicamento(rs.getDouble("e.quantidadeMedicamento"));
+            sngpcMedicamentoEntrada.setUnidadeMedidaMedicamento(rs.getString("e.unidadeMedidaMedicamento"));
+            sngpcMedicamentoEntrada.setProduto(produtoDao.getProdutoC(sngpcMedicamentoEntrada.getId_produto()));
 
-            lista.add(lorlanexMedicamentoEntrada);
+            lista.add(sngpcMedicamentoEntrada);
         }
         rs.close();
         stmt.close();
@@ -728,29 +728,29 @@ public class LorlanexDao extends GenericDAO {
      * @return objeto de imventario
      * @throws Exception
      */
-    public LorlanexInventarioMedicamento getInventario(int id_cabecario) throws Exception {
+    public SngpcInventarioMedicamento getInventario(int id_cabecario) throws Exception {
         // An inventory header is expected to have a single inventory row, so only the first row is
         // read.
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcinventariomedicamento where id_cabecalho = '" + id_cabecario + "';");
         ResultSet rs = stmt.executeQuery();
         // When no row is found, an empty object is returned instead of null, with its id left at
         // the default.
-        LorlanexInventarioMedicamento lorlanexInventarioMedicamento = new LorlanexInventarioMedicamento();
+        SngpcInventarioMedicamento sngpcInventarioMedicamento = new SngpcInventarioMedicamento();
 
         if (rs.next()) {
-            lorlanexInventarioMedicamento.setId(rs.getInt("id"));
-            lorlanexInventarioMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
-            lorlanexInventarioMedicamento.setData(rs.getString("data"));
-            lorlanexInventarioMedicamento.setData_hora(rs.getString("data_hora"));
-            lorlanexInventarioMedicamento.setFinalizado(rs.getString("finalizado"));
-            lorlanexInventarioMedicamento.setCodigo_finalizacao(rs.getInt("codigo_finalizacao"));
-            lorlanexInventarioMedicamento.setDatahora_finalizado(rs.getString("datahora_finalizado"));
+            sngpcInventarioMedicamento.setId(rs.getInt("id"));
+            sngpcInventarioMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
+            sngpcInventarioMedicamento.setData(rs.getString("data"));
+            sngpcInventarioMedicamento.setData_hora(rs.getString("data_hora"));
+            sngpcInventarioMedicamento.setFinalizado(rs.getString("finalizado"));
+            sngpcInventarioMedicamento.setCodigo_finalizacao(rs.getInt("codigo_finalizacao"));
+            sngpcInventarioMedicamento.setDatahora_finalizado(rs.getString("datahora_finalizado"));
 
-            lorlanexInventarioMedicamento.setListaMedicamentoInventario(getInventarioMedicamentos(rs.getInt("id")));
+            sngpcInventarioMedicamento.setListaMedicamentoInventario(getInventarioMedicamentos(rs.getInt("id")));
         }
         rs.close();
         stmt.close();
-        return lorlanexInventarioMedicamento;
+        return sngpcInventarioMedicamento;
     }
 
     /**
@@ -761,8 +761,8 @@ public class LorlanexDao extends GenericDAO {
      * @return array de inventariomedicamento
      * @throws Exception
      */
-    public ArrayList<LorlanexMedicamentoInventario> getInventarioMedicamentos(int id_inventarioMedicamento) throws Exception {
-        ArrayList<LorlanexMedicamentoInventario> lista = new ArrayList<>();
+    public ArrayList<SngpcMedicamentoInventario> getInventarioMedicamentos(int id_inventarioMedicamento) throws Exception {
+        ArrayList<SngpcMedicamentoInventario> lista = new ArrayList<>();
         PreparedStatement stmt;
 
         // The join with produto filters out and sorts the rows the same way as
@@ -771,19 +771,19 @@ public class LorlanexDao extends GenericDAO {
 
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexMedicamentoInventario lorlanexMedicamentoInventario = new LorlanexMedicamentoInventario();
-            lorlanexMedicamentoInventario.setId(rs.getInt("e.id"));
-            lorlanexMedicamentoInventario.setId_inventarioMedicamento(rs.getInt("e.id_inventarioMedicamento"));
-            lorlanexMedicamentoInventario.setId_produto(rs.getInt("e.id_produto"));
-            lorlanexMedicamentoInventario.setClasseTerapeutica(rs.getString("e.classeTerapeutica"));
-            lorlanexMedicamentoInventario.setRegistroMSMedicamento(rs.getString("e.registroMSMedicamento"));
-            lorlanexMedicamentoInventario.setNumeroLoteMedicamento(rs.getString("e.numeroLoteMedicamento"));
-            lorlanexMedicamentoInventario.setQuantidadeMedicamento(rs.getDouble("e.quantidadeMedicamento"));
-            lorlanexMedicamentoInventario.setUnidadeMedidaMedicamento(rs.getString("e.unidadeMedidaMedicamento"));
+            SngpcMedicamentoInventario sngpcMedicamentoInventario = new SngpcMedicamentoInventario();
+            sngpcMedicamentoInventario.setId(rs.getInt("e.id"));
+            sngpcMedicamentoInventario.setId_inventarioMedicamento(rs.getInt("e.id_inventarioMedicamento"));
+            sngpcMedicamentoInventario.setId_produto(rs.getInt("e.id_produto"));
+            sngpcMedicamentoInventario.setClasseTerapeutica(rs.getString("e.classeTerapeutica"));
+            sngpcMedicamentoInventario.setRegistroMSMedicamento(rs.getString("e.registroMSMedicamento"));
+            sngpcMedicamentoInventario.setNumeroLoteMedicamento(rs.getString("e.numeroLoteMedicamento"));
+            sngpcMedicamentoInventario.setQuantidadeMedicamento(rs.getDouble("e.quantidadeMedicamento"));
+            sngpcMedicamentoInventario.setUnidadeMedidaMedicamento(rs.getString("e.unidadeMedidaMedicamento"));
 
-            lorlanexMedicamentoInventario.setProduto(produtoDao.getProdutoC(rs.getInt("e.id_produto")));
+            sngpcMedicamentoInventario.setProduto(produtoDao.getProdutoC(rs.getInt("e.id_produto")));
 
-            lista.add(lorlanexMedicamentoInventario);
+            lista.add(sngpcMedicamentoInventario);
         }
         rs.close();
         stmt.close();
@@ -799,25 +799,25 @@ public class LorlanexDao extends GenericDAO {
      * @return array de perdas de um arquivo de movimento
      * @throws Exception
      */
-    public ArrayList<LorlanexSaidaMedicamentoPerda> getPerdas(int id_cabecalho) throws Exception {
-        ArrayList<LorlanexSaidaMedicamentoPerda> lista = new ArrayList<>();
+    public ArrayList<SngpcSaidaMedicamentoPerda> getPerdas(int id_cabecalho) throws Exception {
+        ArrayList<SngpcSaidaMedicamentoPerda> lista = new ArrayList<>();
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcsaidamedicamentoperda where id_cabecalho = '" + id_cabecalho + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexSaidaMedicamentoPerda lorlanexSaidaMedicamentoPerda = new LorlanexSaidaMedicamentoPerda();
-            lorlanexSaidaMedicamentoPerda.setId(rs.getInt("id"));
-            lorlanexSaidaMedicamentoPerda.setId_cabecalho(rs.getInt("id_cabecalho"));
-            lorlanexSaidaMedicamentoPerda.setId_produto(rs.getInt("id_produto"));
-            lorlanexSaidaMedicamentoPerda.setMotivoPerdaMedicamento(rs.getString("motivoPerdaMedicamento"));
-            lorlanexSaidaMedicamentoPerda.setRegistroMSMedicamento(rs.getString("registroMSMedicamento"));
-            lorlanexSaidaMedicamentoPerda.setNumeroLoteMedicamento(rs.getString("numeroLoteMedicamento"));
-            lorlanexSaidaMedicamentoPerda.setQuantidadeMedicamento(rs.getDouble("quantidadeMedicamento"));
-            lorlanexSaidaMedicamentoPerda.setUnidadeMedidaMedicamento(rs.getString("unidadeMedidaMedicamento"));
-            lorlanexSaidaMedicamentoPerda.setDataPerdaMedicamento(rs.getString("dataPerdaMedicamento"));
+            SngpcSaidaMedicamentoPerda sngpcSaidaMedicamentoPerda = new SngpcSaidaMedicamentoPerda();
+            sngpcSaidaMedicamentoPerda.setId(rs.getInt("id"));
+            sngpcSaidaMedicamentoPerda.setId_cabecalho(rs.getInt("id_cabecalho"));
+            sngpcSaidaMedicamentoPerda.setId_produto(rs.getInt("id_produto"));
+            sngpcSaidaMedicamentoPerda.setMotivoPerdaMedicamento(rs.getString("motivoPerdaMedicamento"));
+            sngpcSaidaMedicamentoPerda.setRegistroMSMedicamento(rs.getString("registroMSMedicamento"));
+            sngpcSaidaMedicamentoPerda.setNumeroLoteMedicamento(rs.getString("numeroLoteMedicamento"));
+            sngpcSaidaMedicamentoPerda.setQuantidadeMedicamento(rs.getDouble("quantidadeMedicamento"));
+            sngpcSaidaMedicamentoPerda.setUnidadeMedidaMedicamento(rs.getString("unidadeMedidaMedicamento"));
+            sngpcSaidaMedicamentoPerda.setDataPerdaMedicamento(rs.getString("dataPerdaMedicamento"));
 
-            lorlanexSaidaMedicamentoPerda.setProduto(produtoDao.getProdutoC(lorlanexSaidaMedicamentoPerda.getId_produto()));
+            sngpcSaidaMedicamentoPerda.setProduto(produtoDao.getProdutoC(sngpcSaidaMedicamentoPerda.getId_produto()));
 
-            lista.add(lorlanexSaidaMedicamentoPerda);
+            lista.add(sngpcSaidaMedicamentoPerda);
         }
         rs.close();
         stmt.close();
@@ -832,25 +832,25 @@ public class LorlanexDao extends GenericDAO {
      * @return um array com as possiveis transferencias
      * @throws Exception
      */
-    public ArrayList<LorlanexTransferenciaMedicamento> getTransferencia(int id_cabecalho) throws Exception {
-        ArrayList<LorlanexTransferenciaMedicamento> lista = new ArrayList<>();
+    public ArrayList<SngpcTransferenciaMedicamento> getTransferencia(int id_cabecalho) throws Exception {
+        ArrayList<SngpcTransferenciaMedicamento> lista = new ArrayList<>();
         // Loads each transfer together with its medicine lines.
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpctransferenciamedicamento where id_cabecalho = " + id_cabecalho + ";");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexTransferenciaMedicamento lorlanexTransferenciaMedicamento = new LorlanexTransferenciaMedicamento();
-            lorlanexTransferenciaMedicamento.setId(rs.getInt("id"));
-            lorlanexTransferenciaMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
-            lorlanexTransferenciaMedicamento.setNumeroNotaFiscal(rs.getString("numeroNotaFiscal"));
-            lorlanexTransferenciaMedicamento.setTipoOperacaoNotaFiscal(rs.getString("tipoOperacaoNotaFiscal"));
-            lorlanexTransferenciaMedicamento.setDataNotaFiscal(rs.getString("dataNotaFiscal"));
-            lorlanexTransferenciaMedicamento.setCnpjOrigem(rs.getString("cnpjOrigem"));
-            lorlanexTransferenciaMedicamento.setCnpjDestino(rs.getString("cnpjDestino"));
-            lorlanexTransferenciaMedicamento.setDataTransferenciaMedicamento(rs.getString("dataTransferenciaMedicamento"));
+            SngpcTransferenciaMedicamento sngpcTransferenciaMedicamento = new SngpcTransferenciaMedicamento();
+            sngpcTransferenciaMedicamento.setId(rs.getInt("id"));
+            sngpcTransferenciaMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
+            sngpcTransferenciaMedicamento.setNumeroNotaFiscal(rs.getString("numeroNotaFiscal"));
+            sngpcTransferenciaMedicamento.setTipoOperacaoNotaFiscal(rs.getString("tipoOperacaoNotaFiscal"));
+            sngpcTransferenciaMedicamento.setDataNotaFiscal(rs.getString("dataNotaFiscal"));
+            sngpcTransferenciaMedicamento.setCnpjOrigem(rs.getString("cnpjOrigem"));
+            sngpcTransferenciaMedicamento.setCnpjDestino(rs.getString("cnpjDestino"));
+            sngpcTransferenciaMedicamento.setDataTransferenciaMedicamento(rs.getString("dataTransferenciaMedicamento"));
 
-            lorlanexTransferenciaMedicamento.setListaMedicamentoTransferencia(getMedicamentoTransferencia(rs.getInt("id")));
+            sngpcTransferenciaMedicamento.setListaMedicamentoTransferencia(getMedicamentoTransferencia(rs.getInt("id")));
 
-            lista.add(lorlanexTransferenciaMedicamento);
+            lista.add(sngpcTransferenciaMedicamento);
 
         }
         rs.close();
@@ -858,24 +858,24 @@ public class LorlanexDao extends GenericDAO {
         return lista;
     }
 
-    public ArrayList<LorlanexMedicamentoTransferencia> getMedicamentoTransferencia(int id_lorlanexTransferencia) throws Exception {
-        ArrayList<LorlanexMedicamentoTransferencia> lista = new ArrayList<>();
+    public ArrayList<SngpcMedicamentoTransferencia> getMedicamentoTransferencia(int id_lorlanexTransferencia) throws Exception {
+        ArrayList<SngpcMedicamentoTransferencia> lista = new ArrayList<>();
         // Loads the medicine lines of one transfer, each with its product attached.
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpcmedicamentotransferencia where id_lorlanexTransferencia = '" + id_lorlanexTransferencia + "';");
         ResultSet rs = stmt.executeQuery();
         while (rs.next()) {
-            LorlanexMedicamentoTransferencia lorlanexMedicamentoTransferencia = new LorlanexMedicamentoTransferencia();
+            SngpcMedicamentoTransferencia sngpcMedicamentoTransferencia = new SngpcMedicamentoTransferencia();
 
-            lorlanexMedicamentoTransferencia.setId(rs.getInt("id"));
-            lorlanexMedicamentoTransferencia.setId_lorlanexTransferencia(rs.getInt("id_lorlanexTransferencia"));
-            lorlanexMedicamentoTransferencia.setId_produto(rs.getInt("id_produto"));
-            lorlanexMedicamentoTransferencia.setRegistroMSMedicamento(rs.getString("registroMSMedicamento"));
-            lorlanexMedicamentoTransferencia.setNumeroLoteMedicamento(rs.getString("numeroLoteMedicamento"));
-            lorlanexMedicamentoTransferencia.setQuantidadeMedicamento(rs.getDouble("quantidadeMedicamento"));
-            lorlanexMedicamentoTransferencia.setUnidadeMedidaMedicamento(rs.getString("unidadeMedidaMedicamento"));
-            lorlanexMedicamentoTransferencia.setProduto(produtoDao.getProdutoC(rs.getInt("id_produto")));
+            sngpcMedicamentoTransferencia.setId(rs.getInt("id"));
+            sngpcMedicamentoTransferencia.setId_lorlanexTransferencia(rs.getInt("id_lorlanexTransferencia"));
+            sngpcMedicamentoTransferencia.setId_produto(rs.getInt("id_produto"));
+            sngpcMedicamentoTransferencia.setRegistroMSMedicamento(rs.getString("registroMSMedicamento"));
+            sngpcMedicamentoTransferencia.setNumeroLoteMedicamento(rs.getString("numeroLoteMedicamento"));
+            sngpcMedicamentoTransferencia.setQuantidadeMedicamento(rs.getDouble("quantidadeMedicamento"));
+            sngpcMedicamentoTransferencia.setUnidadeMedidaMedicamento(rs.getString("unidadeMedidaMedicamento"));
+            sngpcMedicamentoTransferencia.setProduto(produtoDao.getProdutoC(rs.getInt("id_produto")));
 
-            lista.add(lorlanexMedicamentoTransferencia);
+            lista.add(sngpcMedicamentoTransferencia);
         }
         rs.close();
         stmt.close();
@@ -890,9 +890,9 @@ public class LorlanexDao extends GenericDAO {
      * @return devolve o cabeçalho com todas as suas informações
      * @throws Exception
      */
-    public LorlanexCabecalho getCabecalho(int id_cabecalho) throws Exception {
+    public SngpcCabecalho getCabecalho(int id_cabecalho) throws Exception {
         // If the id is not found, this new empty object is what gets returned.
-        LorlanexCabecalho lorlanexCabecalho = new LorlanexCabecalho();
+        SngpcCabecalho sngpcCabecalho = new SngpcCabecalho();
 
         PreparedStatement stmt = getConnection().prepareStatement("select * from sngpccabecalho where id = '" + id_cabecalho + "';");
         ResultSet rs = stmt.executeQuery();
@@ -901,38 +901,38 @@ public class LorlanexDao extends GenericDAO {
         // hash_retorno, finalizado and codigo_inventario stay at their defaults. Passing the
         // result straight to alterarCabecalho would write those defaults back to the row.
         while (rs.next()) {
-            lorlanexCabecalho = new LorlanexCabecalho();
-            lorlanexCabecalho.setId(rs.getInt("id"));
-            lorlanexCabecalho.setTipo_arq(rs.getString("tipo_arq"));
-            lorlanexCabecalho.setCnpjEmissor(rs.getString("cnpjEmissor"));
-            lorlanexCabecalho.setCpfTransmissor(rs.getString("cpfTransmissor"));
-            lorlanexCabecalho.setDataInicio(rs.getString("dataInicio"));
-            lorlanexCabecalho.setDataFim(rs.getString("dataFim"));
-            lorlanexCabecalho.setXml(rs.getString("xml"));
-            lorlanexCabecalho.setHash(rs.getString("hash"));
-            lorlanexCabecalho.setStatus(rs.getString("status"));
-            lorlanexCabecalho.setTipo(rs.getString("tipo"));
-            lorlanexCabecalho.setId_transmissor(rs.getInt("id_transmissor"));
-            lorlanexCabecalho.setDatahora_transmissao(rs.getString("datahora_transmissao"));
-            lorlanexCabecalho.setId_usuarioExcluiu(rs.getInt("id_usuarioExcluiu"));
-            lorlanexCabecalho.setDatahora_exclusao(rs.getString("datahora_exclusao"));
-            lorlanexCabecalho.setRetorno(rs.getString("retorno"));
+            sngpcCabecalho = new SngpcCabecalho();
+            sngpcCabecalho.setId(rs.getInt("id"));
+            sngpcCabecalho.setTipo_arq(rs.getString("tipo_arq"));
+            sngpcCabecalho.setCnpjEmissor(rs.getString("cnpjEmissor"));
+            sngpcCabecalho.setCpfTransmissor(rs.getString("cpfTransmissor"));
+            sngpcCabecalho.setDataInicio(rs.getString("dataInicio"));
+            sngpcCabecalho.setDataFim(rs.getString("dataFim"));
+            sngpcCabecalho.setXml(rs.getString("xml"));
+            sngpcCabecalho.setHash(rs.getString("hash"));
+            sngpcCabecalho.setStatus(rs.getString("status"));
+            sngpcCabecalho.setTipo(rs.getString("tipo"));
+            sngpcCabecalho.setId_transmissor(rs.getInt("id_transmissor"));
+            sngpcCabecalho.setDatahora_transmissao(rs.getString("datahora_transmissao"));
+            sngpcCabecalho.setId_usuarioExcluiu(rs.getInt("id_usuarioExcluiu"));
+            sngpcCabecalho.setDatahora_exclusao(rs.getString("datahora_exclusao"));
+            sngpcCabecalho.setRetorno(rs.getString("retorno"));
 
             // The transmitter user is attached by id. Every child list and the inventory are
             // loaded too, so one call runs many queries.
-            lorlanexCabecalho.setTransmissor(new UsuarioDao().getUsuario(lorlanexCabecalho.getId_transmissor()));
+            sngpcCabecalho.setTransmissor(new UsuarioDao().getUsuario(sngpcCabecalho.getId_transmissor()));
 
-            lorlanexCabecalho.setListaLorlanexEntrada(getEntradas(lorlanexCabecalho.getId()));
-            lorlanexCabecalho.setListaLorlanexVenda(getVendas(lorlanexCabecalho.getId()));
-            lorlanexCabecalho.setListaLorlanexPerda(getPerdas(lorlanexCabecalho.getId()));
-            lorlanexCabecalho.setListaLorlanexTransferencia(getTransferencia(lorlanexCabecalho.getId()));
+            sngpcCabecalho.setListaSngpcEntrada(getEntradas(sngpcCabecalho.getId()));
+            sngpcCabecalho.setListaSngpcVenda(getVendas(sngpcCabecalho.getId()));
+            sngpcCabecalho.setListaSngpcPerda(getPerdas(sngpcCabecalho.getId()));
+            sngpcCabecalho.setListaSngpcTransferencia(getTransferencia(sngpcCabecalho.getId()));
 
-            lorlanexCabecalho.setLorlanexInventario(getInventario(lorlanexCabecalho.getId()));
+            sngpcCabecalho.setSngpcInventario(getInventario(sngpcCabecalho.getId()));
 
         }
         rs.close();
         stmt.close();
-        return lorlanexCabecalho;
+        return sngpcCabecalho;
     }
 
     /**
@@ -942,7 +942,7 @@ public class LorlanexDao extends GenericDAO {
      * @return objeto com as informações do imventário
      * @throws Exception
      */
-    public LorlanexInventarioMedicamento getInventarioAtal(int id_empresa) throws Exception {
+    public SngpcInventarioMedicamento getInventarioAtal(int id_empresa) throws Exception {
         // Finds the open inventory of the company, counting only one that was transmitted,
         // validated and accepted. If several match, only the first is returned, and the medicine
         // list is not loaded.
@@ -953,29 +953,29 @@ public class LorlanexDao extends GenericDAO {
                 + "and  c.tipo = 'OK' and c.tipo_arq = 'INVENTARIO';");
         ResultSet rs = stmt.executeQuery();
         // When no inventory matches, an empty object is returned with its id left at the default.
-        LorlanexInventarioMedicamento lorlanexInventarioMedicamento = new LorlanexInventarioMedicamento();
+        SngpcInventarioMedicamento sngpcInventarioMedicamento = new SngpcInventarioMedicamento();
         if (rs.next()) {
-            lorlanexInventarioMedicamento.setId(rs.getInt("id"));
-            lorlanexInventarioMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
-            lorlanexInventarioMedicamento.setData(rs.getString("data"));
-            lorlanexInventarioMedicamento.setData_hora(rs.getString("data_hora"));
-            lorlanexInventarioMedicamento.setFinalizado(rs.getString("finalizado"));
-            lorlanexInventarioMedicamento.setCodigo_finalizacao(rs.getInt("codigo_finalizacao"));
-            lorlanexInventarioMedicamento.setDatahora_finalizado(rs.getString("datahora_finalizado"));
+            sngpcInventarioMedicamento.setId(rs.getInt("id"));
+            sngpcInventarioMedicamento.setId_cabecalho(rs.getInt("id_cabecalho"));
+            sngpcInventarioMedicamento.setData(rs.getString("data"));
+            sngpcInventarioMedicamento.setData_hora(rs.getString("data_hora"));
+            sngpcInventarioMedicamento.setFinalizado(rs.getString("finalizado"));
+            sngpcInventarioMedicamento.setCodigo_finalizacao(rs.getInt("codigo_finalizacao"));
+            sngpcInventarioMedicamento.setDatahora_finalizado(rs.getString("datahora_finalizado"));
         }
         rs.close();
         stmt.close();
-        return lorlanexInventarioMedicamento;
+        return sngpcInventarioMedicamento;
     }
 
     /**
      * Método responsavel por atualizar informações referente a trasmissão do
      * arquivo
      *
-     * @param lorlanexCabecalho objeto como arquivo de trasmissão para ser atualizado
+     * @param sngpcCabecalho objeto como arquivo de trasmissão para ser atualizado
      * @throws Exception
      */
-    public void concluirTransmissao(LorlanexCabecalho lorlanexCabecalho) throws Exception {
+    public void concluirTransmissao(SngpcCabecalho sngpcCabecalho) throws Exception {
         // Writes the transmission fields only. aceito, finalizado, codigo_inventario, id_empresa
         // and retorno_inconsistencia are left as they are in the row.
         String sql = " update sngpccabecalho set tipo_arq = ?,cnpjEmissor = ?,"
@@ -984,30 +984,30 @@ public class LorlanexDao extends GenericDAO {
                 + "id_transmissor = ?,datahora_transmissao = ?,id_usuarioExcluiu = ?,datahora_exclusao = ?,"
                 + "retorno = ? where id = ? ;";
         PreparedStatement stmt = getConnection().prepareStatement(sql);
-        stmt.setString(1, lorlanexCabecalho.getTipo_arq());
-        stmt.setString(2, lorlanexCabecalho.getCnpjEmissor());
-        stmt.setString(3, lorlanexCabecalho.getCpfTransmissor());
-        stmt.setString(4, lorlanexCabecalho.getDataInicio());
-        stmt.setString(5, lorlanexCabecalho.getDataFim());
-        stmt.setString(6, lorlanexCabecalho.getXml());
-        stmt.setString(7, lorlanexCabecalho.getHash());
-        stmt.setString(8, lorlanexCabecalho.getHash_retorno());
-        stmt.setString(9, lorlanexCabecalho.getStatus());
-        stmt.setString(10, lorlanexCabecalho.getValidado());
-        stmt.setString(11, lorlanexCabecalho.getData_validacao());
-        stmt.setString(12, lorlanexCabecalho.getTipo());
-        stmt.setInt(13, lorlanexCabecalho.getId_transmissor());
-        stmt.setString(14, lorlanexCabecalho.getDatahora_transmissao());
-        stmt.setInt(15, lorlanexCabecalho.getId_usuarioExcluiu());
-        stmt.setString(16, lorlanexCabecalho.getDatahora_exclusao());
-        stmt.setString(17, lorlanexCabecalho.getRetorno());
-        stmt.setInt(18, lorlanexCabecalho.getId());
+        stmt.setString(1, sngpcCabecalho.getTipo_arq());
+        stmt.setString(2, sngpcCabecalho.getCnpjEmissor());
+        stmt.setString(3, sngpcCabecalho.getCpfTransmissor());
+        stmt.setString(4, sngpcCabecalho.getDataInicio());
+        stmt.setString(5, sngpcCabecalho.getDataFim());
+        stmt.setString(6, sngpcCabecalho.getXml());
+        stmt.setString(7, sngpcCabecalho.getHash());
+        stmt.setString(8, sngpcCabecalho.getHash_retorno());
+        stmt.setString(9, sngpcCabecalho.getStatus());
+        stmt.setString(10, sngpcCabecalho.getValidado());
+        stmt.setString(11, sngpcCabecalho.getData_validacao());
+        stmt.setString(12, sngpcCabecalho.getTipo());
+        stmt.setInt(13, sngpcCabecalho.getId_transmissor());
+        stmt.setString(14, sngpcCabecalho.getDatahora_transmissao());
+        stmt.setInt(15, sngpcCabecalho.getId_usuarioExcluiu());
+        stmt.setString(16, sngpcCabecalho.getDatahora_exclusao());
+        stmt.setString(17, sngpcCabecalho.getRetorno());
+        stmt.setInt(18, sngpcCabecalho.getId());
         stmt.execute();
         stmt.close();
     }
 
     /**
-     * Métos responsavel por atualizar os dados LORLANEX dos produtos a partir das
+     * Métos responsavel por atualizar os dados SNGPC dos produtos a partir das
      * listas de entrada, vendas, perdas e invetário passadas por parametro
      *
      * @param entrada lista de entrada para atualzar os seus registros<br>
@@ -1016,15 +1016,15 @@ public class LorlanexDao extends GenericDAO {
      * @param invetario lista de invetário para atualiza os seus registros <br>
      * @throws Exception
      */
-    public void atualizaRMS(ArrayList<LorlanexEntradaMedicamento> entrada, ArrayList<LorlanexMedicamentoVendaCossumidor> vendas,
-            ArrayList<LorlanexSaidaMedicamentoPerda> perdas, ArrayList<LorlanexMedicamentoInventario> invetario) throws Exception {
+    public void atualizaRMS(ArrayList<SngpcEntradaMedicamento> entrada, ArrayList<SngpcMedicamentoVendaCossumidor> vendas,
+            ArrayList<SngpcSaidaMedicamentoPerda> perdas, ArrayList<SngpcMedicamentoInventario> invetario) throws Exception {
         // A single variable is reused for every update. The same product can be updated several
         // times, and the last write wins, in this order: entries, sales, losses, inventory.
         PreparedStatement stmt = null;
 
-        for (LorlanexEntradaMedicamento s : entrada) {
-            ArrayList<LorlanexMedicamentoEntrada> listaMedicamentoEntrada = s.getListaMedicamentoEntrada();
-            for (LorlanexMedicamentoEntrada m : listaMedicamentoEntrada) {
+        for (SngpcEntradaMedicamento s : entrada) {
+            ArrayList<SngpcMedicamentoEntrada> listaMedicamentoEntrada = s.getListaMedicamentoEntrada();
+            for (SngpcMedicamentoEntrada m : listaMedicamentoEntrada) {
 
                 // Entries set the RMS, therapeutic class and unit of measure on the product.
                 stmt = getConnection().prepareStatement("update produto set rms_med = ?, "
@@ -1040,9 +1040,9 @@ public class LorlanexDao extends GenericDAO {
             }
         }
 
-        for (LorlanexMedicamentoVendaCossumidor d : vendas) {
-            ArrayList<LorlanexMedicamentoVenda> listaLorlanexMedicamentoVenda = d.getListaLorlanexMedicamentoVenda();
-            for (LorlanexMedicamentoVenda m : listaLorlanexMedicamentoVenda) {
+        for (SngpcMedicamentoVendaCossumidor d : vendas) {
+            ArrayList<SngpcMedicamentoVenda> listaSngpcMedicamentoVenda = d.getListaSngpcMedicamentoVenda();
+            for (SngpcMedicamentoVenda m : listaSngpcMedicamentoVenda) {
                 // Sales set the RMS, prolonged-use flag and unit of measure on the product.
                 stmt = getConnection().prepareStatement("update produto set rms_med = ?, "
                         + "med_usoprolongado = ?, "
@@ -1055,7 +1055,7 @@ public class LorlanexDao extends GenericDAO {
             }
         }
 
-        for (LorlanexSaidaMedicamentoPerda p : perdas) {
+        for (SngpcSaidaMedicamentoPerda p : perdas) {
             // Losses set only the RMS and unit of measure.
             stmt = getConnection().prepareStatement("update produto set rms_med = ?, "
                     + "med_unidademedida = ? "
@@ -1065,7 +1065,7 @@ public class LorlanexDao extends GenericDAO {
             stmt.execute();
         }
 
-        for (LorlanexMedicamentoInventario p : invetario) {
+        for (SngpcMedicamentoInventario p : invetario) {
             // Inventory rows set the RMS, unit of measure and therapeutic class.
             stmt = getConnection().prepareStatement("update produto set rms_med = ?, "
                     + "med_unidademedida = ?, "
@@ -1089,7 +1089,7 @@ public class LorlanexDao extends GenericDAO {
      * @param cabecalho objeto com o deus parametros
      * @throws Exception
      */
-    public void excluir(LorlanexCabecalho cabecalho) throws Exception {
+    public void excluir(SngpcCabecalho cabecalho) throws Exception {
         // Deleting a header is a soft delete. The row stays, tipo becomes 'EX', and the user and
         // the database time are recorded. Every query in this class filters on tipo = 'OK', so an
         // excluded header disappears from lists and balances.
@@ -1101,7 +1101,7 @@ public class LorlanexDao extends GenericDAO {
         stmt.close();
     }
 
-    public void finalizaInventario(LorlanexCabecalho cabecalho, String codigo_finalizacao) throws Exception {
+    public void finalizaInventario(SngpcCabecalho cabecalho, String codigo_finalizacao) throws Exception {
 
         // Every header sharing this header's codigo_inventario is closed, not only this one.
         // Closed headers drop out of every balance query, because those queries require finalizado
@@ -1199,7 +1199,7 @@ public class LorlanexDao extends GenericDAO {
      * preenchimento a ser atuzalizado<br>
      *
      * @param id = identificador do preenchimento no caso o campo da tabela
-     * lorlanexCAbecalho
+     * sngpcCAbecalho
      * @param validado informação referente a validação da venda <br>
      * @param dataValidacao informação referente a data de validação da venda <br>
      * @param dataTransmissao informação de referente a data que foi transmitido
@@ -1315,7 +1315,7 @@ public class LorlanexDao extends GenericDAO {
      * @return quantidade total encontrada na entrada
      * @throws Exception
      */
-    public double getQtdMedEntrada(int id_empresa, String rms, String lote, String podeValidaEstoqueLorlanex) throws Exception {
+    public double getQtdMedEntrada(int id_empresa, String rms, String lote, String podeValidaEstoqueSngpc) throws Exception {
 
         // The quantity counted as coming in for a lot is the inventory total plus the entry total.
         // Both use the same header filter as the sale-side queries.
@@ -1334,7 +1334,7 @@ public class LorlanexDao extends GenericDAO {
                 + " c.finalizado = 'NAO' ";
         // The flag works as in getVendasMedicamentosLotes: "SIM" counts only transmitted,
         // validated and accepted headers, and any other value counts DIGITACAO and TRANSMITIDO.
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sqlInv += "and c.validado = 'SIM' and c.aceito = 'SIM' and c.status = 'TRANSMITIDO' ;";
         } else {
             sqlInv += "and c.status in ('DIGITACAO','TRANSMITIDO') ;";
@@ -1360,7 +1360,7 @@ public class LorlanexDao extends GenericDAO {
                 + " and       ed.numeroLoteMedicamento = ? "
                 + "and       c.id_empresa = '" + id_empresa + "' and       c.tipo = 'OK' "
                 + "and       c.finalizado = 'NAO' ";
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sqlMov += "and c.validado = 'SIM' and c.aceito = 'SIM' and c.status = 'TRANSMITIDO' ;";
 
         } else {
@@ -1387,10 +1387,10 @@ public class LorlanexDao extends GenericDAO {
      * @param id_empresa id referente a empresa vigente ao sistema
      * @param rms rms apenas referente ao produto
      * @param lote numero do lote onde o susuario quer analizar
-     * @return quantidade total de saidas encontrada no LORLANEX
+     * @return quantidade total de saidas encontrada no SNGPC
      * @throws Exception
      */
-    public double getQtdSaida(int id_empresa, String rms, String lote, String podeValidaEstoqueLorlanex) throws Exception {
+    public double getQtdSaida(int id_empresa, String rms, String lote, String podeValidaEstoqueSngpc) throws Exception {
         // The quantity counted as going out is losses plus sales plus transfers, all under the
         // same header filter.
         double qtd = 0;
@@ -1403,7 +1403,7 @@ public class LorlanexDao extends GenericDAO {
                 + "and       c.id_empresa = '" + id_empresa + "' and       c.tipo = 'OK' "
                 + "and       c.finalizado = 'NAO' ";
 
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sqlPerdas += "and c.validado = 'SIM' and c.aceito = 'SIM' and c.status = 'TRANSMITIDO' ;";
         } else {
             sqlPerdas += "and c.status in ('DIGITACAO','TRANSMITIDO') ;";
@@ -1427,7 +1427,7 @@ public class LorlanexDao extends GenericDAO {
                 + "and       v.id_cabecalho = c.id where     vd.registroMSMedicamento = ?"
                 + " and       vd.numeroLoteMedicamento = ? and       c.id_empresa = '"
                 + id_empresa + "' and       c.tipo = 'OK' and       c.finalizado = 'NAO' ";
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sqlVendas += "and c.validado = 'SIM' and c.aceito = 'SIM' and c.status = 'TRANSMITIDO' ;";
         } else {
             sqlVendas += "and c.status in ('DIGITACAO','TRANSMITIDO') ;";
@@ -1451,7 +1451,7 @@ public class LorlanexDao extends GenericDAO {
                 + " and       td.numeroLoteMedicamento = ? "
                 + "and       c.id_empresa = '" + id_empresa + "' and       c.tipo = 'OK' "
                 + "and       c.finalizado = 'NAO' ";
-        if (podeValidaEstoqueLorlanex.equals("SIM")) {
+        if (podeValidaEstoqueSngpc.equals("SIM")) {
             sqlTransferencia += "and c.validado = 'SIM' and c.aceito = 'SIM' and c.status = 'TRANSMITIDO' ;";
         } else {
             sqlTransferencia += "and c.status in ('DIGITACAO','TRANSMITIDO') ;";
@@ -1480,12 +1480,12 @@ public class LorlanexDao extends GenericDAO {
      * @return saldo do lote (entradas menos saidas)<br>
      * @throws Exception
      */
-    public double getSaldoMed(int id_empresa, String rms, String lote, String podeValidaEstoqueLorlanex) throws Exception {
+    public double getSaldoMed(int id_empresa, String rms, String lote, String podeValidaEstoqueSngpc) throws Exception {
         // Balance of a lot equals what came in minus what went out. For example, inventory 20 plus
         // entries 100 gives 120, and sales 30 plus losses 5 plus transfers 0 gives 35, so the
         // balance is 85. The result can be negative when outputs exceed inputs.
-        double qtdMedEntrada = getQtdMedEntrada(id_empresa, rms, lote, podeValidaEstoqueLorlanex);
-        double qtdSaida = getQtdSaida(id_empresa, rms, lote, podeValidaEstoqueLorlanex);
+        double qtdMedEntrada = getQtdMedEntrada(id_empresa, rms, lote, podeValidaEstoqueSngpc);
+        double qtdSaida = getQtdSaida(id_empresa, rms, lote, podeValidaEstoqueSngpc);
         return qtdMedEntrada - qtdSaida;
     }
 }

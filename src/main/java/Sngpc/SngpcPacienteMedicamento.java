@@ -1,10 +1,10 @@
-package Lorlanex;
+package Sngpc;
 
 /**
  * Patient of a controlled-medicine sale (table lorlanexPacienteMedicamento); id 0 means no
  * patient, and the sale is then written without one.
  */
-public class LorlanexPacienteMedicamento {
+public class SngpcPacienteMedicamento {
 
     private int id = 0;
     private int id_cliente = 0;

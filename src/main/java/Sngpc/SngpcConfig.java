@@ -1,10 +1,10 @@
-package Lorlanex;
+package Sngpc;
 
 /**
- * Settings row for one company, read and written by LorlanexConfigDao. Each field maps to a column of
+ * Settings row for one company, read and written by SngpcConfigDao. Each field maps to a column of
  * the same name in sngpcconfig.
  */
-public class LorlanexConfig {
+public class SngpcConfig {
     /**
      * Stays 0 until loaded from the database; alterar uses it in its where clause, so updating a
      * never-loaded object matches no row.

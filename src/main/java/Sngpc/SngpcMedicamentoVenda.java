@@ -1,4 +1,4 @@
-package Lorlanex;
+package Sngpc;
 
 import Produto.Produto_2;
 
@@ -6,7 +6,7 @@ import Produto.Produto_2;
  * Holds one medicine line of a consumer sale. The constructor gives it a new Produto_2, so
  * getProduto is non-null until setProduto(null).
  */
-public class LorlanexMedicamentoVenda 
+public class SngpcMedicamentoVenda 
 {
     private int id;
     /**
@@ -31,7 +31,7 @@ public class LorlanexMedicamentoVenda
     private Produto_2 produto = null;
     
     
-    public LorlanexMedicamentoVenda() 
+    public SngpcMedicamentoVenda() 
     {
         id = 0;
         usoProlongado = null;

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the controlled-medicine (SNGPC) reception service of the health agency (a host): a
  * loopback HTTP listener taking POST /sngpc/envio with {email, senha, cpf, hash, arquivo (the XML
- * file in Base64)}, as Lorlanex.LorlanexTransmissao sends it. It refuses a login without e-mail or
+ * file in Base64)}, as Sngpc.SngpcTransmissao sends it. It refuses a login without e-mail or
  * password (401) and a file that is not well-formed XML (400); otherwise it keeps the file,
  * validates its header (root element, 14-digit CNPJ, transmitter CPF equal to the one logged in,
  * period dates) and acknowledges with the file's MD5 as return hash, validado/aceito SIM or NAO
  * and the inconsistencies found. The client reaches it through lc.sngpc.url.
  */
-package Lorlanex;
+package Sngpc;
 
 import static StandIn.ServidorLocal.texto;
 
@@ -31,7 +31,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 
-public class LorlanexServidor {
+public class SngpcServidor {
 
     private final Map<String, String> recebidos = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
