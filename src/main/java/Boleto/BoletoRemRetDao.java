@@ -163,9 +163,8 @@ public class BoletoRemRetDao extends GenericDAO{
         for (BoletoRetorno r : lista) {
         
             // If the payment carries no surcharge, multa and juros both stay 0. If it does carry
-            // one, Funcoes.descontoANBT gives the multa share and
-            // the rest of the surcharge becomes juros. So multa_rec plus juros_rec always equals
-            // the surcharge.
+            // one, Funcoes.descontoANBT gives the multa share and the rest of the surcharge becomes
+            // juros. So multa_rec plus juros_rec always equals the surcharge.
             double multa_rec = 0;
             double juros_rec = 0;
             

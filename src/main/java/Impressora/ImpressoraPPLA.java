@@ -48,7 +48,7 @@ public class ImpressoraPPLA {
         boolean bStatus = false;
         if (!bStatus) {
             String comandos = "print etiqueta.txt";
-            // waits for the print command to finish before the file is deleted.
+            // Waits for the print command to finish before the file is deleted.
             Runtime.getRuntime().exec(comandos).waitFor();
             bStatus = true;
         }

@@ -47,9 +47,8 @@ public class MdfeImpressao {
     }
     
     /**
-     * Returns the report as PDF bytes. Here the string is encoded as UTF-8, as in damdfe.
-     * The XML is parsed into a DOM first, using the
-     * same record path as damdfe.
+     * Returns the report as PDF bytes. Here the string is encoded as UTF-8, as in damdfe. The XML
+     * is parsed into a DOM first, using the same record path as damdfe.
      */
     public byte[] gerarPDF(String xml) throws Exception {
         Map<String, Object> param = new HashMap<>();

@@ -2591,7 +2591,7 @@ public class OsTela extends javax.swing.JDialog {
             }
         });
         jtb_Produtos.setRowHeight(21);
-        // at most one row is selected at a time
+        // At most one row is selected at a time.
         jtb_Produtos.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // columns cannot be dragged, so views keep the column order that the index-based widths
         // above rely on
