@@ -1,5 +1,7 @@
 package Backup;
 
+import Conecxao.ConexaoConfig;
+
 import CyroDor.CyroDor_2;
 
 import Inicializacao.Inicializacao;
@@ -7,7 +9,6 @@ import Inicializacao.Inicializacao;
 import Util.Funcoes;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.InputStream;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -26,28 +27,21 @@ public class Backup_2 {
     }
 
     public void iniciaBackUp() throws Exception {
-        Runtime tuR = Runtime.getRuntime();
+        ConexaoConfig cfg = CyroDor_2.getConexaoConfig();
         File filePastaBack = new File("C:\\LC sistemas - Softhouse\\backup");
         filePastaBack.mkdirs();
 
-        File file = new File("C:\\WINDOWS\\AAAAAA.bat");
-        FileWriter arquivo = new FileWriter(file);
-        StringBuilder de = new StringBuilder();
         String nome = (CyroDor_2.getEmpresaSistema().getFantasia()
             + "_" + Funcoes.getDataHoraPCBrasil()).replace(" ", "_").replace("/", "").replaceAll(":", "");
-        de.append("cmd /c mysqldump -u root -pSENHA_DO_BANCO lc_sistemas > \"C:\\LC sistemas - Softhouse\\backup\\").
-            append(nome).append(".sql\"\n");
-
-        arquivo.write(de.toString());
-        arquivo.close();
-
-        file.createNewFile();
-        Process processo1 = tuR.exec(file.getPath());
+        // connection settings of the program; the password reaches mysqldump only through its environment
+        ProcessBuilder pb = new ProcessBuilder("mysqldump", "-h", cfg.getHost(), "-P", String.valueOf(cfg.getPorta()),
+            "-u", cfg.getUsuario(), "--result-file=" + new File(filePastaBack, nome + ".sql").getPath(), cfg.getBanco());
+        pb.environment().put("MYSQL_PWD", cfg.getSenha());
+        pb.redirectErrorStream(true);
+        Process processo1 = pb.start();
         //CMD
         retornoCMD(processo1);
         processo1.destroy();
-        //Deleta batch
-        file.delete();
     }
 
     public void retornoCMD(Process processo) throws Exception {

@@ -8,6 +8,7 @@ import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.List;
@@ -48,16 +49,24 @@ class InicializacaoTest {
 
     @Test
     void backupPreencheASessaoComoOInicioAntesDeGerarOArquivo() throws Exception {
-        // the batch file and folder are Windows paths: here they land in the working folder
+        // the old batch file and the backup folder are Windows paths: here they land in the working folder
         File bat = new File("C:\\WINDOWS\\AAAAAA.bat");
         File pasta = new File("C:\\LC sistemas - Softhouse\\backup");
         CyroDor_2.setEmpresaSistema(null);
         try {
             Backup_2.main(new String[0]);
             assertEquals("EMPRESA TESTE", CyroDor_2.getEmpresaSistema().getFantasia());
-            assertTrue(!bat.exists() || Files.readString(bat.toPath()).contains("EMPRESA_TESTE_"));
+            // the dump of the configured database is written with no batch file holding the password
+            assertFalse(bat.exists());
+            File[] dumps = pasta.listFiles((d, n) -> n.startsWith("EMPRESA_TESTE_") && n.endsWith(".sql"));
+            assertEquals(1, dumps == null ? 0 : dumps.length);
+            assertTrue(Files.readString(dumps[0].toPath(), StandardCharsets.ISO_8859_1).contains("CREATE TABLE `usuario`"));
         } finally {
             bat.delete();
+            File[] arquivos = pasta.listFiles();
+            for (File f : arquivos == null ? new File[0] : arquivos) {
+                f.delete();
+            }
             pasta.delete();
         }
     }
