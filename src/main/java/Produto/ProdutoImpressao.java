@@ -17,6 +17,13 @@ import org.apache.commons.collections.map.HashedMap;
 
 public class ProdutoImpressao extends GenericDAO {
 
+    /**
+     * Escapes a value for a quoted SQL literal of the where clause that a report runs.
+     */
+    private static String esc(String v) {
+        return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
+    }
+
     public void tabtempestoquesaldod() throws Exception {
 
         PreparedStatement stmt1 = getConnection().prepareStatement("DROP TABLE IF EXISTS tabtempestoquesaldoproduto;");
@@ -53,20 +60,23 @@ public class ProdutoImpressao extends GenericDAO {
     public void listagemEstoque(String empresas, String nome, String descricao, String codigoBarras, String fabricante, String fornecedor, String categoria, String subCategoria, String tipoProduto, String id_cst, String id_cfop, String id_ncm, String cst_pis, String cst_cofins, String status, String estoque) throws Exception {
 
         StringBuilder sql = new StringBuilder();
-        sql.append(" p.nome LIKE '").append(nome).append("'");
-        sql.append(" AND p.descricao LIKE '").append(descricao).append("'");
-        sql.append(" AND p.codigo_barras LIKE '").append(codigoBarras).append("'");
-        sql.append(" AND p.id_fabricante LIKE '").append(fabricante).append("'");
-        sql.append(" AND p.id_fornecedor LIKE '").append(fornecedor).append("'");
-        sql.append(" AND p.id_categoria LIKE '").append(categoria).append("'");
-        sql.append(" AND p.id_subcategoria LIKE '").append(subCategoria).append("'");
-        sql.append(" AND p.tipo_produto LIKE '").append(tipoProduto).append("'");
-        sql.append(" AND gt.id_cst LIKE '").append(id_cst).append("'");
-        sql.append(" AND gt.id_cfop LIKE '").append(id_cfop).append("'");
-        sql.append(" AND gt.pis_saida LIKE '").append(cst_pis).append("'");
-        sql.append(" AND gt.cofins_saida LIKE '").append(cst_cofins).append("'");
-        sql.append(" AND p.id_ncm LIKE '").append(id_ncm).append("'");
-        sql.append(" AND p.ativo LIKE '").append(status).append("'");
+        sql.append(" p.nome LIKE '").append(esc(nome)).append("'");
+        sql.append(" AND p.descricao LIKE '").append(esc(descricao)).append("'");
+        sql.append(" AND p.codigo_barras LIKE '").append(esc(codigoBarras)).append("'");
+        sql.append(" AND p.id_fabricante LIKE '").append(esc(fabricante)).append("'");
+        sql.append(" AND p.id_fornecedor LIKE '").append(esc(fornecedor)).append("'");
+        sql.append(" AND p.id_categoria LIKE '").append(esc(categoria)).append("'");
+        sql.append(" AND p.id_subcategoria LIKE '").append(esc(subCategoria)).append("'");
+        sql.append(" AND p.tipo_produto LIKE '").append(esc(tipoProduto)).append("'");
+        sql.append(" AND gt.id_cst LIKE '").append(esc(id_cst)).append("'");
+        sql.append(" AND gt.id_cfop LIKE '").append(esc(id_cfop)).append("'");
+        sql.append(" AND gt.pis_saida LIKE '").append(esc(cst_pis)).append("'");
+        sql.append(" AND gt.cofins_saida LIKE '").append(esc(cst_cofins)).append("'");
+        sql.append(" AND p.id_ncm LIKE '").append(esc(id_ncm)).append("'");
+        sql.append(" AND p.ativo LIKE '").append(esc(status)).append("'");
+        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
+            throw new IllegalArgumentException("estoque");
+        }
         sql.append(" HAVING if(estoque is null,0,estoque) ").append(estoque);
 
         HashedMap parametros = new HashedMap();
@@ -91,20 +101,23 @@ public class ProdutoImpressao extends GenericDAO {
     public void listagemEstoque2(String empresas, String nome, String descricao, String codigoBarras, String fabricante, String fornecedor, String categoria, String subCategoria, String tipoProduto, String id_cst, String id_cfop, String id_ncm, String cst_pis, String cst_cofins, String status, String estoque) throws Exception {
 
         StringBuilder sql = new StringBuilder();
-        sql.append(" p.nome LIKE '").append(nome).append("'");
-        sql.append(" AND p.descricao LIKE '").append(descricao).append("'");
-        sql.append(" AND p.codigo_barras LIKE '").append(codigoBarras).append("'");
-        sql.append(" AND p.id_fabricante LIKE '").append(fabricante).append("'");
-        sql.append(" AND p.id_fornecedor LIKE '").append(fornecedor).append("'");
-        sql.append(" AND p.id_categoria LIKE '").append(categoria).append("'");
-        sql.append(" AND p.id_subcategoria LIKE '").append(subCategoria).append("'");
-        sql.append(" AND p.tipo_produto LIKE '").append(tipoProduto).append("'");
-        sql.append(" AND gt.id_cst LIKE '").append(id_cst).append("'");
-        sql.append(" AND gt.id_cfop LIKE '").append(id_cfop).append("'");
-        sql.append(" AND gt.pis_saida LIKE '").append(cst_pis).append("'");
-        sql.append(" AND gt.cofins_saida LIKE '").append(cst_cofins).append("'");
-        sql.append(" AND p.id_ncm LIKE '").append(id_ncm).append("'");
-        sql.append(" AND p.ativo LIKE '").append(status).append("'");
+        sql.append(" p.nome LIKE '").append(esc(nome)).append("'");
+        sql.append(" AND p.descricao LIKE '").append(esc(descricao)).append("'");
+        sql.append(" AND p.codigo_barras LIKE '").append(esc(codigoBarras)).append("'");
+        sql.append(" AND p.id_fabricante LIKE '").append(esc(fabricante)).append("'");
+        sql.append(" AND p.id_fornecedor LIKE '").append(esc(fornecedor)).append("'");
+        sql.append(" AND p.id_categoria LIKE '").append(esc(categoria)).append("'");
+        sql.append(" AND p.id_subcategoria LIKE '").append(esc(subCategoria)).append("'");
+        sql.append(" AND p.tipo_produto LIKE '").append(esc(tipoProduto)).append("'");
+        sql.append(" AND gt.id_cst LIKE '").append(esc(id_cst)).append("'");
+        sql.append(" AND gt.id_cfop LIKE '").append(esc(id_cfop)).append("'");
+        sql.append(" AND gt.pis_saida LIKE '").append(esc(cst_pis)).append("'");
+        sql.append(" AND gt.cofins_saida LIKE '").append(esc(cst_cofins)).append("'");
+        sql.append(" AND p.id_ncm LIKE '").append(esc(id_ncm)).append("'");
+        sql.append(" AND p.ativo LIKE '").append(esc(status)).append("'");
+        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
+            throw new IllegalArgumentException("estoque");
+        }
         sql.append(" HAVING if(estoque is null,0,estoque) ").append(estoque);
 
         HashedMap parametros = new HashedMap();
@@ -129,20 +142,23 @@ public class ProdutoImpressao extends GenericDAO {
     public void classificaoTributaria(String empresas, String nome, String descricao, String codigoBarras, String fabricante, String fornecedor, String categoria, String subCategoria, String tipoProduto, String id_cst, String id_cfop, String id_ncm, String cst_pis, String cst_cofins, String status, String estoque) throws Exception {
 
         StringBuilder sql = new StringBuilder();
-        sql.append(" p.nome LIKE '").append(nome).append("'");
-        sql.append(" AND p.descricao LIKE '").append(descricao).append("'");
-        sql.append(" AND p.codigo_barras LIKE '").append(codigoBarras).append("'");
-        sql.append(" AND p.id_fabricante LIKE '").append(fabricante).append("'");
-        sql.append(" AND p.id_fornecedor LIKE '").append(fornecedor).append("'");
-        sql.append(" AND p.id_categoria LIKE '").append(categoria).append("'");
-        sql.append(" AND p.id_subcategoria LIKE '").append(subCategoria).append("'");
-        sql.append(" AND p.tipo_produto LIKE '").append(tipoProduto).append("'");
-        sql.append(" AND gt.id_cst LIKE '").append(id_cst).append("'");
-        sql.append(" AND gt.id_cfop LIKE '").append(id_cfop).append("'");
-        sql.append(" AND p.id_ncm LIKE '").append(id_ncm).append("'");
-        sql.append(" AND gt.pis_saida LIKE '").append(cst_pis).append("'");
-        sql.append(" AND gt.cofins_saida LIKE '").append(cst_cofins).append("'");
-        sql.append(" AND p.ativo LIKE '").append(status).append("'");
+        sql.append(" p.nome LIKE '").append(esc(nome)).append("'");
+        sql.append(" AND p.descricao LIKE '").append(esc(descricao)).append("'");
+        sql.append(" AND p.codigo_barras LIKE '").append(esc(codigoBarras)).append("'");
+        sql.append(" AND p.id_fabricante LIKE '").append(esc(fabricante)).append("'");
+        sql.append(" AND p.id_fornecedor LIKE '").append(esc(fornecedor)).append("'");
+        sql.append(" AND p.id_categoria LIKE '").append(esc(categoria)).append("'");
+        sql.append(" AND p.id_subcategoria LIKE '").append(esc(subCategoria)).append("'");
+        sql.append(" AND p.tipo_produto LIKE '").append(esc(tipoProduto)).append("'");
+        sql.append(" AND gt.id_cst LIKE '").append(esc(id_cst)).append("'");
+        sql.append(" AND gt.id_cfop LIKE '").append(esc(id_cfop)).append("'");
+        sql.append(" AND p.id_ncm LIKE '").append(esc(id_ncm)).append("'");
+        sql.append(" AND gt.pis_saida LIKE '").append(esc(cst_pis)).append("'");
+        sql.append(" AND gt.cofins_saida LIKE '").append(esc(cst_cofins)).append("'");
+        sql.append(" AND p.ativo LIKE '").append(esc(status)).append("'");
+        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
+            throw new IllegalArgumentException("estoque");
+        }
         sql.append(" HAVING if(estoque is null,0,estoque) ").append(estoque);
 
         HashedMap parametros = new HashedMap();

@@ -92,6 +92,20 @@ class RelatorioCadastrosTelaTest {
     }
 
     @Test
+    void listagensDeEstoqueDeUmProdutoComAspaNoNome() throws Exception {
+        new GenericDAO().executarSql("insert into produto (nome, descricao, codigo_barras, preco_custo, preco_venda, ativo, id_unidade, id_fabricante, id_fornecedor, "
+                + "id_categoria, id_subcategoria, tipo_produto, id_ncm) values ('D''AGUA', '', '7890000000024', 1, 3, '1', 1, 0, 0, 0, 0, 'PRODUTO', 0)");
+        ProdutoImpressao produtoImpressao = new ProdutoImpressao();
+        produtoImpressao.tabtempestoquesaldod();
+        produtoImpressao.listagemEstoque("%", "D'AGUA", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
+        esperaMensagem("RELATORIO LIST_ESTOQUE");
+        produtoImpressao.listagemEstoque2("%", "D'AGUA", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
+        esperaMensagem("RELATORIO LIST_ESTOQUE1");
+        produtoImpressao.classificaoTributaria("%", "D'AGUA", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "%", "1", ">= 0");
+        esperaMensagem("RELATORIO REL_ESTOQUE_PRODUTO_CLASSIFICACAO_TRIBUTARIA");
+    }
+
+    @Test
     void fichaOticaEListagensDeEstoquePeloMenuRelatorios() throws Exception {
         // the code the main window asks for is typed in its input dialog
         Timer robo = SessaoTeste.robo(MENSAGENS, w -> {
