@@ -26,8 +26,15 @@ public class RelatorioCaixa extends GenericDAO {
     public void fluxoCaixa(String empresas, String id_caixa, String dataInicial, String dataFinal, String status) throws Exception {
 
         TreeMap<String, Double> mapaResumo = new TreeMap<>();
-        ResultSet cxdet = pesquisar("SELECT *,(select login from usuario where id = c.id_operador) operador,(select login from usuario where id = c.id_supervisor) supervisor FROM caixadet c where id_caixa like '" + id_caixa + "' and "
-                + "date(data_hora_abertura) between '" + dataInicial + "' and '" + dataFinal + "' " + status + " order by id desc;");
+        if (!status.trim().matches("(and c\\.data_hora_fechamento (is null|<> ''))?")) {
+            throw new IllegalArgumentException("status");
+        }
+        PreparedStatement stmtCxdet = getConnection().prepareStatement("SELECT *,(select login from usuario where id = c.id_operador) operador,(select login from usuario where id = c.id_supervisor) supervisor FROM caixadet c where id_caixa like ? and "
+                + "date(data_hora_abertura) between ? and ? " + status + " order by id desc;");
+        stmtCxdet.setString(1, id_caixa);
+        stmtCxdet.setString(2, dataInicial);
+        stmtCxdet.setString(3, dataFinal);
+        ResultSet cxdet = stmtCxdet.executeQuery();
 
         String linha = "";
         double totalEntradas = 0d;
