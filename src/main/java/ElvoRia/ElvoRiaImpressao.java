@@ -48,7 +48,7 @@ public class ElvoRiaImpressao extends GenericDAO {
         String url = System.getProperty("user.dir") + "/rel/CONTROLE_CAIXA_LIVRO_CAIXA.jasper";
     
 
-        // The report fills over a separate GenericDAO connection.
+        // The report fills over the program's one shared connection, which holds the work table.
         JasperPrint fillReport = JasperFillManager.fillReport(url, parametros, new GenericDAO().getConnection());
         JasperViewer ver = new JasperViewer(fillReport, false);
         ver.setTitle("CONTROLE_CAIXA_LIVRO_CAIXA");

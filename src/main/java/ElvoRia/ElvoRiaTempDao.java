@@ -8,18 +8,19 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 
 /**
- * Builds report rows in the shared work table elvoriaTemp and reads them back as lists and
- * monthly totals. Each loader clears the table first, so the table only ever holds the rows of the
- * last load. Every report that reads it depends on which loader ran most recently on this
- * connection's database.
+ * Builds report rows in the work table elvoriaTemp and reads them back as lists and
+ * monthly totals. The table is a temporary one of this program's connection, so another station's
+ * loads neither drop nor mix its rows. Each loader clears the table first, so the table only ever
+ * holds the rows of the last load. Every report that reads it depends on which loader ran most
+ * recently on this connection.
  */
 public class ElvoRiaTempDao extends GenericDAO {
 
     /**
      * Drops and recreates the work table, then deletes any rows, so every caller starts from an
-     * empty table. In MySQL, DROP and CREATE commit any open transaction on the connection.
-     * Loaders that switch off auto-commit before calling this therefore begin a fresh transaction
-     * after it returns.
+     * empty table. In MySQL, the DROP commits any open transaction on the connection. Loaders
+     * that switch off auto-commit before calling this therefore begin a fresh transaction after it
+     * returns.
      */
     private void criaTabelaTempElvoRia() throws Exception {
         PreparedStatement stmt = this.getConnection().prepareStatement(
@@ -27,7 +28,7 @@ public class ElvoRiaTempDao extends GenericDAO {
         );
         stmt.execute();
         String tabTemp
-                = "CREATE TABLE IF NOT EXISTS `elvoriaTemp` ("
+                = "CREATE TEMPORARY TABLE IF NOT EXISTS `elvoriaTemp` ("
                 + "  `id` INTEGER UNSIGNED,"
                 + "  `id_empresa` INTEGER UNSIGNED,"
                 + "  `empresa_nome` VARCHAR(100),"

@@ -1,5 +1,8 @@
 package ElvoRia;
 
+import Conecxao.ConexaoConfig;
+
+import CyroDor.CyroDor_2;
 import CyroDor.SessaoTeste;
 
 import Inicializacao.PrincipalTela;
@@ -22,6 +25,9 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +155,28 @@ class ElvoRiaTest {
         debito.setId_talbevex(BaseFinanceiroTeste.idTalbeVex);
         new ElvoRiaDao().inserir(debito);
         assertEquals(saldo - 20.00, dao.getSaldoAcumulado("1", hoje), 0.001);
+    }
+
+    /**
+     * Another station's load starts by dropping the work table on its own connection: the cash book
+     * loaded here still reads its rows.
+     */
+    @Test
+    void livroCaixaNaoPerdeLinhasPelaCargaDeOutraEstacao() throws Exception {
+        Receber_2 r = BaseFinanceiroTeste.conta(61.00, 3, "ESTACAO1");
+        RecebimentoTela tela = new RecebimentoTela(null);
+        tela.setLista(new ArrayList<>(List.of(r)));
+        tela.setValorInicial();
+        tela.receber(new PagamentoDao().getPagamento(1), 61.00, 0);
+        String hoje = LocalDate.now().toString();
+        new ElvoRiaTempDao().getListaTab1("1", "%", "%", hoje, hoje);
+        ConexaoConfig cfg = CyroDor_2.getConexaoConfig();
+        try (Connection outra = DriverManager.getConnection("jdbc:mariadb://" + cfg.getHost() + ":" + cfg.getPorta() + "/" + cfg.getBanco(), cfg.getUsuario(), cfg.getSenha());
+                Statement st = outra.createStatement()) {
+            st.execute("DROP TABLE  IF  EXISTS elvoriaTemp;");
+        }
+        new ElvoRiaImpressao().livrodeCaixa("1", "%", "%", "%", hoje, hoje, 0);
+        assertTrue(SessaoTeste.textos("CONTROLE_CAIXA_LIVRO_CAIXA").contains("FD-" + r.getId()));
     }
 
     @Test
