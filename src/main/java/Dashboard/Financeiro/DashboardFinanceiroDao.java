@@ -116,9 +116,14 @@ public class DashboardFinanceiroDao extends GenericDAO {
             
             } else {
             
-                // Paid amounts are added without re-checking data_pag against the period, so a CP
-                // row included by its due date also counts here.
-                totalValorPago = totalValorPago + pagar.getValor_pag();
+                // As with receivables, a CP row included by its due date counts only when its
+                // payment date is in the period.
+                LocalDate dataPag = LocalDate.parse(pagar.getData_pag(), formatter);
+                if(!dataPag.isBefore(dataInicioFormatada) && !dataPag.isAfter(dataFinalformatada)){
+                    
+                    totalValorPago = totalValorPago + pagar.getValor_pag();
+                
+                }
             
             }
         }

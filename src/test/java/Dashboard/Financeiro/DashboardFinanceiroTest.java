@@ -66,4 +66,15 @@ class DashboardFinanceiroTest {
         }
         assertEquals(10, graficos);
     }
+
+    @Test
+    void pagoDoPeriodoPelaDataDoPagamento() throws Exception {
+        // due today, paid yesterday: not paid in today's period
+        sql("insert into pagar (id_empresa, id_fornecedor, id_planocontas, tipo, status, valor, valor_original, valor_pag, lancamento, vencimento, data_pag) values "
+                + "(1, 3, 1, 'FP', 'CP', 55, 55, 55, curdate() - interval 1 day, curdate(), curdate() - interval 1 day)");
+        String hoje = LocalDate.now().toString();
+        DashboardFinanceiro d = new DashboardFinanceiroDao().getDashboardFinanceiro("1", hoje, hoje);
+        assertEquals(20, d.getValorPago(), 0.001);
+        assertEquals(100 - 20, d.getSaldoConcretizado(), 0.001);
+    }
 }
