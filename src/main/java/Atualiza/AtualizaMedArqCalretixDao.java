@@ -81,12 +81,12 @@ public class AtualizaMedArqCalretixDao extends GenericDAO {
                     //faz o update na tabela de produtos atualizando com o preco novo, o numero de lista e a data de vigencia
                     sql = "update produto set preco_compra = ?, preco_custo = ?," + ""
                             + "margem_lucro = '" + margemLucro + "',"
+                            + "preco_antigo = preco_venda,"
                             + "preco_venda = ?,"
                             + "qtd_embalagem = " + (qtdFracionadaVazia ? "qtd_embalagem" : "?") + " ,"
                             + "portaria_med = ?,"
                             + "tabela_med = ?,"
                             + "data_vigencia_med = ?,"
-                            + "preco_antigo = preco_venda,"
                             + "edicao_calretix = ?, "
                             + "codigo_med = ? "
                             + "where (codigo_med = ? or codigo_barras = ?) and "

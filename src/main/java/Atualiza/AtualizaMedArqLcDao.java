@@ -155,6 +155,9 @@ public class AtualizaMedArqLcDao extends GenericDAO {
 			parametros.add(String.valueOf(arqLc.getSubstancia()));
 		}
 
+		// MySQL applies SET assignments left to right, so the old price is copied before
+		// preco_venda is assigned.
+		sql += "preco_antigo = preco_venda, ";
 		// atualiza preço de venda
 		sql += "preco_venda = " + arqLc.getPreco_venda() + ", ";
 
@@ -166,9 +169,6 @@ public class AtualizaMedArqLcDao extends GenericDAO {
 		parametros.add(String.valueOf(arqLc.getReferencia()));
 		sql += "linha_med = ?, ";
 		parametros.add(String.valueOf(arqLc.getCategoriaNome()));
-		// MySQL applies SET assignments left to right, so placing this after the preco_venda
-		// assignment would store the new price, not the old one.
-		sql += "preco_antigo = preco_venda, ";
 		sql += "edicao_calretix = ?, ";
 		parametros.add(String.valueOf(arqLc.getVersao()));
 		sql += "datahora_alteracao = now() ";

@@ -25,6 +25,8 @@ class AtualizaMedArqCalretixTest {
         abre("lc_test_atualiza");
         sql("insert into produto (id,nome,codigo,codigo_barras,codigo_med,preco_venda,preco_custo,ativo,id_categoria,med_podeatualizar) "
                 + "values (100010,'DIPIRONA 500MG','100010','7896000000011','000777',9.90,5.00,'1',1,'S')");
+        sql("insert into produto (id,nome,codigo,codigo_barras,codigo_med,preco_venda,preco_custo,ativo,id_categoria,med_podeatualizar) "
+                + "values (100020,'AMOXICILINA 500MG','100020','7896000000035','000999',20.00,11.00,'1',1,'S')");
     }
 
     private static String linha(String codigo, String nome, String fabricante, String apresentacao, String venda, String edicao, String custo, String barras) {
@@ -64,7 +66,24 @@ class AtualizaMedArqCalretixTest {
         assertEquals("Atualização Concluída...", AtualizaMedArqCalretixTela.jlb_status.getText());
         assertEquals(12.5, numero("select preco_venda from produto where id = 100010"), 0.0001);
         assertEquals(7.1, numero("select preco_custo from produto where id = 100010"), 0.0001);
+        assertEquals(9.9, numero("select preco_antigo from produto where id = 100010"), 0.0001);
         assertEquals(15.8, numero("select preco_venda from produto where codigo_barras = '7896000000028'"), 0.0001);
         assertTrue(dialogos.stream().anyMatch(d -> d.contains("Medicamentos atualizados com sucesso")));
+    }
+
+    @Test
+    void atualizacaoDoArquivoLcGuardaOPrecoAntigo() throws Exception {
+        AtualizaMedArqLc med = new AtualizaMedArqLc();
+        med.setId_produto(100020);
+        med.setPreco_custo(12.00);
+        med.setPreco_venda(22.50);
+        med.setMargem_lucro(87.5);
+        med.setLista("POSITIVA");
+        med.setReferencia("2026-12-01");
+        med.setCategoriaNome("GENERICO");
+        med.setVersao("002");
+        new AtualizaMedArqLcDao().atualizarMedicamento(med, "1", true, true, true, false, false);
+        assertEquals(22.5, numero("select preco_venda from produto where id = 100020"), 0.0001);
+        assertEquals(20.0, numero("select preco_antigo from produto where id = 100020"), 0.0001);
     }
 }
