@@ -66,6 +66,25 @@ class IxviNoCClassTribPesquisarTest {
     }
 
     @Test
+    void regraAbreComCadaCClassTribUmaVez() throws Exception {
+        javax.swing.JComboBox<?>[] combo = new javax.swing.JComboBox<?>[1];
+        SessaoTeste.naTela(() -> {
+            try {
+                IxviNoCClassTribTela tela = new IxviNoCClassTribTela((Window) null);
+                combo[0] = SessaoTeste.campo(tela, "jcb_cClassTrib");
+                tela.dispose();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        List<Object> itens = new java.util.ArrayList<>();
+        for (int i = 0; i < combo[0].getItemCount(); i++) {
+            itens.add(combo[0].getItemAt(i));
+        }
+        assertEquals(List.of("SEL", "200003", "200005", "200034"), itens);
+    }
+
+    @Test
     void anexoDoNcmEscolhidoNaLista() {
         List<String> mensagens = new CopyOnWriteArrayList<>();
         int[] linhas = {-1};
