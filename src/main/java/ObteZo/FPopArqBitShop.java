@@ -280,9 +280,9 @@ public class FPopArqBitShop {
     }
 
     /**
-     * Returns true with no exchange when the sale has no transaction (id 0). Only 00R counts as
-     * success here, even though 01R is also treated as confirmed during parsing. The COO sent is
-     * the next NFC-e number, so it must be requested before that number is used.
+     * Returns true with no exchange when the sale has no transaction (id 0). 00R and 01R count as
+     * success, as during parsing, and the confirmed transaction is saved. The COO sent is the next
+     * NFC-e number, so it must be requested before that number is used.
      */
     public boolean confirmaAutorizacao(Venda_2 venda) {
         boolean val = true;
@@ -294,7 +294,7 @@ public class FPopArqBitShop {
                 fPop.setId_usuario(CyroDor_2.getUsuario().getId());
                 fPop.setEmpresa(CyroDor_2.getEmpresaSistema());
                 this.enviaCONFIRMACAO_AUTORIZACAO(fPop);
-                if (fPop.getCodigo_retornocom() != null && fPop.getCodigo_retornocom().equals("00R")) {
+                if (fPop.getCodigo_retornocom() != null && (fPop.getCodigo_retornocom().equals("00R") || fPop.getCodigo_retornocom().equals("01R"))) {
                     fPop.setId_venda(venda.getId());
                     this.fPopDao.alterarFPop(fPop);
                     this.fPopDao.alterarFPopDet(fPop.getLista());

@@ -268,4 +268,25 @@ class FarmaciaPopularTest {
         assertEquals("04E", fp.getCodigo_retornoest(), fp.getBitshop_arquivo());
         assertFalse(new java.io.File(System.getProperty("lc.fpop.pasta") + "FP_ENV.txt").exists());
     }
+
+    @Test
+    void confirmacaoJaRegistradaPeloAutorizadorFicaGravada() throws Exception {
+        FPopArqBitShop arq = new FPopArqBitShop();
+        FPop fp = pedido(LocalDate.now().minusDays(2).toString(), "7890000000017");
+        fp.setBitshop_arquivo("");
+        arq.enviaPRE_AUTORIZACAO(fp);
+        assertEquals("00S", fp.getCodigo_retorno());
+        grava(fp);
+        // The authorizer already confirmed this sale (its earlier reply never came back), so it
+        // answers the confirmation with 01R.
+        String coo = new Nfce.NfceDao().getProxNrNfce(CyroDor_2.getEmpresaSistema().getId(), CyroDor_2.getNfceConfigSerie());
+        List<String> primeira = bitShop.responder(new String[]{"01farmacia01" + "11144477735", "02segredo1234",
+            "05" + fp.getCodigo_solicitacao() + fp.getCodigo_datasus() + coo});
+        assertTrue(primeira.get(0).startsWith("0300R"), primeira.toString());
+
+        assertTrue(arq.confirmaAutorizacao(venda(fp)), mensagens + fp.getBitshop_arquivo());
+        FPop salvo = new FPopDao().getFPop(fp.getCodigo_datasus());
+        assertEquals("01R", salvo.getCodigo_retornocom());
+        assertEquals("CONFIRMADO", salvo.getStatus());
+    }
 }
