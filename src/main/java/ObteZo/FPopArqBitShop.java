@@ -313,15 +313,14 @@ public class FPopArqBitShop {
     }
 
     /**
-     * Persists only on 00E; for 01E the status is set in memory but not saved and false is
-     * returned.
+     * Persists on 00E and 01E, the codes the reply parser marks ESTORNADO.
      */
     public boolean solicitaEstorno(FPop fPop) {
         boolean val = true;
         try {
             if (fPop.getId() != 0) {
                 this.enviaESTORNO(fPop);
-                if (fPop.getCodigo_retornoest() != null && fPop.getCodigo_retornoest().equals("00E")) {
+                if (fPop.getCodigo_retornoest() != null && (fPop.getCodigo_retornoest().equals("00E") || fPop.getCodigo_retornoest().equals("01E"))) {
                     this.fPopDao.alterarFPop(fPop);
                     this.fPopDao.alterarFPopDet(fPop.getLista());
                     new MsgTelaOK(null, "").setVisible("Tranzação do Farmacia Popular Estornoda Com sucesso\nRefaça a PRE-AUTORIZAÇAO", "");
