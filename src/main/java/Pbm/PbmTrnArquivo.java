@@ -1,5 +1,6 @@
 package Pbm;
 
+import Mensagens.MsgTelaAtencao;
 import Mensagens.MsgTelaOK;
 
 import java.io.BufferedReader;
@@ -223,13 +224,17 @@ public class PbmTrnArquivo {
 
     /**
      * A cancel is only sent when the sale already holds a receipt, which lerResposta sets from
-     * "029" lines.
+     * "029" lines. The success message needs a 0430 reply with status 0; a refusal keeps its own
+     * status and no reply leaves -1.
      */
     public void solicitaAnulacao(PbmVenda pbmVenda) throws Exception {
         if (pbmVenda != null && pbmVenda.getPbmTrnVenda() != null && pbmVenda.getPbmTrnVenda().getComprovante() != null) {
-            anulacao(pbmVenda.getPbmTrnVenda());
-
-            new MsgTelaOK(null, "001 - Opera\u00e7\u00e3o Anterior Cancelada com Sucesso").setVisible(true);
+            pbmVenda.getPbmTrnVenda().setStatusMensagemAnulResp(-1);
+            if (anulacao(pbmVenda.getPbmTrnVenda()).getStatusMensagemAnulResp() == 0) {
+                new MsgTelaOK(null, "001 - Opera\u00e7\u00e3o Anterior Cancelada com Sucesso").setVisible(true);
+            } else {
+                new MsgTelaAtencao(null, "Opera\u00e7\u00e3o Anterior N\u00e3o Cancelada").setVisible(true);
+            }
         }
     }
 

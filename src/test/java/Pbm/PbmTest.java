@@ -1,6 +1,7 @@
 package Pbm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,6 +17,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
@@ -101,6 +105,32 @@ class PbmTest {
         // A second cancellation of the same NSU is refused.
         v = arq.anulacao(v);
         assertEquals(16, v.getStatusMensagemAnulResp());
+    }
+
+    @Test
+    void anulacaoRecusadaNaoEhDadaComoFeita() throws Exception {
+        PbmTrnVenda v = new PbmTrnVenda();
+        v.setNumControleEstabelecimento("000124");
+        v.setOperadora("LOGIXPHARMA");
+        v.setCnpj("11222333000181");
+        v.setCodTerminal("001");
+        v.setHora("101500");
+        v.setData("1212");
+        // An NSU the authorizer never gave, so it refuses the cancellation.
+        v.setNsu("999999");
+        v.setComprovante("COMPROVANTE PBM LOGIXPHARMA\n");
+        PbmVenda venda = new PbmVenda();
+        venda.setPbmTrnVenda(v);
+        List<String> mensagens = new CopyOnWriteArrayList<>();
+        Timer robo = SessaoTeste.robo(mensagens, w -> { });
+        try {
+            new PbmTrnArquivo().solicitaAnulacao(venda);
+        } finally {
+            robo.cancel();
+        }
+        assertEquals(16, v.getStatusMensagemAnulResp());
+        assertEquals(1, mensagens.size(), mensagens.toString());
+        assertFalse(mensagens.get(0).contains("Cancelada com Sucesso"), mensagens.toString());
     }
 
     @Test
