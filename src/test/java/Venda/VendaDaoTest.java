@@ -223,4 +223,60 @@ class VendaDaoTest {
         String impresso = new String(Files.readAllBytes(impressora.toPath()), "ISO-8859-1");
         assertTrue(impresso.contains("COMPROVANTE DE PAGAMENTO - TESTE"), impresso);
     }
+
+    /**
+     * The PDV's payment screen for a sale of 30,00 of the final consumer, driven by passo on each
+     * tick of a robot while the screen shows; the receipts taken when it closes.
+     */
+    private static ArrayList<Recebimento_2> pagaNoPdv(SessaoTeste.Acao passo) throws Exception {
+        Venda_2 venda = new Venda_2();
+        venda.setId_cliente(1);
+        venda.setCliente(new ClienteDao().getCliente(1));
+        venda.setSub_total(30);
+        venda.setTotal(30);
+        PagamentoTelaPdvNfce tela = new PagamentoTelaPdvNfce(null, venda);
+        boolean[] ocupado = {false};
+        Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> {
+            if (w == SessaoTeste.campo(tela, "jDialog1")) {
+                passo.em(w);
+            } else if (w == tela && !ocupado[0]) {
+                ocupado[0] = true;
+                passo.em(w);
+                ocupado[0] = false;
+            }
+        });
+        try {
+            tela.setVisible(true);
+        } finally {
+            robo.cancel();
+        }
+        return tela.getListaRecebimentos();
+    }
+
+    /**
+     * 10,00 by a method of up to three installments, confirmed in two, then 20,00 by the same
+     * method: the installments are asked again and the three chosen are recorded.
+     */
+    @Test
+    void parcelamentoPerguntadoACadaPagamento() throws Exception {
+        SessaoTeste.sql("insert into pagamento (id, ativo, nome, n_maxparcela, pode_nsu, pode_tef, pode_vercredito, pode_finalizarviaintegracao, pode_rpt) values (60, '1', 'CREDIARIO LOJA', '3X', 'N', 'N', 'N', 'N', 'T')");
+        int[] passo = {0};
+        ArrayList<Recebimento_2> recebimentos = pagaNoPdv(w -> {
+            JComboBox<?> forma = SessaoTeste.campo(w, "jcb_formaPagamento");
+            JComboBox<?> parcelas = SessaoTeste.campo(w, "jcb_parcelamento");
+            if (passo[0] == 0 || passo[0] == 2) {
+                // Enter on the method stops at the installments.
+                ((CampoValorNumerico) SessaoTeste.campo(w, "jtf_recebimento")).setText(passo[0] == 0 ? 10.0 : 20.0);
+                forma.setSelectedItem("CREDIARIO LOJA");
+                SessaoTeste.tecla(forma, KeyEvent.VK_ENTER);
+            } else if (passo[0] < 4) {
+                parcelas.setSelectedIndex(passo[0] == 1 ? 1 : 2);
+                SessaoTeste.tecla(parcelas, KeyEvent.VK_ENTER);
+            }
+            passo[0]++;
+        });
+        assertEquals(2, recebimentos.size());
+        assertEquals("2", recebimentos.get(0).getNumero_parcelas());
+        assertEquals("3", recebimentos.get(1).getNumero_parcelas());
+    }
 }
