@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -278,5 +279,37 @@ class VendaDaoTest {
         assertEquals(2, recebimentos.size());
         assertEquals("2", recebimentos.get(0).getNumero_parcelas());
         assertEquals("3", recebimentos.get(1).getNumero_parcelas());
+    }
+
+    /**
+     * 10,00 by a method that asks for an NSU, typed in; then 20,00 by it again, its NSU dialog left
+     * by Escape: nothing is taken, and the rest is paid in cash.
+     */
+    @Test
+    void nsuCanceladoNaoRecebe() throws Exception {
+        SessaoTeste.sql("insert into pagamento (id, ativo, nome, n_maxparcela, pode_nsu, pode_tef, pode_vercredito, pode_finalizarviaintegracao, pode_rpt) values (61, '1', 'CARTAO POS', '0X', 'S', 'N', 'N', 'N', 'T')");
+        int[] passo = {0};
+        ArrayList<Recebimento_2> recebimentos = pagaNoPdv(w -> {
+            if (w instanceof JDialog && !(w instanceof PagamentoTelaPdvNfce)) {
+                JTextField nsu = SessaoTeste.acha(w, JTextField.class, c -> true);
+                nsu.setText(passo[0] == 1 ? "445566" : "");
+                SessaoTeste.tecla(nsu, passo[0] == 1 ? KeyEvent.VK_ENTER : KeyEvent.VK_ESCAPE);
+                return;
+            }
+            JComboBox<?> forma = SessaoTeste.campo(w, "jcb_formaPagamento");
+            if (passo[0] == 0) {
+                ((CampoValorNumerico) SessaoTeste.campo(w, "jtf_recebimento")).setText(10.0);
+            }
+            if (passo[0] < 2) {
+                forma.setSelectedItem("CARTAO POS");
+            } else {
+                forma.setSelectedIndex(0);
+            }
+            passo[0]++;
+            SessaoTeste.tecla(forma, KeyEvent.VK_ENTER);
+        });
+        assertEquals(2, recebimentos.size());
+        assertEquals("445566", recebimentos.get(0).getNumero_nsu());
+        assertEquals(1, recebimentos.get(1).getId_pagamento());
     }
 }
