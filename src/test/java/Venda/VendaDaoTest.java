@@ -312,4 +312,42 @@ class VendaDaoTest {
         assertEquals("445566", recebimentos.get(0).getNumero_nsu());
         assertEquals(1, recebimentos.get(1).getId_pagamento());
     }
+
+    /**
+     * Selling without stock disabled, a line of a product with 5 in stock: its quantity changed to
+     * 4 is taken, to 6 refused with the stock shown.
+     */
+    @Test
+    void alteraQuantidadeDentroDoEstoque() throws Exception {
+        SessaoTeste.sql("insert into produto (id, nome, id_unidade, preco_venda, ativo, pode_desconto, pode_fracionado, pode_lote) values (1003, 'OLEO 900ML', 1, 8.50, '1', 'N', 'N', 'N')");
+        SessaoTeste.sql("insert into estoquesaldo (id_empresa, id_localestoque, id_produto, quantidade) values (1, 1, 1003, 5)");
+        CyroDor_2.getConfig().setEstoque_vender_sem_estoque("NAO");
+        List<String> avisos = new CopyOnWriteArrayList<>();
+        Timer robo = SessaoTeste.robo(avisos, w -> { });
+        VendaTela tela = new VendaTela(null, true);
+        List<VendaDet> linhas = SessaoTeste.campo(tela, "listaVendaDet");
+        try {
+            SessaoTeste.naTela(() -> {
+                try {
+                    JTextField codigo = SessaoTeste.campo(tela, "jtf_produtoIntBarras");
+                    codigo.setText("1003");
+                    SessaoTeste.tecla(codigo, KeyEvent.VK_ENTER);
+                    SessaoTeste.tecla(SessaoTeste.campo(tela, "jtf_produtoQuantidade"), KeyEvent.VK_ENTER);
+                    ((JTable) SessaoTeste.campo(tela, "jTable1")).setRowSelectionInterval(0, 0);
+                    CampoValorNumerico quantidade = SessaoTeste.campo(tela, "jtf_alterarQuantidade");
+                    quantidade.setText(4.0);
+                    SessaoTeste.tecla(quantidade, KeyEvent.VK_ENTER);
+                    assertEquals(4, linhas.get(0).getQuantidade(), 0.001, avisos.toString());
+                    quantidade.setText(6.0);
+                    SessaoTeste.tecla(quantidade, KeyEvent.VK_ENTER);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+        } finally {
+            robo.cancel();
+        }
+        assertEquals(4, linhas.get(0).getQuantidade(), 0.001);
+        assertTrue(avisos.size() == 1 && avisos.get(0).contains("Estoque Atual: 5,000"), avisos.toString());
+    }
 }
