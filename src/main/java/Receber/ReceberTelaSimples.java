@@ -1046,8 +1046,8 @@ public class ReceberTelaSimples extends JDialog {
 
     /**
      * A reprint requires every selected title to have status CR. Totals: to receive = original +
-     * juros_rec + multa_rec - discount, and received = valor_rec. listaRecebimentos is whatever
-     * the last F9 lookup loaded, and may still be null.
+     * juros_rec + multa_rec - discount, and received = valor_rec. The receipt lists the payments
+     * (type FV) of the selected titles.
      */
     private void reimpressao() {
         try {
@@ -1056,6 +1056,7 @@ public class ReceberTelaSimples extends JDialog {
                 boolean val = true;
                 double totalReceber = 0.00;
                 double totalRecebido = 0.00;
+                ArrayList<Recebimento_2> recebimentos = new ArrayList<Recebimento_2>();
                 for (Receber_2 r : listaReimpressao) {
                     if (!r.getStatus().equals("CR")) {
                         val = false;
@@ -1065,13 +1066,14 @@ public class ReceberTelaSimples extends JDialog {
                         // receive.
                         totalReceber += ((r.getValor_original() + r.getJuros_rec() + r.getMulta_rec()) - r.getValor_desconto());
                         totalRecebido += r.getValor_rec();
+                        recebimentos.addAll(new RecebimentoDao().getListaRecebimentos(r.getId(), "FV"));
 
                     }
 
                 }
                 if (val) {
                     if (tipoCaixa.equals("VN")) {
-                        receberImpressao.reciboPagamento(listaReimpressao, listaRecebimentos, totalReceber, totalRecebido, 0);
+                        receberImpressao.reciboPagamento(listaReimpressao, recebimentos, totalReceber, totalRecebido, 0);
                     }
                 } else {
                     new MsgTelaAtencao(null, "Selecione somente Contas Recebidas").setVisible(true);

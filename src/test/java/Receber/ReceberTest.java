@@ -172,6 +172,39 @@ class ReceberTest {
         assertTrue(textos.contains("2,5") && textos.contains("47,38") && textos.stream().anyMatch(t -> t.contains("DINHEIRO    47,38")), textos.toString());
     }
 
+    /**
+     * A title of the client received today, reprinted (F10) from the client's titles at the PDV
+     * before any reversal lookup: the receipt lists the title with its payment.
+     */
+    @Test
+    void reimprimeReciboDoTituloRecebido() throws Exception {
+        SessaoTeste.sql("insert into pagamento (id, ativo, nome, pode_vercredito) values (48, '0', 'CREDIARIO', 'S')");
+        SessaoTeste.sql("insert into cliente (id, ativo, nome, tipo, id_cidade, id_estado) values (11, '1', 'MARIA ROCHA', 'F', 20, 20)");
+        int titulo = BaseFinanceiroTeste.insere("insert into receber (id_empresa, id_cliente, id_pagamento, tipo, status, documento, parcela, emissao, vencimento, data_rec, valor_original, valor_rec) values (1, 11, 48, 'FV', 'CR', 'REIMP', '1/1', curdate(), curdate(), curdate(), 40, 40)");
+        SessaoTeste.sql("insert into recebimento (id_empresa, id_caixa, id_usuario, id_pagamento, tipo, id_controle, valor_original, valor, data_hora) values (1, 1, 1, 1, 'FV', ?, 40, 40, now())", titulo);
+        java.io.File porta = java.io.File.createTempFile("recibo", ".prn");
+        CyroDor.CyroDor_2.getConfigPdv().setImpressora_tipo("BOBINA");
+        CyroDor.CyroDor_2.getConfigPdv().setImpressora_modelo("Epson TM-20");
+        CyroDor.CyroDor_2.getConfigPdv().setImpressora_porta(porta.getPath());
+        CyroDor.CyroDor_2.getConfig().setPdv_comp_rec_titulo_numero_vias(1);
+        ReceberTelaSimples tela = new ReceberTelaSimples(null);
+        tela.setTipoCaixa("VN");
+        tela.setCliente(new Cliente.ClienteDao().getCliente(11));
+        javax.swing.JTable titulos = SessaoTeste.campo(tela, "jTable1");
+        List<String> avisos = new CopyOnWriteArrayList<>();
+        Timer robo = SessaoTeste.robo(avisos, w -> { });
+        try {
+            SessaoTeste.naTela(() -> {
+                titulos.setValueAt(true, 0, 0);
+                SessaoTeste.tecla(titulos, java.awt.event.KeyEvent.VK_F10);
+            });
+        } finally {
+            robo.cancel();
+        }
+        String impresso = new String(java.nio.file.Files.readAllBytes(porta.toPath()), "ISO-8859-1");
+        assertTrue(impresso.contains(titulo + "/REIMP") && impresso.contains("40,00"), avisos + impresso);
+    }
+
     private static JTextField campo(Object o, String nome) throws Exception {
         return SessaoTeste.campo(o, nome);
     }
