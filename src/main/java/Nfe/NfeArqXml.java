@@ -957,7 +957,7 @@ public class NfeArqXml {
             IPITrib.setCST(nfeDet.getIpi());
             if (nfeDet.getIpi_tipocalc().equals("%")) {
                 IPITrib.setPIPI(df4c.format(nfeDet.getIpi_pipi()).replace(",", "."));
-                IPITrib.setVBC(Funcoes.formatoReal2Casas(nfeDet.getIpi_vipi()));
+                IPITrib.setVBC(Funcoes.formatoReal2Casas(nfeDet.getIpi_vbc()));
             } else if (nfeDet.getIpi_tipocalc().equals("R$")) {
                 IPITrib.setQUnid(df4c.format(nfeDet.getIpi_qunid()).replace(",", "."));
                 IPITrib.setVUnid(df4c.format(nfeDet.getIpi_vunid()).replace(",", "."));
