@@ -686,7 +686,7 @@ public class FaturamentoNfeArqXml {
             icmsst.setCST(codCstCsosn);
             icmsst.setVBCSTRet(Funcoes.formatoReal2Casas(nfeDet.getVbcstret()));
             icmsst.setVICMSSTRet(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));
-            icmsst.setVBCSTDest(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));
+            icmsst.setVBCSTDest(Funcoes.formatoReal2Casas(nfeDet.getVbcstret()));
             icmsst.setVICMSSTDest(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));
             icms.setICMSST(icmsst);
 

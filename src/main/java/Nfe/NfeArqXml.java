@@ -829,7 +829,7 @@ public class NfeArqXml {
             icmsst.setCST(codCstCsosn);
             icmsst.setVBCSTRet(Funcoes.formatoReal2Casas(nfeDet.getVbcstret()));//R$ 2
             icmsst.setVICMSSTRet(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));//R$ 2
-            icmsst.setVBCSTDest(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));//R$ 2
+            icmsst.setVBCSTDest(Funcoes.formatoReal2Casas(nfeDet.getVbcstret()));//R$ 2
             icmsst.setVICMSSTDest(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));//R$ 2
             icms.setICMSST(icmsst);
 
