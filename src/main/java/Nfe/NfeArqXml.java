@@ -853,8 +853,8 @@ public class NfeArqXml {
             InfNFe.Det.Imposto.ICMS.ICMS61 icms61 = new InfNFe.Det.Imposto.ICMS.ICMS61();
             icms61.setOrig(nfeDet.getOrig());
             icms61.setCST(codCstCsosn);
-            icms61.setQBCMonoRet(Funcoes.formatoReal4Casas(nfeDet.getVicmsstret()));
-            icms61.setAdRemICMSRet(Funcoes.formatoReal4Casas(nfeDet.getVicmsstret()));
+            icms61.setQBCMonoRet(Funcoes.formatoReal4Casas(nfeDet.getQtrib()));
+            icms61.setAdRemICMSRet(Funcoes.formatoReal4Casas(nfeDet.getVicmsstret() / nfeDet.getQtrib()));
             icms61.setVICMSMonoRet(Funcoes.formatoReal2Casas(nfeDet.getVicmsstret()));
             icms.setICMS61(icms61);
 
