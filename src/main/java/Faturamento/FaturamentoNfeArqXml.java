@@ -776,8 +776,9 @@ public class FaturamentoNfeArqXml {
         ipi.setIPINT(ipint);
 
         TNFe.InfNFe.Det.Imposto.PIS pis = new TNFe.InfNFe.Det.Imposto.PIS();
-        // The CST lists are runs of two-digit codes matched with contains, so the PIS and COFINS
-        // codes must be exactly two digits for the match to mean a single code.
+        // The CST lists are matched with contains, so the PIS and COFINS codes must be exactly two
+        // digits for the match to mean a single code. The non-taxed list is spaced so that 50, 60
+        // or 70 cannot match across two of its codes.
         if ("0102".contains(nfeDet.getPis())) {
             TNFe.InfNFe.Det.Imposto.PIS.PISAliq pisAliq = new TNFe.InfNFe.Det.Imposto.PIS.PISAliq();
             pisAliq.setCST(nfeDet.getPis());
@@ -792,7 +793,7 @@ public class FaturamentoNfeArqXml {
             pisQtde.setVAliqProd(df4c.format(nfeDet.getPis_valiqprod()).replace(",", "."));
             pisQtde.setVPIS(Funcoes.formatoReal2Casas(nfeDet.getPis_vpis()));
             pis.setPISQtde(pisQtde);
-        } else if ("040506070809".contains(nfeDet.getPis())) {
+        } else if ("04 05 06 07 08 09".contains(nfeDet.getPis())) {
             TNFe.InfNFe.Det.Imposto.PIS.PISNT pisnt = new TNFe.InfNFe.Det.Imposto.PIS.PISNT();
             pisnt.setCST(nfeDet.getPis());
             pis.setPISNT(pisnt);
@@ -836,7 +837,7 @@ public class FaturamentoNfeArqXml {
             cofinsQtde.setVAliqProd(df4c.format(nfeDet.getCofins_valiqprod()).replace(",", "."));
             cofinsQtde.setVCOFINS(Funcoes.formatoReal2Casas(nfeDet.getCofins_vcofins()));
             cofins.setCOFINSQtde(cofinsQtde);
-        } else if ("040506070809".contains(nfeDet.getCofins())) {
+        } else if ("04 05 06 07 08 09".contains(nfeDet.getCofins())) {
             TNFe.InfNFe.Det.Imposto.COFINS.COFINSNT cofinsnt = new TNFe.InfNFe.Det.Imposto.COFINS.COFINSNT();
             cofinsnt.setCST(nfeDet.getCofins());
             cofins.setCOFINSNT(cofinsnt);
