@@ -281,6 +281,37 @@ class NfeProcessosTest {
         assertTrue(proc.contains("<nProt>" + coluna(primeira, "protocolo") + "</nProt>"), proc);
     }
 
+    /** Both generators' XML for one item, as the emission screen and the invoicing write it. */
+    private static String[] xmls(int idNfe) throws Exception {
+        Nfe_2 nfe = dao.getNfe(idNfe);
+        nfe.setListaNfeDet(dao.getNfeDet(idNfe));
+        nfe.setListaNfePag(dao.getNfePag(idNfe));
+        return new String[]{new NfeArqXml().gerarNFe("target/", idNfe).get(3), new Faturamento.FaturamentoNfeArqXml().gerarXml("target/", nfe).get(3)};
+    }
+
+    /** A fuel item under CST 60, then the same item under CST 61, with IPI by rate and PIS/COFINS CST 50. */
+    @Test
+    void itemComStRetidoMonofasicoEIpiPorAliquota() throws Exception {
+        int idNfe = notaDigitada("30");
+        dao.executarSql("update nfedet set id_cst = " + id("select id from cst where codigotributario = '60'") + ", cprodanp = '320102001', comb_descanp = 'GASOLINA C COMUM', ufcons = 'SP',"
+                + " vbcstret = 100, vicmsstret = 18, ipi = '50', ipi_cenq = '999', ipi_tipocalc = '%', ipi_pipi = 10, ipi_vbc = 21, ipi_vipi = 2.1,"
+                + " pis = '50', pis_tipocalc = '%', pis_vbc = 21, pis_ppis = 1.65, pis_vpis = 0.35, cofins = '50', cofins_tipocalc = '%', cofins_vbc = 21, cofins_pcofins = 7.6, cofins_vcofins = 1.6 where id_nfe = " + idNfe);
+        String[] xml60 = xmls(idNfe);
+        for (String xml : xml60) {
+            assertTrue(xml.contains("<vBCSTRet>100.00</vBCSTRet><vICMSSTRet>18.00</vICMSSTRet><vBCSTDest>100.00</vBCSTDest><vICMSSTDest>18.00</vICMSSTDest>"), xml);
+            assertTrue(xml.contains("<PISOutr><CST>50</CST><vBC>21.00</vBC>") && xml.contains("<COFINSOutr><CST>50</CST><vBC>21.00</vBC>"), xml);
+        }
+        // The invoicing writes no IPI of the item; the emission screen's note does.
+        assertTrue(xml60[0].contains("<IPITrib><CST>50</CST><vBC>21.00</vBC><pIPI>10.0000</pIPI><vIPI>2.10</vIPI></IPITrib>"), xml60[0]);
+
+        // 2 litres with 3.00 of ICMS retained: 1.5000 a litre.
+        dao.executarSql("insert into cst (codigotributario, descricao, codigofiscal, icms, ativo, tabela, pode_nfe, pode_cte) values ('61', 'Tributacao monofasica sobre combustiveis cobrada anteriormente', '', 0, '1', 'A', 'SIM', 'NAO')");
+        dao.executarSql("update nfedet set id_cst = " + id("select id from cst where codigotributario = '61'") + ", vicmsstret = 3 where id_nfe = " + idNfe);
+        for (String xml : xmls(idNfe)) {
+            assertTrue(xml.contains("<qBCMonoRet>2.0000</qBCMonoRet><adRemICMSRet>1.5000</adRemICMSRet><vICMSMonoRet>3.00</vICMSMonoRet>"), xml);
+        }
+    }
+
     /** Two products of one tax group (CSOSN 102, CFOP 5102), entered through the product screen with the group chosen there. */
     private static int[] produtos() throws Exception {
         int idNcm = insere("ncm", new LinkedHashMap<>(Map.of("codigo", "10063021", "descricao", "ARROZ", "ativo", "1")));
