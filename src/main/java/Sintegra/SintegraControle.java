@@ -23,9 +23,9 @@ public class SintegraControle extends GenericDAO {
 
     /**
      * Writes one Sintegra file in a fixed order: 10 and 11 first, then the 50/51/53 note records,
-     * 54 items, 61 consumer notes, and the inventory block (74, 75, 90). The product block (75,
-     * 90) follows last. Every reg method writes through printWriter, so it must be opened before
-     * the first of them runs.
+     * 54 items, 61 consumer notes, and the inventory block (74, 75). The product block (75) follows
+     * last, and one 90 record closes the file. Every reg method writes through printWriter, so it
+     * must be opened before the first of them runs.
      */
     public void gerar(int id_empresa, String dataInventario, String dataInicial, String dataFinal, String estruturaConvenio, String naturezaOperacoes, String finalidadeArquivo, String nomeArquivo, boolean is50, boolean is51, boolean is53, boolean is61, boolean is74) throws Exception {
         File dir = new File("SellavoArq"); // diretório de saída
@@ -66,15 +66,18 @@ public class SintegraControle extends GenericDAO {
         }
 
         // reg74Inventario fills lista74, and reg75Inventario reads it, so these two calls must
-        // keep this order. reg90Inventario then reads the counters that both of them set.
+        // keep this order. reg90Inventario then reads the counters that both of them set; it closes
+        // the file only when the 90 below does not follow, as that one counts 74 and 75 too.
         if (is74) {
             reg74Inventario(id_empresa, dataInventario);
             reg75Inventario(dataInicial, dataFinal);
-            reg90Inventario();
+            if (!(is50 || is51 || is53 || is61)) {
+                reg90Inventario();
+            }
         }
 
-        // The 75 and 90 written here count the 50/51/53/54/61 totals. These must come after those
-        // records, because reg90 only reads the counters already set.
+        // The 75 and 90 written here count the 50/51/53/54/61 totals and the inventory's 74 and 75.
+        // These must come after those records, because reg90 only reads the counters already set.
         if (is50 || is51 || is53 || is61) {
             if (is50 || is51 || is53) {
                 reg75Produto(id_empresa, dataInicial, dataFinal);
@@ -684,7 +687,8 @@ public class SintegraControle extends GenericDAO {
                 + "where n.id_empresa = '" + id_empresa + "' and n.situacao = 'Autorizado o uso da NF-e' and date(n.dados_dataemissao) between ? and ? order by id_produto ) tabela group by id_produto;";
 
         System.out.println("#75\n" + sql);
-        regQtde75 = 0;
+        // The inventory's 75 lines, one per product of lista74, are already written and counted.
+        regQtde75 = lista74.size();
 
         PreparedStatement stmt = getConnection().prepareStatement(sql);
         stmt.setString(1, datainicial);
