@@ -4,13 +4,17 @@ import CyroDor.SessaoTeste;
 
 import Nfe.NfeDao;
 import java.io.File;
+import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -75,5 +79,40 @@ class RelatorioFiscalTest {
         SessaoTeste.sql("insert into nfcedet (id_nfce, prod_subtotal, icms_vbc, icms_picms, icms_vicms) values (1, 47.38, 47.38, 18, 8.53)");
         String t = SessaoTeste.relatorio("REL_FISCAL_NFCE_PRODUTOS", new String[]{"Fiscal", "NFC-e: produtos"}, "01/04/2026", "30/04/2026");
         assertTrue(t.contains("55\n1\n47,38\n47,38\n18,00\n8,53\n"), t);
+    }
+
+    /** The Sintegra file from the Fiscal menu with the notes (50) and the inventory (74) chosen. */
+    @Test
+    void sintegraComNotasEInventario() throws Exception {
+        SessaoTeste.sql("insert into ncm (id, codigo, descricao, ativo) values (1, '10063021', 'ARROZ', '1')");
+        SessaoTeste.sql("insert into produto (id, nome, tipo_produto, ativo, id_ncm, id_unidade, preco_custo) values (1, 'ARROZ 5KG', 'PRODUTO', '1', 1, 1, 8), (2, 'FEIJAO 1KG', 'PRODUTO', '1', 1, 1, 4)");
+        SessaoTeste.sql("insert into estoque (id_empresa, id_produto, operacao, quantidade) values (1, 1, 'E', 50), (1, 1, 'S', 20)");
+        SessaoTeste.sql("insert into cliente (id, nome, tipo, cpf_cnpj, ie, ativo, id_empresa, id_estado, id_cidade) values (90, 'CLIENTE TESTE LTDA', 'J', '11444777000161', 'ISENTO', '1', 1, 20, 20)");
+        SessaoTeste.sql("insert into nfe (id, id_empresa, destinatario_idcliente, dados_n_nota, dados_serie, dados_dataemissao, situacao) values (90, 1, 90, '90', '1', '2026-05-12 10:00:00', 'Autorizado o uso da NF-e')");
+        SessaoTeste.sql("insert into nfedet (id_nfe, id_produto, id_ncm, id_cfop, id_cst, item, quantidade, total) values (90, 2, 1, (select id from cfop where codigocfop = '5102'), 13, '1', 2, 8)");
+
+        String[] textos = {"01/05/2026", "31/05/2026", "31/05/2026", "3", "3", "1", "SINTEGRA_TESTE.txt"};
+        Timer robo = SessaoTeste.robo(SessaoTeste.MENSAGENS, w -> {
+            if (SessaoTeste.acha(w, javax.swing.JOptionPane.class, p -> true) != null) {
+                int[] i = {0};
+                SessaoTeste.acha(w, javax.swing.JTextField.class, c -> {
+                    c.setText(textos[i[0]++]);
+                    return false;
+                });
+                SessaoTeste.acha(w, javax.swing.JCheckBox.class, c -> "74".equals(c.getText())).setSelected(true);
+                SessaoTeste.clica(w, "OK");
+            }
+        });
+        try {
+            SessaoTeste.menu(new Inicializacao.PrincipalTela(), "Fiscal", "Sintegra: gerar arquivo").doClick();
+        } finally {
+            robo.cancel();
+        }
+        File arquivo = new File("SellavoArq/SINTEGRA_TESTE.txt");
+        List<String> linhas = Files.readAllLines(arquivo.toPath());
+        arquivo.delete();
+        // 10, 11, 50, 54, 74, the inventory's 75 and the note's 75, then a single 90 that counts them all.
+        assertEquals(List.of("10", "11", "50", "54", "74", "75", "75", "90"), linhas.stream().map(l -> l.substring(0, 2)).toList(), linhas.toString());
+        assertTrue(linhas.get(7).contains("50000000015100000000530000000054000000016100000000740000000175000000029900000008"), linhas.get(7));
     }
 }
