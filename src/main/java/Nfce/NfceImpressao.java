@@ -345,10 +345,10 @@ public class NfceImpressao {
     public boolean imprimirFPOP(Venda_2 venda) {
         boolean val = true;
         
-        // Only an FPOP whose return code is exactly "00R" is printed. Otherwise the method returns
-        // true without printing.
+        // Only an FPOP whose return code is an accepted confirmation, "00R" or "01R", is printed.
+        // Otherwise the method returns true without printing.
         if (venda.getfPop() != null && venda.getfPop().getCodigo_retornocom() != null 
-                && venda.getfPop().getCodigo_retornocom().equals("00R")) {
+                && (venda.getfPop().getCodigo_retornocom().equals("00R") || venda.getfPop().getCodigo_retornocom().equals("01R"))) {
             try {
                 if (tipo.equals("A4")) {
                 } else if (tipo.equals("BOBINA")) {

@@ -392,11 +392,11 @@ public class VendaDao extends GenericDAO {
     }
 
     /**
-     * Links the fpop record to this sale only when its return code is exactly "00R". Any other
-     * code, or a missing object, is ignored.
+     * Links the fpop record to this sale only when its return code is an accepted confirmation,
+     * "00R" or "01R". Any other code, or a missing object, is ignored.
      */
     private void inseriFPopular(Venda_2 venda) throws Exception {
-        if (venda.getfPop() != null && venda.getfPop().getCodigo_retornocom() != null && venda.getfPop().getCodigo_retornocom().equals("00R")) {
+        if (venda.getfPop() != null && venda.getfPop().getCodigo_retornocom() != null && (venda.getfPop().getCodigo_retornocom().equals("00R") || venda.getfPop().getCodigo_retornocom().equals("01R"))) {
             PreparedStatement stmt = getConnection().prepareStatement("update fpop set id_venda = ? where id = ?;");
             stmt.setInt(1, venda.getId());
             stmt.setInt(2, venda.getfPop().getId());
