@@ -24,6 +24,16 @@ public class ProdutoImpressao extends GenericDAO {
         return String.valueOf(v).replace("\\", "\\\\").replace("'", "''");
     }
 
+    /**
+     * Accepts the stock condition of the having clause only as a comparison with a number.
+     */
+    private static String comparacao(String estoque) {
+        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
+            throw new IllegalArgumentException("estoque");
+        }
+        return estoque;
+    }
+
     public void tabtempestoquesaldod() throws Exception {
 
         PreparedStatement stmt1 = getConnection().prepareStatement("DROP TABLE IF EXISTS tabtempestoquesaldoproduto;");
@@ -74,10 +84,7 @@ public class ProdutoImpressao extends GenericDAO {
         sql.append(" AND gt.cofins_saida LIKE '").append(esc(cst_cofins)).append("'");
         sql.append(" AND p.id_ncm LIKE '").append(esc(id_ncm)).append("'");
         sql.append(" AND p.ativo LIKE '").append(esc(status)).append("'");
-        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
-            throw new IllegalArgumentException("estoque");
-        }
-        sql.append(" HAVING if(estoque is null,0,estoque) ").append(estoque);
+        sql.append(" HAVING if(estoque is null,0,estoque) ").append(comparacao(estoque));
 
         HashedMap parametros = new HashedMap();
         parametros.put("sistema", CyroDor_2.getRodape());
@@ -115,10 +122,7 @@ public class ProdutoImpressao extends GenericDAO {
         sql.append(" AND gt.cofins_saida LIKE '").append(esc(cst_cofins)).append("'");
         sql.append(" AND p.id_ncm LIKE '").append(esc(id_ncm)).append("'");
         sql.append(" AND p.ativo LIKE '").append(esc(status)).append("'");
-        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
-            throw new IllegalArgumentException("estoque");
-        }
-        sql.append(" HAVING if(estoque is null,0,estoque) ").append(estoque);
+        sql.append(" HAVING if(estoque is null,0,estoque) ").append(comparacao(estoque));
 
         HashedMap parametros = new HashedMap();
         parametros.put("sistema", CyroDor_2.getRodape());
@@ -156,10 +160,7 @@ public class ProdutoImpressao extends GenericDAO {
         sql.append(" AND gt.pis_saida LIKE '").append(esc(cst_pis)).append("'");
         sql.append(" AND gt.cofins_saida LIKE '").append(esc(cst_cofins)).append("'");
         sql.append(" AND p.ativo LIKE '").append(esc(status)).append("'");
-        if (!estoque.trim().matches("[<>=!]{1,2} ?-?\\d+(\\.\\d+)?")) {
-            throw new IllegalArgumentException("estoque");
-        }
-        sql.append(" HAVING if(estoque is null,0,estoque) ").append(estoque);
+        sql.append(" HAVING if(estoque is null,0,estoque) ").append(comparacao(estoque));
 
         HashedMap parametros = new HashedMap();
         parametros.put("sistema", CyroDor_2.getRodape());
