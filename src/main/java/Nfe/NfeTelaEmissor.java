@@ -95,7 +95,26 @@ public class NfeTelaEmissor extends javax.swing.JDialog {
             }
             switch (acao) {
                 case "transmitir":
-                    processos.transmitir(nfe);
+                    if (nfe.getId_venda() == 0 && nfe.getId_transferencia() == 0) {
+                        processos.transmitir(nfe);
+                        break;
+                    }
+                    // A sale's or transfer's note not authorized in faturar is sent again as faturar
+                    // sends it, and once authorized the sale or transfer is invoiced.
+                    nfe.setListaNfeDet(nfeDao.getNfeDet(nfe.getId()));
+                    nfe.setListaNfePag(nfeDao.getNfePag(nfe.getId()));
+                    nfe.setListaNfeCobr(nfeDao.getNfeCobr(nfe.getId()));
+                    nfe.setListaNfeAut(nfeDao.getNfeAut(nfe.getId()));
+                    if (new FaturamentoNfeProcessos().transmitir(nfe)) {
+                        nfeDao.autorizaNfe(nfe);
+                        FaturamentoDao faturamentoDao = new FaturamentoDao();
+                        if (nfe.getId_venda() > 0) {
+                            faturamentoDao.alteraVendaVf(nfe.getId_venda(), nfe.getDados_n_nota());
+                            faturamentoDao.alteraRecebimentoVf(nfe.getId_venda(), nfe.getDados_n_nota());
+                        } else {
+                            faturamentoDao.atualizaTransferencia(nfe.getId_transferencia(), nfe.getDados_n_nota());
+                        }
+                    }
                     break;
                 case "danfe":
                     new NfeImpressao().danfe(nfe);

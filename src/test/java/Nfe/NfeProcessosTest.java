@@ -375,7 +375,15 @@ class NfeProcessosTest {
         try {
             NfeTelaEmissor tela = new NfeTelaEmissor(null, false);
             codigo[0] = "" + idVenda;
+            // SEFAZ out of reach when the sale is invoiced: its note is sent again from the list.
+            System.setProperty("lc.sefaz.url", "http://127.0.0.1:1/ws/");
             SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Venda"));
+            System.setProperty("lc.sefaz.url", "http://127.0.0.1:18462/ws/");
+            javax.swing.JTable tabela = SessaoTeste.campo(tela, "tabela");
+            SessaoTeste.naTela(() -> {
+                tabela.setRowSelectionInterval(0, 0);
+                SessaoTeste.clica(tela, "Transmitir");
+            });
             codigo[0] = "" + idTransf;
             SessaoTeste.naTela(() -> SessaoTeste.clica(tela, "Faturar Transferência"));
             // Asked again, each names the note it has instead of sending a second one.
@@ -394,6 +402,7 @@ class NfeProcessosTest {
             assertTrue(coluna(idNfe, "xml").contains("<vProd>31.00</vProd>"), coluna(idNfe, "xml"));
         }
         assertEquals(id("select dados_n_nota from nfe where id_venda = " + idVenda), id("select nf from venda where id = " + idVenda));
+        assertEquals(1, id("select count(*) from recebimento where id_controle = " + idVenda + " and tipo = 'VF'"));
         assertEquals(id("select dados_n_nota from nfe where id_transferencia = " + idTransf), id("select nfe from transferencia where id = " + idTransf));
         String aviso = "Venda já faturada na NF-e nº " + id("select nf from venda where id = " + idVenda) + " (Autorizado o uso da NF-e)";
         assertTrue(SessaoTeste.MENSAGENS.stream().anyMatch(m -> m.contains(aviso)), SessaoTeste.MENSAGENS.toString());
