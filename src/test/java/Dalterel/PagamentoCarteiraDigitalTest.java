@@ -86,7 +86,13 @@ class PagamentoCarteiraDigitalTest {
         cliente.addProperty("qr_code_text", pedido.getRetorno_qr_code_text());
         cliente.addProperty("nome", "ANA CLIENTE");
         cliente.addProperty("documento", "98765432100");
+        // The first recording of the paid order fails (its table is out of reach); the screen
+        // keeps polling and records it once the table is back.
+        SessaoTeste.MENSAGENS.clear();
+        SessaoTeste.sql("rename table shipaypagamento to shipaypagamento_fora");
         assertEquals("200", post(url + "/cliente/pagar", cliente.toString())[0]);
+        esperaMensagem("Erro ao consultar status do pagamento");
+        SessaoTeste.sql("rename table shipaypagamento_fora to shipaypagamento");
         espera(tela::isFinalizado, 15000);
         assertEquals("BANCO CARTEIRA", tela.getDalterelPagamento().getStatus_pix_psp());
         assertTrue(tela.getDalterelPagamento().getStatus_wallet_payment_id().startsWith("WP"));
