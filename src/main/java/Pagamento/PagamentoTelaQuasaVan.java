@@ -417,10 +417,11 @@ public class PagamentoTelaQuasaVan extends javax.swing.JDialog {
             }
         } catch (Exception ex) {
             Logger.getLogger(PagamentoTelaQuasaVan.class.getName()).log(Level.SEVERE, null, ex);
-            new MsgTelaErro(null, true, "Erro ao consultar status do pagamento", ex, this.getClass(), "statusOrdem").setVisible(true);
+            // The order stays open or may be paid already: polling goes on once the error is seen.
             finalizado = false;
             timerStatus.stop();
-            dispose();
+            new MsgTelaErro(null, true, "Erro ao consultar status do pagamento", ex, this.getClass(), "statusOrdem").setVisible(true);
+            timerStatus.start();
         }
     }
 

@@ -104,7 +104,13 @@ class PagamentoPosControleTest {
         assertEquals("PDT", gravado(identificador).getStatus());
 
         assertEquals("200", pos("receber", "{}"));
+        // The first recording of the paid order fails (its table is out of reach); the screen
+        // keeps polling and records it once the table is back.
+        SessaoTeste.MENSAGENS.clear();
+        SessaoTeste.sql("rename table smarttefpagamento to smarttefpagamento_fora");
         assertEquals("200", pos("aprovar", "{\"card_brand\":\"Visa\",\"cpf\":\"12345678909\",\"nome\":\"JOAO CLIENTE\",\"conn_type\":\"4G\"}"));
+        esperaMensagem("Erro ao consultar status do pagamento");
+        SessaoTeste.sql("rename table smarttefpagamento_fora to smarttefpagamento");
         espera(tela::isFinalizado, 15000);
         QuasaVanPagamento pago = tela.getQuasaVanPagamento();
         assertEquals("CNC", gravado(identificador).getStatus());
